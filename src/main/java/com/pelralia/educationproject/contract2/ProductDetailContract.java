@@ -1,0 +1,53 @@
+package com.pelralia.educationproject.contract2;
+
+import android.content.Context;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.pelralia.educationproject.base.BaseView;
+import com.pelralia.educationproject.bean.ClassBean;
+import com.pelralia.educationproject.bean.GiftBean;
+import com.pelralia.educationproject.bean.ProductDetailBean;
+import com.pelralia.educationproject.bean.ProductDetailCourseListBean;
+
+import java.util.List;
+
+/**
+ * Contract for the product detail screen. ProductContract and GiftContract extend both interfaces,
+ * so any method added here must be implemented for those screens too.
+ */
+public class ProductDetailContract {
+    public interface View2 extends BaseView{
+        /**
+         * On failure the presenter passes false with null for both lists, so check isSuccess
+         * before reading data or beans.
+         */
+        void showCourseList(boolean isSuccess, List<MultiItemEntity> data, List<ProductDetailCourseListBean> beans);
+        void refreshOrder();
+        Context getContext();
+        void showProductDetail(ProductDetailBean detailBean);
+        void showGift(GiftBean bean);
+        void showPaid(boolean success);
+        /**
+         * CoursePresenter.loadCatalog calls this with its productType argument and the returned
+         * data string.
+         */
+        void showPayResult(int dataState, String payUrl);
+        void showIntro(String intro);
+        void showFavorite(int isFavorite);
+        void showClasses(List<ClassBean> classBeanList);
+    }
+    /**
+     * Each json argument is wrapped with getRequestBody and sent as given.
+     */
+    public interface Presenter{
+        void loadCourseList(boolean isShowLoading, String json);
+        void cancelOrder(boolean isShowLoading, String json);
+        void loadProductDetail(boolean isShowLoading, String json);
+        void loadIntro(boolean isShowLoading, String json);
+        void loadGift(boolean isShowLoading, String json);
+        void payByOrder(boolean isShowLoading, String json,int paymentType);
+        void loadCatalog(boolean isShowLoading, String json,int productType);
+        void updateFavorite(boolean isShowLoading, String json,int isFavorite);
+        void loadClasses(boolean isShowLoading, String json);
+    }
+}

@@ -1,0 +1,22 @@
+package com.pelralia.educationproject.contract3;
+
+import com.pelralia.educationproject.base.BaseView;
+
+public class FileContract {
+    public interface View extends BaseView {
+        /**
+         * position is echoed back to match the key to the item that asked; on failure success is
+         * false and ossKey is null.
+         */
+        void onOssKeyReady(boolean success, String ossKey, int position);
+        /**
+         * When success is false, url holds the server's error message instead of a URL.
+         */
+        void onFileResult(boolean success, String url);
+    }
+    public interface Presenter {
+        void uploadFile(boolean showFailedMsg, String params);
+        void fetchOssKey(boolean showFailedMsg, String params, int position);
+        void fetchFileUrl(boolean showFailedMsg, String params);
+    }
+}

@@ -1,0 +1,21 @@
+package com.pelralia.educationproject.contract3;
+
+import com.pelralia.educationproject.base.BaseView;
+import com.pelralia.educationproject.bean.NewsListBean;
+
+/**
+ * Publish and update report back with the server's message text; detail loading yields one bean,
+ * not a list.
+ */
+public class NewsContract {
+    public interface View extends BaseView {
+        void showNewsDetail(NewsListBean bean);
+        void onUpdated(String msg);
+        void onPublished(String msg);
+    }
+    public interface Presenter {
+        void publishNews(boolean showFailedMsg, String params);
+        void updateNews(boolean showFailedMsg, String params);
+        void loadNewsDetail(boolean showFailedMsg, String typeId);
+    }
+}

@@ -1,0 +1,35 @@
+package com.pelralia.educationproject.contract3;
+
+import com.pelralia.educationproject.base.BaseView;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+
+/**
+ * payType, and orderNo once one exists, appear on both sides of each payment step, so each result
+ * can be tied to its order and channel.
+ */
+public class PaymentContract {
+    public interface View extends BaseView {
+        void showBalance(double balance);
+
+        /**
+         * The WeChat path hands the view a PayReq from the WeChat open SDK; the Alipay path gets
+         * an action name instead.
+         */
+        void onWechatPayReady(int payType, String orderNo, PayReq payReq, String msgContent);
+        void onAlipayOrderReady(String actionName, String orderNo, int payType);
+        void onPaySuccess(boolean showFailedMsg, String orderNo, int payType);
+        void onPayFailed(boolean showFailedMsg, String msgContent, int payType);
+    }
+
+    public interface Presenter {
+        void loadPayChannels(boolean showFailedMsg);
+
+        void createOrder(boolean showFailedMsg, String actionName, String actionId, int payType);
+
+        void queryPayStatus(boolean showFailedMsg, String orderNo, int payType);
+
+        void checkPayResult(boolean showFailedMsg, String orderNo, int payType);
+
+        void cancelPayment(boolean showFailedMsg, String orderNo, int payType);
+    }
+}

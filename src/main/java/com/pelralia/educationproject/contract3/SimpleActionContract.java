@@ -1,0 +1,16 @@
+package com.pelralia.educationproject.contract3;
+
+import com.pelralia.educationproject.base.BaseView;
+
+public class SimpleActionContract {
+    public interface View extends BaseView {
+        /**
+         * Called only after the server accepts the order; the presenter shows its message first.
+         */
+        void onOrderSubmitted();
+    }
+
+    public interface Presenter {
+        void submitOrder(boolean showFailedMsg, String orderId);
+    }
+}

@@ -1,0 +1,99 @@
+package com.pelralia.educationproject.education.presenter;
+
+import com.pelralia.educationproject.base.BaseObserver;
+import com.pelralia.educationproject.base.BasePresenter;
+import com.pelralia.educationproject.contract3.FileContract;
+
+import org.json.JSONArray;
+
+import common.log.util.Logger;
+
+/**
+ * uploadFile and fetchFileUrl share onFileResult, whose success flag tells a URL from an error
+ * message.
+ */
+public class FilePresenter extends BasePresenter<FileContract.View>
+        implements FileContract.Presenter {
+
+    public FilePresenter(FileContract.View view) {
+        super(view);
+    }
+
+    @Override
+    public void uploadFile(boolean showFailedMsg, String params) {
+        BaseObserver<String> observer = new BaseObserver<String>(getView(), showFailedMsg) {
+            @Override
+            public void onSuccess(String s) {
+                Logger.d("onSuccess==" + s);
+                // A null body is dropped, so the view then gets neither onFileResult(true) nor
+                // onFileResult(false).
+                if (isViewNull() || s == null) return;
+                getView().onFileResult(true, s);
+            }
+
+            @Override
+            public void onError(int httpCode, String msg) {
+                Logger.d("onError==" + msg);
+                if (isViewNull()) return;
+                getView().onFileResult(false, msg);
+            }
+        };
+        addDisposable(getApi().uploadFile(getRequestBody(params)), JsonType.MSGCONTENT, observer);
+    }
+
+    @Override
+    public void fetchOssKey(boolean showFailedMsg, String params, int position) {
+        BaseObserver<String> observer = new BaseObserver<String>(getView(), showFailedMsg) {
+            @Override
+            public void onSuccess(String s) {
+                Logger.d("onSuccess==" + s);
+                if (isViewNull() || s == null) return;
+                // the key is read from the first object of the returned JSON array
+                String str = null;
+                // For [{"OssKey":"a"}] str becomes "a"; a missing OssKey gives "" from optString,
+                // and an empty array throws and leaves str null.
+                try {
+                    str = new JSONArray(s).getJSONObject(0).optString("OssKey");
+                } catch (Exception e) {
+                    Logger.d(e.toString());
+                }
+                Logger.d("OssKey==" + str);
+                // Reported as success even when parsing failed, so the caller must handle a null
+                // key with success true.
+                getView().onOssKeyReady(true, str, position);
+            }
+
+            @Override
+            public void onError(int httpCode, String msg) {
+                Logger.d("onError==" + msg);
+                if (isViewNull()) return;
+                getView().showToast(msg);
+                // Failure shows a toast and also reports false with the position, so the caller
+                // can settle that item.
+                getView().onOssKeyReady(false, null, position);
+            }
+        };
+        addDisposable(getApi().getOssKey(getRequestBody(params)), JsonType.DATASTRING, observer);
+    }
+
+    @Override
+    public void fetchFileUrl(boolean showFailedMsg, String params) {
+        BaseObserver<String> observer = new BaseObserver<String>(getView(), showFailedMsg) {
+            @Override
+            public void onSuccess(String s) {
+                Logger.d("onSuccess==" + s);
+                // A null body is ignored here as well, leaving the view without a callback.
+                if (isViewNull() || s == null) return;
+                getView().onFileResult(true, s);
+            }
+
+            @Override
+            public void onError(int httpCode, String msg) {
+                Logger.d("onError==" + msg);
+                if (isViewNull()) return;
+                getView().onFileResult(false, msg);
+            }
+        };
+        addDisposable(getApi().getFileUrl(getRequestBody(params)), JsonType.MSGCONTENT, observer);
+    }
+}

@@ -1,0 +1,85 @@
+package com.pelralia.educationproject.education.presenter;
+
+import com.pelralia.educationproject.base.BaseObserver;
+import com.pelralia.educationproject.base.BasePresenter;
+import com.pelralia.educationproject.bean.NewsListBean;
+import com.pelralia.educationproject.contract3.NewsContract;
+
+import common.log.util.Logger;
+
+/**
+ * Publish and update return the server's message text; the detail call reads its reply with
+ * DATASTRING into one NewsListBean.
+ */
+public class NewsPresenter extends BasePresenter<NewsContract.View>
+        implements NewsContract.Presenter {
+
+    public NewsPresenter(NewsContract.View view) {
+        super(view);
+    }
+
+    @Override
+    public void publishNews(boolean showFailedMsg, String params) {
+        BaseObserver<String> observer = new BaseObserver<String>(getView(), showFailedMsg) {
+            @Override
+            public void onSuccess(String msg) {
+                Logger.d("onSuccess==" + msg);
+                if (isViewNull()) return;
+                // Joining with "" turns a null message into the text "null", so the view never
+                // receives null here.
+                getView().onPublished("" + msg);
+            }
+
+            @Override
+            public void onError(int httpCode, String msg) {
+                Logger.d("onError==" + msg);
+                if (isViewNull()) return;
+                // Failures only show a toast; onPublished and onUpdated are reached on success
+                // alone.
+                getView().showToast(msg);
+            }
+        };
+        addDisposable(getApi().publishNews(getRequestBody(params)), JsonType.MSGCONTENT, observer);
+    }
+
+    @Override
+    public void updateNews(boolean showFailedMsg, String params) {
+        BaseObserver<String> observer = new BaseObserver<String>(getView(), showFailedMsg) {
+            @Override
+            public void onSuccess(String msg) {
+                Logger.d("onSuccess==" + msg);
+                if (isViewNull()) return;
+                getView().onUpdated("" + msg);
+            }
+
+            @Override
+            public void onError(int httpCode, String msg) {
+                Logger.d("onError==" + msg);
+                if (isViewNull()) return;
+                getView().showToast(msg);
+            }
+        };
+        addDisposable(getApi().updateNews(getRequestBody(params)), JsonType.MSGCONTENT, observer);
+    }
+
+    @Override
+    public void loadNewsDetail(boolean showFailedMsg, String typeId) {
+        BaseObserver<NewsListBean> observer = new BaseObserver<NewsListBean>(getView(), showFailedMsg) {
+            @Override
+            public void onSuccess(NewsListBean data) {
+                Logger.d("onSuccess==" + data);
+                if (isViewNull()) return;
+                getView().showNewsDetail(data);
+            }
+
+            @Override
+            public void onError(int httpCode, String msg) {
+                Logger.d("onError==" + msg);
+                if (isViewNull()) return;
+                getView().showToast(msg);
+            }
+        };
+        // DATASTRING here feeds a single-bean observer, unlike the ROWS calls that fill lists.
+        addDisposable(getApi().getNewsDetail(getRequestBody(typeId)), JsonType.DATASTRING, observer);
+    }
+}

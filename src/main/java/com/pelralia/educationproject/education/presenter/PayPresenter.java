@@ -1,0 +1,263 @@
+package com.pelralia.educationproject.education.presenter;
+
+import com.pelralia.educationproject.base.BaseObserver;
+import com.pelralia.educationproject.base.BasePresenter;
+import com.pelralia.educationproject.bean.PayBean;
+import com.pelralia.educationproject.contract3.PaymentContract;
+import com.pelralia.educationproject.utils.AppUtils;
+import com.pelralia.educationproject.utils.PayUtil;
+
+import d.a.b0;
+import d.a.d0;
+import d.a.e0;
+import d.a.w0.g;
+
+import java.lang.reflect.Type;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONObject;
+
+/**
+ * Presenter for the payment screen. Every callback checks the view first, so a reply that arrives
+ * after the view is detached is dropped.
+ */
+public class PayPresenter extends BasePresenter<PaymentContract.View2> implements PaymentContract.Presenter {
+
+    public PayPresenter(PaymentContract.View2 view) {
+        super(view);
+    }
+
+    /**
+     * Blocking, single request. Any failure, such as a network error, a null body or JSON that
+     * fails to parse, is caught and counts as unpaid. Only "state" equal to 1 is paid; a missing
+     * key reads as 0.
+     */
+    private boolean checkPayState(String orderNo) {
+
+        boolean paySuccess = false;
+        try {
+            // execute() runs on the calling thread, so this must only be called off the main
+            // thread, as in the polling below.
+            ResponseBody responseBody=getApi().queryOrderState(orderNo,getRequestBody("")).execute().body();
+            String result= responseBody.string();
+            JSONObject jsonObject = new JSONObject(result);
+            int state=jsonObject.optInt("state");
+            if(state==1){
+                paySuccess = true;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return paySuccess;
+    }
+
+    @Override
+    public void createOrder(boolean showLoading, String jsonStr, final String orderId, final int payType) {
+        if(showLoading){
+            getView().showLoading();
+        }
+        // Loading is hidden on error only; on success it stays shown.
+        addDisposable(getApi().createPayOrder(getRequestBody(jsonStr)), JsonType.DATA, new BaseObserver<String>(getView(),false) {
+            @Override
+            public void onSuccess(String result) {
+                c.g.b.a.d("onSuccess==" + result);
+                if (isViewNull()) {
+                    return;
+                }
+                getView().onAlipayOrderReady(result,orderId,payType);
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                c.g.b.a.d("onError==" + errorMsg);
+                if (isViewNull()) {
+                    return;
+                }
+                getView().hideLoading();
+                getView().showToast(errorMsg);
+            }
+        });
+    }
+
+    @Override
+    public void queryPayStatus(boolean showLoading, String jsonStr, final int payType) {
+        if(showLoading){
+            getView().showLoading();
+        }
+        addDisposable(getApi().getPayStatus(getRequestBody(jsonStr)), JsonType.DATASTRING, new BaseObserver<String>(getView(),false) {
+            @Override
+            public void onSuccess(String result) {
+                c.g.b.a.d("onSuccess==" + result);
+                if (isViewNull()) {
+                    return;
+                }
+                getView().hideLoading();
+                // The first argument is always true here; errors go to the toast path instead.
+                getView().onPaySuccess(true,result,payType);
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                c.g.b.a.d("onError==" + errorMsg);
+                if (isViewNull()) {
+                    return;
+                }
+                getView().hideLoading();
+                getView().showToast(errorMsg);
+            }
+        });
+    }
+
+    @Override
+    public void checkPayResult(boolean showLoading, final String orderNo, final int payType) {
+        if(showLoading){
+            getView().showLoading();
+        }
+
+        // The loop blocks with sleep and network calls. It runs on the scheduler given to
+        // subscribeOn, and results arrive on the one given to observeOn.
+        addDisposable(b0.create(new e0<Boolean>() {
+            @Override
+            public void subscribe(d0<Boolean> e) throws Exception {
+                // poll the order state a few times before giving up
+                boolean paySuccess = false;
+                // Four attempts, each after a 1.5 s pause, so the wait is at most 6 s before
+                // giving up.
+                int retryCount = 4;
+                for (int i=0;i<retryCount;i++) {
+                    Thread.sleep(1500);
+                    paySuccess = checkPayState(orderNo);
+                    if (paySuccess) {
+                        // Emits once and stops. No onComplete follows.
+                        e.onNext(paySuccess);
+                        break;
+                    }
+                }
+                // After four unpaid checks the error carries this message to onPayFailed.
+                if (!paySuccess) {
+                    e.onError(new Exception("请联系管理员!"));
+                }
+            }
+        }).subscribeOn(d.a.d1.b_2.b())
+                .observeOn(d.a.s0.d.a.a())
+                .subscribe(new g<Boolean>() {
+                    @Override
+                    public void accept(Boolean success) throws Exception {
+                        if (getView() == null) {
+                            return;
+                        }
+                        // Only reached with true. The view tells the outcome from the first
+                        // argument.
+                        getView().onPayFailed(success,null,payType);
+                    }
+                }, new g<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().hideLoading();
+                        getView().onPayFailed(false,throwable.getMessage(),payType);
+                    }
+                }));
+
+    }
+
+    @Override
+    public void cancelPayment(boolean showLoading, String jsonStr, final int payType) {
+        // ALL keeps the whole response, so it can be read twice below, once as the data string and
+        // once as the data list.
+        addDisposable(getApi().getPayParams(getRequestBody(jsonStr)), JsonType.ALL, new BaseObserver<String>(getView(),showLoading) {
+            @Override
+            public void onSuccess(String result) {
+                c.g.b.a.d("onSuccess==" + result);
+                if (isViewNull()) {
+                    return;
+                }
+                String jsonDatastr= dealwithResult(JsonType.DATASTRING,result,String.class);
+                final String outTradeNo = PayUtil.getOutTradeNo(jsonDatastr);
+                // payType 2 sends a signed string, and payType 1 sends a request object built from
+                // the data string. Any other value sends nothing to the view.
+                if(payType==2){
+                    // The anonymous subclass keeps the List<PayBean> type argument at runtime for
+                    // getType().
+                    Type type=new c.d.a.z.a<List<PayBean>>(){}.getType();
+                    List<PayBean> payBeanList= dealwithResult(JsonType.DATA,result,type);
+                    // An empty or missing list returns silently, and the view gets no callback.
+                    if(payBeanList==null || payBeanList.size()<=0){
+                        return;
+                    }
+                    String strFormat = PayUtil.buildSignedPayString(payBeanList.get(0));
+                    getView().onWechatPayReady(payType,strFormat,null,outTradeNo);
+                }else if(payType==1){
+                    getView().onWechatPayReady(payType,null,PayUtil.buildWechatPayReq(jsonDatastr),outTradeNo);
+                }
+
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                c.g.b.a.d("onError==" + errorMsg);
+                if (isViewNull()) {
+                    return;
+                }
+                getView().showToast(errorMsg);
+            }
+        });
+    }
+
+    @Override
+    public void loadPayChannels(boolean showLoading) {
+        if(showLoading){
+            getView().showLoading();
+        }
+        Map<String, Object> params = new HashMap<>();
+        // The request body holds only the current user id under "XueYuanId".
+        params.put("XueYuanId", AppUtils.getUserId());
+        c.d.a.f_2 jsonConverter = new c.d.a.f_2();
+        String jsonStr = jsonConverter.a(params);
+
+
+        addDisposable(getApi().getAccountBalance(getRequestBody(jsonStr)), JsonType.DATA, new BaseObserver<String>(getView(),false) {
+            @Override
+            public void onSuccess(String result) {
+                c.g.b.a.d("onSuccess==" + result);
+                if (isViewNull()) {
+                    return;
+                }
+                // The view was told to show loading only if showLoading was set, so it is hidden
+                // under the same condition.
+                if(showLoading){
+                    getView().hideLoading();
+                }
+
+                try {
+                    JSONObject jsonObject = new JSONObject(result);
+                    // optDouble gives NaN when "Amount" is missing or not numeric, and that NaN
+                    // reaches showBalance. A result that is not a JSON object throws, is caught
+                    // and logged, and shows no balance.
+                    double amount = jsonObject.optDouble("Amount");
+                    getView().showBalance(amount);
+                } catch (Exception e) {
+                    c.g.b.a.d(e.toString());
+                }
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                c.g.b.a.d("onError==" + errorMsg);
+                if (isViewNull()) {
+                    return;
+                }
+                if(showLoading){
+                    getView().hideLoading();
+                }
+                getView().showToast(errorMsg);
+            }
+        });
+    }
+}

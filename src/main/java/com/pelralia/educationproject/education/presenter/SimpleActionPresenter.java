@@ -1,0 +1,42 @@
+package com.pelralia.educationproject.education.presenter;
+
+import com.pelralia.educationproject.base.BaseObserver;
+import com.pelralia.educationproject.base.BasePresenter;
+import com.pelralia.educationproject.contract3.SimpleActionContract;
+
+import common.log.util.Logger;
+
+/**
+ * Submits an order by id and tells the view once the server accepts it.
+ */
+public class SimpleActionPresenter extends BasePresenter<SimpleActionContract.View>
+        implements SimpleActionContract.Presenter {
+
+    public SimpleActionPresenter(SimpleActionContract.View view) {
+        super(view);
+    }
+
+    @Override
+    public void submitOrder(boolean showFailedMsg, String orderId) {
+        BaseObserver<String> observer = new BaseObserver<String>(getView(), showFailedMsg) {
+            @Override
+            public void onSuccess(String msg) {
+                Logger.d("onSuccess==" + msg);
+                if (isViewNull()) return;
+                // The server's message is shown first, then onOrderSubmitted runs; failures only
+                // show the toast.
+                getView().showToast(msg);
+                getView().onOrderSubmitted();
+            }
+
+            @Override
+            public void onError(int httpCode, String msg) {
+                Logger.d("onError==" + msg);
+                if (isViewNull()) return;
+                getView().showToast(msg);
+            }
+        };
+        // MSGCONTENT pairs with the String observer, delivering the server message to onSuccess.
+        addDisposable(getApi().submitOrder(getRequestBody(orderId)), JsonType.MSGCONTENT, observer);
+    }
+}

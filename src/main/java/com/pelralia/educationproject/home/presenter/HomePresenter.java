@@ -1,0 +1,488 @@
+package com.pelralia.educationproject.home.presenter;
+
+import android.text.TextUtils;
+
+import com.pelralia.educationproject.MyApplication;
+import com.pelralia.educationproject.base.BaseObserver;
+import com.pelralia.educationproject.base.BasePresenter;
+import com.pelralia.educationproject.bean.ArticleBean;
+import com.pelralia.educationproject.bean.BannerBean;
+import com.pelralia.educationproject.bean.HomeTitleBean;
+import com.pelralia.educationproject.bean.HotCategoryBean;
+import com.pelralia.educationproject.bean.LectureBean;
+import com.pelralia.educationproject.bean.MyMsgBean;
+import com.pelralia.educationproject.bean.NewsListBean;
+import com.pelralia.educationproject.bean.SolutionBean;
+import com.pelralia.educationproject.bean.TabHomeEntity;
+import com.pelralia.educationproject.bean.TeacherBean;
+import com.pelralia.educationproject.bean.TopicBean;
+import com.pelralia.educationproject.mvp.home.contract.HomeMvp.HomeContract;
+import com.pelralia.educationproject.mvp.home.contract.HomeMvp.HomeView;
+import com.pelralia.educationproject.utils.AppUtils;
+
+import d.a.b0;
+import d.a.d0;
+import d.a.d1.b_2;
+import d.a.e0;
+import d.a.w0.g;
+import d.a.w0.m;
+import d.a.w0.o;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Builds the home feed from several module requests. Each module falls back to an empty
+ * TabHomeEntity on failure, and the results are merged in display order.
+ */
+public class HomePresenter extends BasePresenter<HomeView> implements HomeContract {
+    public HomePresenter(HomeView v) {
+        super(v);
+    }
+
+    /**
+     * 首页广告
+     *
+     * @return 成功返回广告列表，失败返回空
+     */
+    private b0<TabHomeEntity> loadAdvert() {
+        String json = "{\"AdvClient\":\"5\"}";
+        c.g.b.a.d("json=getAdvertList==" + json);
+        return getApi().getAdvertList(getRequestBody(json)).map(new o<String, TabHomeEntity>() {
+            @Override
+            public TabHomeEntity apply(String result) throws Exception {
+                c.g.b.a.d("getAdvertList======" + result);
+                TabHomeEntity tabHomeEntity = new TabHomeEntity();
+                Type type = new c.d.a.z.a<List<BannerBean>>() {
+                }.getType();
+                // Banners come from the DATA part of the reply. Articles, lectures, solutions,
+                // teachers and teacher articles come from ROWS.
+                List<BannerBean> bannerBeanList = dealwithResult(JsonType.DATA, result, type);
+                tabHomeEntity.initBanner(bannerBeanList);
+                return tabHomeEntity;
+            }
+        }).subscribeOn(b_2.b()).onErrorReturn(new o<Throwable, TabHomeEntity>() {
+            // Any failure, including a parse error in the mapping above, becomes an empty
+            // TabHomeEntity instead of an error.
+            @Override
+            public TabHomeEntity apply(Throwable throwable) throws Exception {
+                return new TabHomeEntity();
+            }
+        });
+    }
+
+     /**
+     * 首页资讯
+     *
+     * @return 成功返回资讯列表，失败返回空
+     */
+    private b0<TabHomeEntity> loadArticles() {
+        // Requests the first page of 20 articles, newest CreateDate first.
+        String json = "{\"rows\":\"20\",\"sort\":\"CreateDate\",\"order\":\"desc\",\"page\":\"1\"}";
+        c.g.b.a.d("json=getArticleList==" + json);
+        return getApi().getArticleList(getRequestBody(json)).map(new o<String, TabHomeEntity>() {
+            @Override
+            public TabHomeEntity apply(String result) throws Exception {
+                TabHomeEntity tabHomeEntity = new TabHomeEntity();
+                Type type = new c.d.a.z.a<List<ArticleBean>>() {
+                }.getType();
+                List<ArticleBean> bannerBeanList = dealwithResult(JsonType.ROWS, result, type);
+                tabHomeEntity.initInformation(bannerBeanList);
+                return tabHomeEntity;
+            }
+        }).subscribeOn(b_2.b()).onErrorReturn(new o<Throwable, TabHomeEntity>() {
+            @Override
+            public TabHomeEntity apply(Throwable throwable) throws Exception {
+                return new TabHomeEntity();
+            }
+        });
+    }
+
+    /**
+     * 首页热门讲座
+     *
+     * @return 成功返回讲座列表，失败返回空
+     */
+    private b0<TabHomeEntity> loadHotLectures() {
+        // When teacher modules are hidden, no request is sent. One empty TabHomeEntity is emitted
+        // in its place.
+        if (AppUtils.hideTeacherModules()) {
+            return b0.create(new e0<TabHomeEntity>() {
+                @Override
+                public void subscribe(d0<TabHomeEntity> e) throws Exception {
+                    e.onNext(new TabHomeEntity());
+                }
+            });
+        }
+        String json = "{\"rows\":\"10\",\"page\":\"1\"}";
+        c.g.b.a.d("json=getHotTeacherLectureList==" + json);
+        return getApi().getHotTeacherLectureList(getRequestBody(json)).map(new o<String, TabHomeEntity>() {
+            @Override
+            public TabHomeEntity apply(String result) throws Exception {
+                TabHomeEntity tabHomeEntity = new TabHomeEntity();
+                Type type = new c.d.a.z.a<List<LectureBean>>() {
+                }.getType();
+                List<LectureBean> bannerBeanList = dealwithResult(JsonType.ROWS, result, type);
+                tabHomeEntity.initLectureList(bannerBeanList);
+                return tabHomeEntity;
+            }
+        }).subscribeOn(b_2.b()).onErrorReturn(new o<Throwable, TabHomeEntity>() {
+            @Override
+            public TabHomeEntity apply(Throwable throwable) throws Exception {
+                return new TabHomeEntity();
+            }
+        });
+    }
+
+    /**
+     * 首页推荐方案
+     *
+     * @return 成功返回方案列表，失败返回空
+     */
+    private b0<TabHomeEntity> loadSolutions() {
+        String json = "{\"rows\":\"10\",\"SignInType\":\"4\",\"page\":\"1\",\"IsTrans\":\"true\",\"IsNominate\":\"1\"}";
+        c.g.b.a.d("json=getTeacherList==" + json);
+        return getApi().getSolutionList(getRequestBody(json)).map(new o<String, TabHomeEntity>() {
+            @Override
+            public TabHomeEntity apply(String result) throws Exception {
+                c.g.b.a.d("getSolutionList result=======" + result);
+                TabHomeEntity tabHomeEntity = new TabHomeEntity();
+                Type type = new c.d.a.z.a<List<SolutionBean>>() {
+                }.getType();
+                List<SolutionBean> solutionBeanList = dealwithResult(JsonType.ROWS, result, type);
+                tabHomeEntity.initSolutionList(solutionBeanList);
+                return tabHomeEntity;
+            }
+        }).subscribeOn(b_2.b()).onErrorReturn(new o<Throwable, TabHomeEntity>() {
+            @Override
+            public TabHomeEntity apply(Throwable throwable) throws Exception {
+                return new TabHomeEntity();
+            }
+        });
+    }
+
+    /**
+     * 首页标题
+     *
+     * @return 成功返回标题，失败返回空
+     */
+    private b0<TabHomeEntity> loadHomeTitle() {
+        String json = "";
+        c.g.b.a.d("json=getTeacherList==" + json);
+        return getApi().getHomeTitle(getRequestBody(json)).map(new o<String, TabHomeEntity>() {
+            @Override
+            public TabHomeEntity apply(String result) throws Exception {
+                TabHomeEntity tabHomeEntity = new TabHomeEntity();
+                Type type = new c.d.a.z.a<HomeTitleBean>() {
+                }.getType();
+                HomeTitleBean homeTitleBean = dealwithResult(JsonType.DATA, result, type);
+                tabHomeEntity.initHomeTitleBean(homeTitleBean);
+                return tabHomeEntity;
+            }
+        }).subscribeOn(b_2.b()).onErrorReturn(new o<Throwable, TabHomeEntity>() {
+            @Override
+            public TabHomeEntity apply(Throwable throwable) throws Exception {
+                return new TabHomeEntity();
+            }
+        });
+    }
+
+    /**
+     * 首页老师推荐
+     *
+     * @return 成功返回老师列表，失败返回空
+     */
+    private b0<TabHomeEntity> loadTeachers() {
+        // Same hidden-module short cut as in loadHotLectures.
+        if (AppUtils.hideTeacherModules()) {
+            return b0.create(new e0<TabHomeEntity>() {
+                @Override
+                public void subscribe(d0<TabHomeEntity> e) throws Exception {
+                    e.onNext(new TabHomeEntity());
+                }
+            });
+        }
+        String json = "{\"rows\":\"10\",\"page\":\"1\"}";
+        c.g.b.a.d("json=getTeacherList==" + json);
+        return getApi().getTeacherList(getRequestBody(json)).map(new o<String, TabHomeEntity>() {
+            @Override
+            public TabHomeEntity apply(String result) throws Exception {
+                TabHomeEntity tabHomeEntity = new TabHomeEntity();
+                Type type = new c.d.a.z.a<List<TeacherBean>>() {
+                }.getType();
+                List<TeacherBean> teacherBeanList = dealwithResult(JsonType.ROWS, result, type);
+                tabHomeEntity.initTeacherList(teacherBeanList);
+
+                return tabHomeEntity;
+            }
+        }).subscribeOn(b_2.b()).onErrorReturn(new o<Throwable, TabHomeEntity>() {
+            @Override
+            public TabHomeEntity apply(Throwable throwable) throws Exception {
+                return new TabHomeEntity();
+            }
+        });
+    }
+
+    /**
+     * 首页名家范文
+     *
+     * @return 成功返回文章列表，失败返回空
+     */
+    private b0<TabHomeEntity> loadTeacherArticles() {
+        // Skipped if either the teacher modules or the teacher articles are hidden.
+        if (AppUtils.hideTeacherModules() || AppUtils.hideTeacherArticles()) {
+            return b0.create(new e0<TabHomeEntity>() {
+                @Override
+                public void subscribe(d0<TabHomeEntity> e) throws Exception {
+                    e.onNext(new TabHomeEntity());
+                }
+            });
+        }
+        // Values in this map are ints, while the other modules write theirs as quoted strings.
+        // Example when logged out: page 1, rows 10, IsRecommend 1 and nothing else.
+        Map<String, Object> params = new HashMap<>();
+        params.put("page", 1);
+        params.put("rows", 10);
+        params.put("IsRecommend", 1);
+        // XueYuanId is added only for a logged-in user.
+        if (AppUtils.isLoggedIn()) {
+            params.put("XueYuanId", AppUtils.getUserId());
+        }
+        c.g.b.a.d("map=====" + params.toString());
+        String json = new c.d.a.f_2().a(params);
+        return getApi().getTeacherArticleList(getRequestBody(json)).map(new o<String, TabHomeEntity>() {
+            @Override
+            public TabHomeEntity apply(String result) throws Exception {
+                c.g.b.a.d("getTeacherArticleList result=======" + result);
+                TabHomeEntity tabHomeEntity = new TabHomeEntity();
+
+                Type type = new c.d.a.z.a<List<NewsListBean>>() {
+                }.getType();
+                List<NewsListBean> newsListBean = dealwithResult(JsonType.ROWS, result, type);
+                tabHomeEntity.initNewsList(newsListBean);
+                c.g.b.a.d("getTeacherArticleList result=======" + tabHomeEntity.getNewsListBeanList().size());
+
+                return tabHomeEntity;
+            }
+        }).subscribeOn(b_2.b()).onErrorReturn(new o<Throwable, TabHomeEntity>() {
+            @Override
+            public TabHomeEntity apply(Throwable throwable) throws Exception {
+                return new TabHomeEntity();
+            }
+        });
+    }
+
+    private b0<TabHomeEntity> loadHotCategories() {
+        return getApi().getHotCategoryList(getRequestBody("")).map(new o<String, TabHomeEntity>() {
+            @Override
+            public TabHomeEntity apply(String result) throws Exception {
+                TabHomeEntity tabHomeEntity = new TabHomeEntity();
+                Type type = new c.d.a.z.a<List<HotCategoryBean>>() {
+                }.getType();
+                // Hot categories are read from DATA, not ROWS.
+                List<HotCategoryBean> hotCategoryBeanList = dealwithResult(JsonType.DATA, result, type);
+                tabHomeEntity.initHotCategory(hotCategoryBeanList);
+                return tabHomeEntity;
+            }
+        }).subscribeOn(b_2.b()).onErrorReturn(new o<Throwable, TabHomeEntity>() {
+            @Override
+            public TabHomeEntity apply(Throwable throwable) throws Exception {
+                return new TabHomeEntity();
+            }
+        });
+    }
+
+    private b0<TabHomeEntity> loadTopics() {
+        String json = "{\"rows\":\"10\",\"page\":\"1\",\"IsTrans\":\"true\"}";
+        c.g.b.a.d("json=getTeacherList==" + json);
+        return getApi().getTopicList(getRequestBody(json)).map(new o<String, TabHomeEntity>() {
+            @Override
+            public TabHomeEntity apply(String result) throws Exception {
+                TabHomeEntity tabHomeEntity = new TabHomeEntity();
+                Type type = new c.d.a.z.a<List<TopicBean>>() {
+                }.getType();
+                // Topics are also read from DATA.
+                List<TopicBean> topicBeanList = dealwithResult(JsonType.DATA, result, type);
+                tabHomeEntity.initTopicList(topicBeanList);
+                return tabHomeEntity;
+            }
+        }).subscribeOn(b_2.b()).onErrorReturn(new o<Throwable, TabHomeEntity>() {
+            @Override
+            public TabHomeEntity apply(Throwable throwable) throws Exception {
+                return new TabHomeEntity();
+            }
+        });
+    }
+
+    @Override
+    public void submitRequest(boolean b, String json, final int type) {
+        addDisposable(getApi().submitRequest(getRequestBody(json)), JsonType.DATA, new BaseObserver<String>(getView(), b) {
+            @Override
+            public void onSuccess(String result) {
+                c.g.b.a.d("onSuccess==" + result);
+                if (isViewNull()) {
+                    return;
+                }
+                getView().onRequestSubmitted(type,result);
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                c.g.b.a.d("onError==" + msg);
+                if (isViewNull()) {
+                    return;
+                }
+                getView().showToast(msg);
+            }
+        });
+    }
+
+    @Override
+    public void loadHome(boolean isLoad) {
+        c.g.b.a.d("doHomeHttp====start");
+        b0<TabHomeEntity> advert = loadAdvert();
+        b0<TabHomeEntity> articles = loadArticles();
+        b0<TabHomeEntity> hotCategories = loadHotCategories();
+        b0<TabHomeEntity> teachers = loadTeachers();
+        b0<TabHomeEntity> lecture = loadHotLectures();
+        b0<TabHomeEntity> teatherArticles = loadTeacherArticles();
+        // solutionList holds the topics stream from loadTopics, not loadSolutions. It fills the
+        // fourth slot of the merge below.
+        b0<TabHomeEntity> solutionList = loadTopics();
+        b0<TabHomeEntity> title = loadHomeTitle();
+        // Loading is shown only when isLoad is set, but both result paths below hide it
+        // regardless.
+        if (isLoad) {
+            getView().showLoading();
+        }
+        // 按首页展示顺序合并各模块数据，类型为 0 的模块不加入
+        addDisposable(b0.zip(advert, hotCategories, articles, solutionList, lecture, teachers, teatherArticles, title, new m<TabHomeEntity, TabHomeEntity, TabHomeEntity, TabHomeEntity, TabHomeEntity, TabHomeEntity, TabHomeEntity, TabHomeEntity, List<TabHomeEntity>>() {
+            // Parameter order follows the zip arguments, not the creation order above. title comes
+            // last and is never added as a row itself.
+            @Override
+            public List<TabHomeEntity> a(TabHomeEntity bannerEntities, TabHomeEntity categoryEntity, TabHomeEntity newsListEntities, TabHomeEntity courseEntities, TabHomeEntity lectureEntities, TabHomeEntity teacherEntities, TabHomeEntity articleListEntity, TabHomeEntity homeTitle) throws Exception {
+                List<TabHomeEntity> homeEntities = new ArrayList<>();
+                if (bannerEntities != null && bannerEntities.getItemType() != 0) {
+                    homeEntities.add(bannerEntities);
+                }
+                if (categoryEntity != null && categoryEntity.getItemType() != 0) {
+                    homeEntities.add(categoryEntity);
+                }
+                if (newsListEntities != null && newsListEntities.getItemType() != 0) {
+                    homeEntities.add(newsListEntities);
+                }
+                // Topics are not added as one block: each TopicBean becomes its own row. A null or
+                // empty list adds no rows.
+                if (courseEntities != null && courseEntities.getItemType() != 0 && courseEntities.getTopicListBeanList() != null && courseEntities.getTopicListBeanList().size() > 0) {
+                    for (TopicBean solutionBean : courseEntities.getTopicListBeanList()) {
+                        homeEntities.add(new TabHomeEntity(solutionBean));
+                    }
+                }
+                if (lectureEntities != null && lectureEntities.getItemType() != 0) {
+                    // Section titles come from homeTitle. If that request failed or held no
+                    // HomeTitleBean, these sections keep whatever title they already had.
+                    if (homeTitle != null && homeTitle.getHomeTitleBean() != null) {
+                        lectureEntities.setCategoryTitle(homeTitle.getHomeTitleBean().getLiveTite());
+                    }
+                    homeEntities.add(lectureEntities);
+                }
+                if (teacherEntities != null && teacherEntities.getItemType() != 0) {
+                    if (homeTitle != null && homeTitle.getHomeTitleBean() != null) {
+                        teacherEntities.setCategoryTitle(homeTitle.getHomeTitleBean().getTeacherTite());
+                    }
+                    homeEntities.add(teacherEntities);
+                }
+                if (articleListEntity != null && articleListEntity.getItemType() != 0) {
+                    if (homeTitle != null && homeTitle.getHomeTitleBean() != null) {
+                        articleListEntity.setCategoryTitle(homeTitle.getHomeTitleBean().getProgrammeTite());
+                    }
+                    homeEntities.add(articleListEntity);
+                }
+
+
+                // May be empty when every module came back with item type 0.
+                return homeEntities;
+            }
+        }).subscribeOn(b_2.b())
+                .observeOn(d.a.s0.d.a.a.a()).subscribe(new g<List<TabHomeEntity>>() {
+            @Override
+            public void accept(List<TabHomeEntity> homeEntities) throws Exception {
+                // Nothing is done once the view is gone, not even hiding the loading state.
+                if (isViewNull()) {
+                    return;
+                }
+                getView().hideLoading();
+
+                c.g.b.a.d("datas=hideLoading==");
+                getView().onHomeLoaded(homeEntities);
+            }
+        }, new g<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                if (isViewNull()) {
+                    return;
+                }
+                // The error path hands the view null, unlike the success path, which always passes
+                // a list, possibly empty.
+                getView().hideLoading();
+
+                c.g.b.a.d("datas=accept==" + throwable.getMessage());
+                getView().onHomeLoaded(null);
+            }
+        }));
+    }
+
+    @Override
+    public void loadMyMessages(boolean b, String json) {
+        addDisposable(getApi().getMyMessage(getRequestBody(json)), JsonType.DATA, new BaseObserver<MyMsgBean>(getView(), b) {
+            @Override
+            public void onSuccess(MyMsgBean result) {
+                c.g.b.a.d("onSuccess==" + result);
+                if (isViewNull()) {
+                    return;
+                }
+                getView().onMyMessageLoaded(result);
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                c.g.b.a.d("onError==" + msg);
+                if (isViewNull()) {
+                    return;
+                }
+                // Failure is passed on as null, with no toast.
+                getView().onMyMessageLoaded(null);
+            }
+        });
+    }
+
+    @Override
+    public void reportThirdKey() {
+        // Reported only when the user is logged in and a push token is present. Otherwise no
+        // request is made.
+        if (AppUtils.isLoggedIn() && !TextUtils.isEmpty(MyApplication.pushDeviceToken)) {
+            Map<String, Object> params = new HashMap<>();
+            params.put("Type", 1);
+            params.put("VersionType", 1);
+            params.put("ThirdKey", MyApplication.pushDeviceToken);
+            params.put("XueYuanId", AppUtils.getUserId());
+            String json = new c.d.a.f_2().a(params);
+            // Sent with the loading flag off. Failures are ignored.
+            addDisposable(getApi().uploadThirdKey(getRequestBody(json)), JsonType.DATA, new BaseObserver<String>(getView(), false) {
+                @Override
+                public void onSuccess(String result) {
+                    getView().onThirdKeyReported();
+                }
+
+                @Override
+                public void onError(int code, String msg) {
+
+                }
+            });
+        }
+
+    }
+}

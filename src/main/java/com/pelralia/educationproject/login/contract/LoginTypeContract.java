@@ -1,0 +1,24 @@
+package com.pelralia.educationproject.login.contract;
+
+import com.pelralia.educationproject.bean.UserBean;
+
+public class LoginTypeContract {
+
+    /**
+     * Driven by UserDataPresenter; showUserInfo receives the login result, and onNeedBindPhone
+     * follows server state 5.
+     */
+    public interface View2 extends PhoneCodeContract.View2 {
+
+        void showUserInfo(UserBean userBean);
+
+        void showList(int page, String json);
+
+        void onNeedBindPhone();
+    }
+
+    public interface Presenter extends PhoneCodeContract.Presenter {
+        void loadUserInfo(boolean showDialog ,String params, int loginType);
+        void loadPage(boolean showDialog ,String params, int nextPage);
+    }
+}

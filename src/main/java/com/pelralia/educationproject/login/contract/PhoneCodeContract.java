@@ -1,0 +1,29 @@
+package com.pelralia.educationproject.login.contract;
+
+import android.content.Context;
+import android.widget.Button;
+
+import com.pelralia.educationproject.base.BaseView;
+
+/**
+ * Groups the phone-code view and presenter contracts that the other login contracts build on.
+ */
+public class PhoneCodeContract {
+
+    /**
+     * View that owns the code button; the presenter drives its countdown text and enabled state.
+     */
+    public interface View2 extends BaseView{
+
+        Button getCodeButton();
+
+        Context getContext();
+    }
+
+    public interface Presenter{
+
+        void sendCode(boolean showDialog,String phone,String phoneType);
+
+        void resendCode(boolean showDialog,String phone,String phoneType);
+    }
+}

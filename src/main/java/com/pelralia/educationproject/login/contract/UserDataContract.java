@@ -1,0 +1,21 @@
+package com.pelralia.educationproject.login.contract;
+
+public class UserDataContract {
+
+    /**
+     * Driven by LoginTypePresenter; onNeedBindPhone is called when login fails with server state
+     * 5.
+     */
+    public interface View2 extends PhoneCodeContract.View2 {
+        void showList(int page, String json);
+
+        void onNeedBindPhone();
+
+        void onLoginSuccess();
+    }
+
+    public interface Presenter extends PhoneCodeContract.Presenter {
+        void loadUserInfo(boolean showDialog ,String params, int loginType);
+        void loadPage(boolean showDialog ,String params, int nextPage);
+    }
+}

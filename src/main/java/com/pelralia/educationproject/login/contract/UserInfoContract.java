@@ -1,0 +1,21 @@
+package com.pelralia.educationproject.login.contract;
+
+import com.pelralia.educationproject.bean.UserBean;
+
+public class UserInfoContract {
+
+    /**
+     * Profile view; showList receives the page number together with the raw page JSON.
+     */
+    public interface View2 extends PhoneCodeContract.View2 {
+        void showUserInfo(UserBean user);
+
+        void showList(int page, String json);
+
+    }
+
+    public interface Presenter extends PhoneCodeContract.Presenter {
+        void loadUserInfo(boolean showDialog ,String params, int nextPage);
+        void loadPage(boolean showDialog, String params, int nextPage);
+    }
+}

@@ -1,0 +1,46 @@
+package com.pelralia.educationproject.login.presenter;
+
+import com.pelralia.educationproject.base.BaseObserver;
+import com.pelralia.educationproject.bean.UserBean;
+import com.pelralia.educationproject.login.contract.LoginContract;
+import com.pelralia.educationproject.utils.SharedPrefsHelper;
+import com.nkdxt.education.R;
+
+import c.g.b.a;
+
+/**
+ * Code-based login; phone-code sending and the countdown come from PhoneCodePresenter.
+ */
+public class LoginPresenter extends PhoneCodePresenter<LoginContract.View2> implements LoginContract.Presenter {
+
+
+    public LoginPresenter(LoginContract.View2 view) {
+        super(view);
+    }
+
+    @Override
+    public void loginWithCode(boolean showDialog ,String params) {
+        addDisposable(getApi().loginByCode(getRequestBody(params)), new BaseObserver<UserBean>(getView(),showDialog) {
+
+            @Override
+            public void onSuccess(UserBean bean) {
+                a.d("onSuccess==" + bean);
+                if (isViewNull()) return;
+                getView().showToast(R.string.login_success);
+                // The user is saved under key_user before onLoginSuccess, so it is stored before
+                // the view reacts.
+                SharedPrefsHelper.getInstance().put("key_user", bean);
+                getView().onLoginSuccess();
+            }
+
+            @Override
+            public void onError(int state, String msg) {
+                a.d("onError==" + msg);
+                if (isViewNull()) return;
+                // Shows the server's message directly, unlike the fixed-string toasts used when
+                // sending codes.
+                getView().showToast(msg);
+            }
+        });
+    }
+}

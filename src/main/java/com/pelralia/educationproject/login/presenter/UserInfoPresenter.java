@@ -1,0 +1,64 @@
+package com.pelralia.educationproject.login.presenter;
+
+import com.pelralia.educationproject.base.BaseObserver;
+import com.pelralia.educationproject.bean.UserBean;
+import com.pelralia.educationproject.login.contract.UserInfoContract;
+
+import c.g.b.a;
+
+/**
+ * Profile screen: fetches the user through getUserInfo and loads list pages; it never stores the
+ * user.
+ */
+public class UserInfoPresenter extends PhoneCodePresenter<UserInfoContract.View2> implements UserInfoContract.Presenter {
+
+    public UserInfoPresenter(UserInfoContract.View2 view) {
+        super(view);
+    }
+
+
+    @Override
+    public void loadPage(boolean showDialog ,String params, int page) {
+        addDisposable(getApi().getPageList(getRequestBody(params)), JsonType.DATA, new BaseObserver<String>(getView(),showDialog) {
+
+            @Override
+            public void onSuccess(String json) {
+                a.d("onSuccess==" + json);
+                if (isViewNull()) return;
+                getView().showList(page , json);
+            }
+
+            @Override
+            public void onError(int state, String msg) {
+                a.d("onError==" + msg);
+                if (isViewNull()) return;
+                // Errors from both calls only show the server message; the view gets no other
+                // signal.
+                getView().showToast(msg);
+            }
+        });
+    }
+
+    @Override
+    public void loadUserInfo(boolean showDialog , String params, int nextPage) {
+        addDisposable(getApi().getUserInfo(getRequestBody(params)), new BaseObserver<UserBean>(getView() ,showDialog) {
+
+            @Override
+            public void onSuccess(UserBean user) {
+                a.d("onSuccess==" + user);
+                if (isViewNull()) return;
+                // A null user leaves the view unchanged, with no message.
+                if(null!= user){
+                    getView().showUserInfo(user);
+                }
+            }
+
+            @Override
+            public void onError(int state, String msg) {
+                a.d("onError==" + msg);
+                if (isViewNull()) return;
+                getView().showToast(msg);
+            }
+        });
+    }
+}

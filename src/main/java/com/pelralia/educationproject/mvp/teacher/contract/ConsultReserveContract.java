@@ -1,0 +1,33 @@
+package com.pelralia.educationproject.mvp.teacher.contract;
+
+import com.pelralia.educationproject.base.BaseView;
+import com.pelralia.educationproject.bean.TeacherConsultReserveBean;
+
+import java.util.List;
+
+public class ConsultReserveContract {
+
+    public interface View2 extends BaseView {
+        /**
+         * Takes a long systemTime alongside the list, matching the extra argument of
+         * requestReserveList.
+         */
+        void showReserveList(boolean isRefresh, List<TeacherConsultReserveBean> bean, long systemTime);
+
+        void showReserveCancelResult(boolean isRefresh, String bean);
+
+        /**
+         * Submit answers with a reserve list, while cancel answers with only a string.
+         */
+        void showReserveSubmitResult(boolean isRefresh, List<TeacherConsultReserveBean> bean);
+    }
+
+    public interface Presenter {
+        void requestReserveList(boolean isShow, String params, long systemTime);
+
+        void requestReserveCancel(boolean isShow, String params);
+
+        void requestReserveSubmit(boolean isShow, String params);
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.pelralia.educationproject.mvp.teacher.contract;
+
+import com.pelralia.educationproject.base.BaseView;
+import com.pelralia.educationproject.bean.NewsTypeBean;
+
+import java.util.List;
+
+public class NewsTypeContract {
+
+    public interface View2 extends BaseView {
+        void showNewsTypes(boolean isRefresh, List<NewsTypeBean> bean);
+
+        void showNewsTypeMessage(boolean isRefresh,String message);
+
+        void showNewsTypeStatus(boolean isRefresh, String message, int position);
+    }
+
+    public interface Presenter {
+        /**
+         * Only requestNewsTypes takes a position, and only showNewsTypeStatus reports one.
+         */
+        void requestNewsTypes(boolean isShow, String params, int position);
+
+        /**
+         * setNewsTypeFlag takes no params string, unlike the other requests.
+         */
+        void setNewsTypeFlag(boolean isShow, boolean isRefresh);
+
+        void requestNewsTypeList(boolean isShow, String params);
+    }
+
+}

@@ -1,0 +1,134 @@
+package com.pelralia.educationproject.presenter;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.pelralia.educationproject.base.BaseObserver;
+import com.pelralia.educationproject.base.BasePresenter;
+import com.pelralia.educationproject.bean.CommentBean;
+import com.pelralia.educationproject.bean.UnitFirstBean;
+import com.pelralia.educationproject.bean.UnitSecondBean;
+import com.pelralia.educationproject.contract2.CommentContract;
+
+import c.g.b.a;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Presenter for the comment list: load, submit, report and delete.
+ */
+public class CommentPresenter extends BasePresenter<CommentContract.View2> implements CommentContract.Presenter {
+    public CommentPresenter(CommentContract.View2 view) {
+        super(view);
+    }
+
+    @Override
+    public void deleteComment(boolean isShowLoading, String json, final int commentId) {
+        // Uses the same deleteItem call as order cancelling. commentId is captured so the matching
+        // row can be removed once the server agrees.
+        addDisposable(getApi().deleteItem(getRequestBody(json)), BasePresenter.JsonType.MSGCONTENT,
+                new BaseObserver<String>(getView(),isShowLoading) {
+                    @Override
+                    public void onSuccess(String s) {
+                        a.d("onSuccess=="+ s );
+                        if(CommentPresenter.this.isViewNull()){return;}
+                        // Only reached on success, so a failed delete leaves the list unchanged.
+                        CommentPresenter.this.getView().removeComment(commentId);
+                        CommentPresenter.this.getView().showToast(s);
+                    }
+
+                    @Override
+                    public void onError(int code,final String msg) {
+                        a.d("onError=="+ msg );
+                        if(CommentPresenter.this.isViewNull()){return;}
+                        CommentPresenter.this.getView().showToast(msg);
+                    }
+                });
+    }
+
+    @Override
+    public void submitComment(boolean isShowLoading, String json) {
+        addDisposable(getApi().addComment(getRequestBody(json)), BasePresenter.JsonType.MSGCONTENT,
+                new BaseObserver<String>(getView(),isShowLoading) {
+                    @Override
+                    public void onSuccess(String s) {
+                        a.d("onSuccess=="+ s );
+                        if(CommentPresenter.this.isViewNull()){return;}
+                        // showCommentAdded is only ever called with true; a failed submit only
+                        // produces a toast.
+                        CommentPresenter.this.getView().showCommentAdded(true);
+                        CommentPresenter.this.getView().showToast(s);
+                    }
+
+                    @Override
+                    public void onError(int code,final String msg) {
+                        a.d("onError=="+ msg );
+                        if(CommentPresenter.this.isViewNull()){return;}
+                        CommentPresenter.this.getView().showToast(msg);
+                    }
+                });
+    }
+
+    @Override
+    public void loadComments(boolean isShowLoading, String json) {
+        addDisposable(getApi().getCommentList(getRequestBody(json)), BasePresenter.JsonType.ROWS,
+                new BaseObserver<List<CommentBean>>(getView(),isShowLoading) {
+                    @Override
+                    public void onSuccess(List<CommentBean> data) {
+                        a.d("onSuccess=="+ data );
+                        if(CommentPresenter.this.isViewNull()){return;}
+                        // Comments are turned into a two-level tree before display.
+                        CommentPresenter.this.getView().showComments(true,toCommentItems(data));
+                    }
+
+                    @Override
+                    public void onError(int code,final String msg) {
+                        a.d("onError=="+ msg );
+                        if(CommentPresenter.this.isViewNull()){return;}
+                        CommentPresenter.this.getView().showToast(msg);
+                        // Failure passes false with null data, so the view must not read the list
+                        // then.
+                        CommentPresenter.this.getView().showComments(false,null);
+                    }
+                });
+    }
+
+    @Override
+    public void reportComment(boolean isShowLoading, String json) {
+        addDisposable(getApi().reportComment(getRequestBody(json)), BasePresenter.JsonType.MSGCONTENT,
+                new BaseObserver<String>(getView(),isShowLoading) {
+                    @Override
+                    public void onSuccess(String s) {
+                        a.d("onSuccess=="+ s );
+                        if(CommentPresenter.this.isViewNull()){return;}
+                        CommentPresenter.this.getView().showToast(s);
+                        // showReportResult is only called with true; a failed report only produces
+                        // a toast.
+                        CommentPresenter.this.getView().showReportResult(true);
+                    }
+
+                    @Override
+                    public void onError(int code,final String msg) {
+                        a.d("onError=="+ msg );
+                        if(CommentPresenter.this.isViewNull()){return;}
+                        CommentPresenter.this.getView().showToast(msg);
+                    }
+                });
+    }
+    /**
+     * One first-level item per comment, with its replies as second-level items, in server order.
+     * Null input gives an empty list. Each comment's child list is iterated directly, so it must
+     * not be null.
+     */
+    private List<MultiItemEntity> toCommentItems(List<CommentBean> beans){
+        List<MultiItemEntity> entityList = new ArrayList<>();
+        if(beans == null){ return entityList;}
+        for(CommentBean bean:beans){
+            final UnitFirstBean unitFirstBean = new UnitFirstBean(bean);
+            for(CommentBean.ChildListBean childListBean :bean.getChildList()){
+                unitFirstBean.addSubItem(new UnitSecondBean(childListBean));
+            }
+            entityList.add(unitFirstBean);
+        }
+        return entityList;
+    }
+}

@@ -1,0 +1,292 @@
+package com.pelralia.educationproject.presenter;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.pelralia.educationproject.base.BaseObserver;
+import com.pelralia.educationproject.base.BasePresenter;
+import com.pelralia.educationproject.bean.ClassBean;
+import com.pelralia.educationproject.bean.GiftBean;
+import com.pelralia.educationproject.bean.ProductDetailBean;
+import com.pelralia.educationproject.bean.ProductDetailCourseListBean;
+import com.pelralia.educationproject.contract2.ProductDetailContract;
+import com.pelralia.educationproject.utils.AppUtils;
+import com.pelralia.educationproject.widget.ToastUtils;
+
+import c.d.a.f_2;
+import c.g.b.a;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONObject;
+
+import retrofit2.Response;
+
+/**
+ * Generic over the view type so ProductPresenter can reuse every product detail call. Each
+ * callback checks isViewNull first because a response may arrive after the view is gone.
+ */
+public class CoursePresenter<T extends ProductDetailContract.View2> extends BasePresenter<T> implements ProductDetailContract.Presenter {
+    public CoursePresenter(T view) {
+        super(view);
+    }
+
+    @Override
+    public void cancelOrder(boolean isShowLoading, String json) {
+        // Cancelling uses the same deleteItem call CommentPresenter uses for comments. On success
+        // the order is refreshed before the server message is shown.
+        addDisposable(getApi().deleteItem(getRequestBody(json)), BasePresenter.JsonType.MSGCONTENT,
+                new BaseObserver<String>(getView(),isShowLoading) {
+                    @Override
+                    public void onSuccess(String msg) {
+                        a.d("onSuccess=="+ msg );
+                        if(CoursePresenter.this.isViewNull()){return;}
+                        CoursePresenter.this.getView().refreshOrder();
+                        ToastUtils.show(CoursePresenter.this.getView().getContext(), msg, 1000);
+                    }
+
+                    @Override
+                    public void onError(int code,final String msg) {
+                        a.d("onError=="+ msg );
+                        if(CoursePresenter.this.isViewNull()){return;}
+                        CoursePresenter.this.getView().showToast(msg);
+                    }
+                });
+    }
+
+    @Override
+    public void loadCourseList(boolean isShowLoading, String json) {
+        addDisposable(getApi().getProductCourseList(getRequestBody(json)), BasePresenter.JsonType.SUBJECTS,
+                new BaseObserver<List<ProductDetailCourseListBean>>(getView(),isShowLoading) {
+                    @Override
+                    public void onSuccess(List<ProductDetailCourseListBean> productDetailCourseListBeans) {
+                        a.d("onSuccess=="+ productDetailCourseListBeans );
+                        if(CoursePresenter.this.isViewNull()){return;}
+                        // auditionCourseOnly is fixed to true here, so only type 2 courses appear.
+                        // The unfiltered beans are still passed to the view.
+                        List<MultiItemEntity> data = CourseListPresenter.buildCourseItems(productDetailCourseListBeans,true);
+                        CoursePresenter.this.getView().showCourseList(true,data,productDetailCourseListBeans);
+                    }
+
+                    @Override
+                    public void onError(int code,final String msg) {
+                        a.d("onError=="+ msg );
+                        if(CoursePresenter.this.isViewNull()){return;}
+                        CoursePresenter.this.getView().showToast(msg);
+                        // Null lists on failure, so the view must check the flag first.
+                        CoursePresenter.this.getView().showCourseList(false ,null,null);
+                    }
+                });
+    }
+
+    @Override
+    public void loadIntro(boolean isShowLoading, String json) {
+        addDisposable(getApi().getProductIntro(getRequestBody(json)),
+                new BaseObserver<String>(getView(),isShowLoading) {
+                    @Override
+                    public void onSuccess(String bean) {
+                        a.d("onSuccess=="+ bean );
+                        if(CoursePresenter.this.isViewNull()){return;}
+                        CoursePresenter.this.getView().showIntro(bean);
+                    }
+
+                    @Override
+                    public void onError(int code,final String msg) {
+                        a.d("onError=="+ msg );
+                        if(CoursePresenter.this.isViewNull()){return;}
+                        CoursePresenter.this.getView().showToast(msg);
+                    }
+                });
+    }
+    @Override
+    public void updateFavorite(boolean isShowLoading, String json,final int isFavorite) {
+        addDisposable(getApi().updateFavorite(getRequestBody(json)), BasePresenter.JsonType.MSGCONTENT,
+                new BaseObserver<String>(getView(),isShowLoading) {
+                    @Override
+                    public void onSuccess(String s) {
+                        a.d("onSuccess=="+ s );
+                        if(CoursePresenter.this.isViewNull()){return;}
+                        CoursePresenter.this.getView().showToast(s);
+                        CoursePresenter.this.getView().showFavorite(isFavorite);
+                    }
+
+                    @Override
+                    public void onError(int code,final String msg) {
+                        a.d("onError=="+ msg );
+                        if(CoursePresenter.this.isViewNull()){return;}
+                        CoursePresenter.this.getView().showToast(msg);
+                    }
+                });
+    }
+    @Override
+    public void loadGift(boolean isShowLoading, String json) {
+        addDisposable(getApi().getGift(getRequestBody(json)), BasePresenter.JsonType.DATA,
+                new BaseObserver<GiftBean>(getView(),isShowLoading) {
+                    @Override
+                    public void onSuccess(GiftBean bean) {
+                        a.d("onSuccess=="+ bean );
+                        if(CoursePresenter.this.isViewNull()){return;}
+                        CoursePresenter.this.getView().showGift(bean);
+                    }
+
+                    @Override
+                    public void onError(int code,final String msg) {
+                        a.d("onError=="+ msg );
+                        if(CoursePresenter.this.isViewNull()){return;}
+                        CoursePresenter.this.getView().showToast(msg);
+                    }
+                });
+    }
+    @Override
+    public void payByOrder(boolean isShowLoading,final String orderJson, final int paymentType) {
+        // first request creates the order and emits its id, the second pays for it
+        final Observable<String> doOnNextObservable = Observable.create(new ObservableOnSubscribe<String>() {
+            @Override
+            public void subscribe(ObservableEmitter<String> e) throws Exception {
+                // execute() blocks, which is only acceptable because subscribeOn moves this work
+                // off the main thread.
+                Response<ResponseBody> response = getApi().createOrder(getRequestBody(orderJson)).execute();
+                if(response.body() != null){
+                    String content = response.body().string();
+                    JSONObject object = new JSONObject(content);
+                    // State 1 is the only success. Any other state fails the chain with the
+                    // server's message, which the error consumer shows.
+                    if(object.optInt("state")==1){
+                        content = object.optString("data");
+                        e.onNext(content);
+                    }else{
+                        e.onError(new Throwable(object.optString("message")));
+                    }
+                }else{
+                    // An empty body fails the chain with the plain text "error".
+                    e.onError(new Throwable("error"));
+                }
+            }
+        });
+        Disposable disposable = doOnNextObservable.subscribeOn(Schedulers.b())
+                .map(new Function<String, Boolean>() {
+                    @Override
+                    public Boolean apply(String orderId) throws Exception {
+                        // optString gives "" for a missing data field and the text "null" for a
+                        // JSON null, hence all three checks.
+                        if (orderId == null || orderId.length() == 0 || orderId.equals("null")) {
+                            throw new RuntimeException("orderId is Null");
+                        }
+                        Map<String, Object> map = new HashMap<>();
+                        // Payment body: the current user id, the new order id and the caller's
+                        // paymentType.
+                        map.put("XueYuanId", AppUtils.getUserId());
+                        map.put("OrderId", orderId);
+                        map.put("PaymentType", paymentType);
+                        String json =new f_2().a(map);
+                        a.d("getProductPayByOrder json===" + json);
+                        Response<ResponseBody> response = getApi().getProductPayByOrder(getRequestBody(json)).execute();
+                        if (response.body() != null) {
+                            String result = response.body().string();
+                            JSONObject object = new JSONObject(result);
+                            // true is the only value ever returned, so showPaid always receives
+                            // true; every failure reaches the error consumer instead.
+                            if (object.optInt("state") == 1) {
+                                return true;
+                            } else {
+                                throw new RuntimeException(object.optString("message"));
+                            }
+                        } else {
+                            throw new RuntimeException("error");
+                        }
+                    }
+                })
+                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Boolean>() {
+                    @Override
+                    public void accept(Boolean aBoolean) throws Exception {
+                        if(isViewNull()){return;}
+                        getView().hideLoading();
+                        getView().showPaid(aBoolean);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        if(isViewNull()){return;}
+                        getView().hideLoading();
+                        // Shows the server message, "error", "orderId is Null", or the message of
+                        // any exception thrown while parsing or sending, depending on which step
+                        // failed.
+                        getView().showToast(throwable.getMessage());
+                    }
+                });
+        // Kept with the presenter's other subscriptions.
+        addDisposable(disposable);
+    }
+    @Override
+    public void loadProductDetail(boolean isShowLoading, String json) {
+        addDisposable(getApi().getProductDetail(getRequestBody(json)), BasePresenter.JsonType.DATA,
+                new BaseObserver<ProductDetailBean>(getView(),isShowLoading) {
+                    @Override
+                    public void onSuccess(ProductDetailBean productDetailBean) {
+                        a.d("onSuccess=="+ productDetailBean );
+                        if(CoursePresenter.this.isViewNull()){return;}
+                        CoursePresenter.this.getView().showProductDetail(productDetailBean);
+                    }
+
+                    @Override
+                    public void onError(int code,final String msg) {
+                        a.d("onError=="+ msg );
+                        if(CoursePresenter.this.isViewNull()){return;}
+                        CoursePresenter.this.getView().showToast(msg);
+                    }
+                });
+    }
+    @Override
+    public void loadClasses(boolean isShowLoading, String json) {
+        addDisposable(getApi().getClassList(getRequestBody(json)),
+                new BaseObserver<List<ClassBean>>(getView(),isShowLoading) {
+                    @Override
+                    public void onSuccess(List<ClassBean> classBeanList) {
+                        a.d("onSuccess=="+ classBeanList );
+                        if(CoursePresenter.this.isViewNull()){return;}
+                        CoursePresenter.this.getView().showClasses(classBeanList);
+                    }
+
+                    @Override
+                    public void onError(int code,final String msg) {
+                        a.d("onError=="+ msg );
+                        if(CoursePresenter.this.isViewNull()){return;}
+                        CoursePresenter.this.getView().showToast(msg);
+                    }
+                });
+    }
+    @Override
+    public void loadCatalog(boolean isShowLoading, String json, final int productType) {
+        addDisposable(getApi().getCatalog(getRequestBody(json)), BasePresenter.JsonType.DATA,
+                new BaseObserver<String>(getView(),isShowLoading) {
+                    @Override
+                    public void onSuccess(String s) {
+                        a.d("onSuccess=="+ s );
+                        if(CoursePresenter.this.isViewNull()){return;}
+                        // The view receives productType together with the data string; on error it
+                        // only gets a toast.
+                        CoursePresenter.this.getView().showPayResult(productType ,s);
+                    }
+
+                    @Override
+                    public void onError(int errorCode,final String msg) {
+                        a.d("onError=="+ msg );
+                        if(CoursePresenter.this.isViewNull()){return;}
+                        CoursePresenter.this.getView().showToast(msg);
+                    }
+                });
+    }
+}

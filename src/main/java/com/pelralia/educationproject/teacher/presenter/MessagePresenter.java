@@ -1,0 +1,35 @@
+package com.pelralia.educationproject.teacher.presenter;
+
+import com.pelralia.educationproject.base.BaseObserver;
+import com.pelralia.educationproject.base.BasePresenter;
+import com.pelralia.educationproject.mvp.teacher.contract.TeacherSettingsContract;
+
+/**
+ * Saves the teacher's settings and reports the outcome to the view.
+ */
+public class MessagePresenter extends BasePresenter<TeacherSettingsContract.View2> implements TeacherSettingsContract.Presenter {
+    public MessagePresenter(TeacherSettingsContract.View2 view) {
+        super(view);
+    }
+
+    @Override
+    public void requestSettings(boolean isShowDialog, String encrypt) {
+        // Only MSGCONTENT is read. Success and failure both go to showSettings, and the boolean
+        // tells them apart. The text is either the server message or the error.
+        addDisposable(getApi().saveSettings(getRequestBody(encrypt)), JsonType.MSGCONTENT, new BaseObserver<String>(getView(), isShowDialog) {
+            @Override
+            public void onSuccess(String message) {
+                c.g.b.a.d("onSuccess==" + message);
+                if (MessagePresenter.this.isViewNull()) return;
+                MessagePresenter.this.getView().showSettings(true, message);
+            }
+
+            @Override
+            public void onError(int errCode, String errMsg) {
+                c.g.b.a.d("onError==" + errMsg);
+                if (MessagePresenter.this.isViewNull()) return;
+                MessagePresenter.this.getView().showSettings(false, errMsg);
+            }
+        });
+    }
+}
