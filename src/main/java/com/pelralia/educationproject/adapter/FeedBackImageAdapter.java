@@ -23,7 +23,7 @@ public class FeedBackImageAdapter extends BaseQuickAdapter<String, BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        Glide.with(mContext).load(item).b(new ColorDrawable(mContext.getResources().getColor(R.color.line_color))).into((ImageView) helper.getView(R.id.iv_icon));
+        Glide.with(mContext).load(item).placeholder(new ColorDrawable(mContext.getResources().getColor(R.color.line_color))).into((ImageView) helper.getView(R.id.iv_icon));
         helper.setVisible(R.id.iv_icon_tag, item.length() == 0);
         helper.setVisible(R.id.iv_delete, item.length() != 0);
         helper.getView(R.id.iv_delete).setOnClickListener(new View.OnClickListener() {

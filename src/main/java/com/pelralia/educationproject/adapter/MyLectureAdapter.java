@@ -27,7 +27,7 @@ public class MyLectureAdapter extends BaseQuickAdapter<LectureBean, BaseViewHold
         ImageView iv_lecture_icon = helper.getView(R.id.iv_lecture_icon);
         // A null image URL is turned into an empty string before it is passed to Glide.
         Glide.with(mContext).load(StringUtils.nullToEmpty(item.getProductImgUrl())).
-                b(new ColorDrawable(mContext.getResources().getColor(R.color.line_color))).
+                placeholder(new ColorDrawable(mContext.getResources().getColor(R.color.line_color))).
                 into(iv_lecture_icon);
         helper.setText(R.id.tv_status,StringUtils.nullToEmpty(item.getStatusName()));
         helper.setText(R.id.tv_lecture_title, StringUtils.nullToEmpty(item.getName()));

@@ -208,7 +208,7 @@ public class TabHomeAdapter extends BaseMultiItemQuickAdapter<TabHomeEntity, Bas
         ImageView imageView = helper.getView(R.id.iv_icon);
         Glide.with(mContext)
                 .load(StringUtils.nullToEmpty(topic != null ? topic.getImgUrlOss() : ""))
-                .b(new ColorDrawable(mContext.getResources().getColor(R.color.line_color)))
+                .placeholder(new ColorDrawable(mContext.getResources().getColor(R.color.line_color)))
                 .into(imageView);
         helper.getView(R.id.iv_icon).setOnClickListener(new View.OnClickListener() {
             @Override

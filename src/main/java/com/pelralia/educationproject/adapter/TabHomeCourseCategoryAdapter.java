@@ -37,7 +37,7 @@ public class TabHomeCourseCategoryAdapter extends BaseQuickAdapter<HotCategoryBe
 
         Glide.with(mContext)
                 .load(StringUtils.nullToEmpty(item.getImgUrlOss()))
-                .b(new ColorDrawable(mContext.getResources().getColor(R.color.line_color)))
+                .placeholder(new ColorDrawable(mContext.getResources().getColor(R.color.line_color)))
                 .into(imageView);
         helper.setText(R.id.tab_title, StringUtils.nullToEmpty(item.getAbbreviation()));
     }

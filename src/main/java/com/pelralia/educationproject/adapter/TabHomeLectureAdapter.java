@@ -71,7 +71,7 @@ public class TabHomeLectureAdapter extends BaseQuickAdapter<LectureBean, BaseVie
         imageView.setLayoutParams(imageLayoutParams);
         Glide.with(mContext)
              .load(StringUtils.nullToEmpty(item.getProductImgUrl()))
-             .b(new ColorDrawable(mContext.getResources().getColor(R.color.line_color)))
+             .placeholder(new ColorDrawable(mContext.getResources().getColor(R.color.line_color)))
              .into(imageView);
         helper.setText(R.id.tv_course_title, StringUtils.nullToEmpty(item.getName()));
         List<LectureBean.LectureCoursesBean> lectureCourses = item.getLectureCourses();

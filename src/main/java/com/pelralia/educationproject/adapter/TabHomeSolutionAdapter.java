@@ -39,7 +39,7 @@ public class TabHomeSolutionAdapter extends BaseQuickAdapter<SolutionBean, BaseV
         ImageView imageView = helper.getView(R.id.iv_solution);
         Glide.with(mContext)
              .load(StringUtils.nullToEmpty(item.getAppImgUrlOss()))
-             .b(new ColorDrawable(mContext.getResources().getColor(R.color.line_color)))
+             .placeholder(new ColorDrawable(mContext.getResources().getColor(R.color.line_color)))
              .into(imageView);
     }
 }

@@ -38,7 +38,7 @@ public class TabHomeTeacherAdapter extends BaseQuickAdapter<TeacherBean, BaseVie
         ImageView imageView = helper.getView(R.id.iv_teacher_icon);
         Glide.with(mContext)
                 .load(StringUtils.nullToEmpty(item.getTeacherImgUrl()))
-                .b(new ColorDrawable(mContext.getResources().getColor(R.color.line_color)))
+                .placeholder(new ColorDrawable(mContext.getResources().getColor(R.color.line_color)))
                 .into(imageView);
         // A null name or title shows as empty text.
         helper.setText(R.id.tv_name, StringUtils.nullToEmpty(item.getTechName()));

@@ -52,7 +52,7 @@ public class TeacherListAdapter extends BaseQuickAdapter<TeacherBean, BaseViewHo
         helper.setText(R.id.tv_teacher_rank, TextUtils.isEmpty(techTypeName) ? "" : techTypeName);
         ImageView iv_icon = helper.getView(R.id.iv_icon);
         Glide.with(mContext).load(StringUtils.toSafeString(item.getTeacherImgUrl()))
-                .b(new ColorDrawable(mContext.getResources().getColor(R.color.line_color)))
+                .placeholder(new ColorDrawable(mContext.getResources().getColor(R.color.line_color)))
                 .into(iv_icon);
         // likeVisible is read only here, so rows that are already bound keep their old visibility
         // until they are bound again.

@@ -25,7 +25,7 @@ public class TeacherListRightAdapter extends BaseQuickAdapter<TeacherBean, BaseV
         helper.setText(R.id.tv_teacher_rank, TextUtils.isEmpty(techTypeName) ? "" : techTypeName);
         ImageView iv_icon = helper.getView(R.id.iv_icon);
         Glide.with(mContext).load(StringUtils.toSafeString(item.getTeacherImgUrl()))
-                .b(new ColorDrawable(mContext.getResources().getColor(R.color.line_color)))
+                .placeholder(new ColorDrawable(mContext.getResources().getColor(R.color.line_color)))
                 .into(iv_icon);
         // Visibility of the follow button is not set here and is left to the layout.
         helper.getView(R.id.btn_like).setSelected(item.isFavorite());

@@ -1,6 +1,6 @@
 package com.pelralia.educationproject.api;
 
-import d.a.b0;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -22,37 +22,37 @@ public interface EducationApi {
      * 获取验证码
      */
     @POST("Student/SendCode")
-    b0<String> sendStudentCode(@Body RequestBody body);
+    Observable<String> sendStudentCode(@Body RequestBody body);
 
     /**
      * 注册学员
      */
     @POST("Student/AppRegisterStudent")
-    b0<String> registerStudent(@Body RequestBody body);
+    Observable<String> registerStudent(@Body RequestBody body);
 
     /**
      * 登录
      */
     @POST("Student/AppLogin")
-    b0<String> loginStudent(@Body RequestBody body);
+    Observable<String> loginStudent(@Body RequestBody body);
 
     /**
      * 忘记密码修改密码
      */
     @POST("Student/ModifyPwdByPhoneVerify")
-    b0<String> modifyPwdByPhoneVerify(@Body RequestBody body);
+    Observable<String> modifyPwdByPhoneVerify(@Body RequestBody body);
 
     /**
      * 查询学员信息（个人信息）
      */
     @POST("Student/StudentGetDetail")
-    b0<String> getStudentDetail(@Body RequestBody body);
+    Observable<String> getStudentDetail(@Body RequestBody body);
 
     /**
      * 修改学员信息
      */
     @POST("Student/UpdateStudentInfo")
-    b0<String> updateStudentInfo(@Body RequestBody body);
+    Observable<String> updateStudentInfo(@Body RequestBody body);
 
     /**
      * 修改学员（BY）信息
@@ -64,31 +64,31 @@ public interface EducationApi {
      * 获取钱包日志
      */
     @POST("Order/GetWalletLogGrid")
-    b0<String> getWalletLogGrid(@Body RequestBody body);
+    Observable<String> getWalletLogGrid(@Body RequestBody body);
 
     /**
      * 获取钱包订单
      */
     @POST("Order/GetWalletOrderGrid")
-    b0<String> getWalletOrderGrid(@Body RequestBody body);
+    Observable<String> getWalletOrderGrid(@Body RequestBody body);
 
     /**
      * 查询订单列表--已购买  原接口
      */
     @POST("Order/GetMyOrder")
-    b0<String> getMyOrder(@Body RequestBody body);
+    Observable<String> getMyOrder(@Body RequestBody body);
 
     /**
      * 查询学员订单列表
      */
     @POST("Order/StudentGetOrders")
-    b0<String> getStudentOrders(@Body RequestBody body);
+    Observable<String> getStudentOrders(@Body RequestBody body);
 
     /**
      * 查看学员账号信息
      */
     @POST("Order/GetXueYuangWalletInfo")
-    b0<String> getXueYuanWalletInfo(@Body RequestBody body);
+    Observable<String> getXueYuanWalletInfo(@Body RequestBody body);
 
     /**
      * 获取出卷订单
@@ -103,25 +103,25 @@ public interface EducationApi {
      * @return
      */
     @POST("Order/AppPaperCreateOrderList")
-    b0<String> getPaperCreateOrderList(@Body RequestBody body);
+    Observable<String> getPaperCreateOrderList(@Body RequestBody body);
 
     /**
      * 查询优惠券列表
      */
     @POST("Student/StudentGetCoupons")
-    b0<String> getStudentCoupons(@Body RequestBody body);
+    Observable<String> getStudentCoupons(@Body RequestBody body);
 
     /**
      * 获取充值横幅列表
      */
     @POST("Order/GetGifProductList")
-    b0<String> getGifProductList(@Body RequestBody body);
+    Observable<String> getGifProductList(@Body RequestBody body);
 
     /**
      * 获取聊天会话签名
      */
     @POST("Student/AddThirdKey")
-    b0<String> addThirdKey(@Body RequestBody body);
+    Observable<String> addThirdKey(@Body RequestBody body);
 
     /**
      * 意见反馈
@@ -140,181 +140,181 @@ public interface EducationApi {
      * 获取学员广播列表
      */
     @POST("Student/GetBroadcast")
-    b0<String> getStudentBroadcast(@Body RequestBody body);
+    Observable<String> getStudentBroadcast(@Body RequestBody body);
 
     /**
      * 学员广播列表更新变更状态
      */
     @POST("Broadcast/UpdateXueYuanBroadcast")
-    b0<String> updateXueYuanBroadcast(@Body RequestBody body);
+    Observable<String> updateXueYuanBroadcast(@Body RequestBody body);
 
     /**
      * 学员是否有未读广播
      */
     @POST("Student/AppGetBroadcastTopSum")
-    b0<String> getStudentBroadcastTopSum(@Body RequestBody body);
+    Observable<String> getStudentBroadcastTopSum(@Body RequestBody body);
 
     /**
      * 获取学员导航
      */
     @POST("Order/AppGetNavigatorData")
-    b0<String> getNavigatorData(@Body RequestBody body);
+    Observable<String> getNavigatorData(@Body RequestBody body);
 
     /**
      * 获取行政班级Combobox列表
      */
     @POST("Order/GetClassCombobox")
-    b0<String> getClassCombobox(@Body RequestBody body);
+    Observable<String> getClassCombobox(@Body RequestBody body);
 
     /**
      * 检查优惠码是否存在
      */
     @POST("Order/GetCouponCode")
-    b0<String> getCouponCode(@Body RequestBody body);
+    Observable<String> getCouponCode(@Body RequestBody body);
 
     /**
      * 获取学员已购买出卷和智能评测列表
      */
     @POST("Order/GetStudentDropDown")
-    b0<String> getStudentDropDown(@Body RequestBody body);
+    Observable<String> getStudentDropDown(@Body RequestBody body);
 
     //---------------------------------------------------------------------------------学员第三版---------------------------------------------------------------------------------
     /**
      * 是否需要显示广播
      */
     @POST("Broadcast/AppGetBroadcastTopSum")
-    b0<String> getAppGetBroadcastTopSum(@Body RequestBody body);
+    Observable<String> getAppGetBroadcastTopSum(@Body RequestBody body);
 
     //---------------------------------------------------------------------------------系统---------------------------------------------------------------------------------
     /**
      * 根据键获取系统信息
      */
     @POST("Common/GetSystemInfoByKey")
-    b0<String> getSystemInfoByKey(@Body RequestBody body);
+    Observable<String> getSystemInfoByKey(@Body RequestBody body);
 
     /**
      * 获取系统模块标题
      */
     @POST("Common/GetSystemModelTite")
-    b0<String> getSystemModelTitle(@Body RequestBody body);
+    Observable<String> getSystemModelTitle(@Body RequestBody body);
 
     /**
      * 获取课程答疑列表
      */
     @POST("Course/GetCourseQA")
-    b0<String> getCourseQa(@Body RequestBody body);
+    Observable<String> getCourseQa(@Body RequestBody body);
 
     /**
      * 添加课程学习流水
      */
     @POST("Course/AddBzsXueyuanCourseStudyHistory")
-    b0<String> addCourseStudyHistory(@Body RequestBody body);
+    Observable<String> addCourseStudyHistory(@Body RequestBody body);
     /**
      * 添加课程学习进度
      */
     @POST("Course/AddXueyuanCourseProcess")
-    b0<String> addCourseProcess(@Body RequestBody body);
+    Observable<String> addCourseProcess(@Body RequestBody body);
 
     /**
      * 提交课程学习笔记
      */
     @POST("Course/SubmitCourseStudyNote")
-    b0<String> submitCourseStudyNote(@Body RequestBody body);
+    Observable<String> submitCourseStudyNote(@Body RequestBody body);
 
     /**
      * 获取课程学习笔记列表
      */
     @POST("Course/GetCourseStudyNoteList")
-    b0<String> getCourseStudyNoteList(@Body RequestBody body);
+    Observable<String> getCourseStudyNoteList(@Body RequestBody body);
 
     /**
      * 删除我的笔记
      */
     @POST("Course/DeleteCourseStudyNote")
-    b0<String> deleteCourseStudyNote(@Body RequestBody body);
+    Observable<String> deleteCourseStudyNote(@Body RequestBody body);
 
     /**
      * 提交课程问答
      */
     @POST("Course/AskCourseQuestion")
-    b0<String> askCourseQuestion(@Body RequestBody body);
+    Observable<String> askCourseQuestion(@Body RequestBody body);
 
     /**
      * 回复学员课程问答
      */
     @POST("Course/ReplyCourseQuestion ")
-    b0<String> replyCourseQuestion(@Body RequestBody body);
+    Observable<String> replyCourseQuestion(@Body RequestBody body);
 
     /**
      * 获取历史记录（收藏的答案）
      */
     @POST("PaperSubmitHistory/GetFavoriteQuestion")
-    b0<String> getFavoriteQuestion(@Body RequestBody body);
+    Observable<String> getFavoriteQuestion(@Body RequestBody body);
 
     /**
      * 获取历史记录（我的错题）request
      */
     @POST("PaperSubmitHistory/GetZNSubmitHistoryList")
-    b0<String> getZnSubmitHistoryList(@Body RequestBody body);
+    Observable<String> getZnSubmitHistoryList(@Body RequestBody body);
 
     /**
      * 查看错题
      */
     @POST("PaperSubmitHistory/GetErrorQuestion")
-    b0<String> getErrorQuestion(@Body RequestBody body);
+    Observable<String> getErrorQuestion(@Body RequestBody body);
 
     /**
      * 清空错题
      */
     @POST("PaperSubmitHistory/ClearErrorQuestion")
-    b0<String> clearErrorQuestion(@Body RequestBody body);
+    Observable<String> clearErrorQuestion(@Body RequestBody body);
 
     /**
      * 获取历史记录（得分成绩）request
      */
     @POST("PaperSubmitHistory/GetErrorQuestionList")
-    b0<String> getErrorQuestionList(@Body RequestBody body);
+    Observable<String> getErrorQuestionList(@Body RequestBody body);
 
     /**
      * 保存收藏答案
      */
     @POST("PaperSubmitHistory/SaveFavoriteQuestion")
-    b0<String> saveFavoriteQuestion(@Body RequestBody body);
+    Observable<String> saveFavoriteQuestion(@Body RequestBody body);
 
     /**
      * 清空收藏答案
      */
     @POST("PaperSubmitHistory/ClearFavoriteQuestion")
-    b0<String> clearFavoriteQuestion(@Body RequestBody body);
+    Observable<String> clearFavoriteQuestion(@Body RequestBody body);
 
     /**
      * 历史记录（成绩，得分成绩）request
      */
     @POST("PaperSubmitHistory/GetPaperSubmitHistory")
-    b0<String> getPaperSubmitHistory(@Body RequestBody body);
+    Observable<String> getPaperSubmitHistory(@Body RequestBody body);
     /**
      * 清空得分成绩
      */
     @POST("PaperSubmitHistory/ClearPaperSubmitHistory")
-    b0<String> clearPaperSubmitHistory(@Body RequestBody body);
+    Observable<String> clearPaperSubmitHistory(@Body RequestBody body);
 
     /**
      * 获取自己报名的班级课程列表
      */
     @POST("Order/StudentGetCourseList")
-    b0<String> getStudentCourseList(@Body RequestBody body);
+    Observable<String> getStudentCourseList(@Body RequestBody body);
 
     /**
      * 学习记录综合信息
      */
     @POST("PaperSubmitHistory/GetProjectAndSubjectList")
-    b0<String> getProjectAndSubjectList(@Body RequestBody body);
+    Observable<String> getProjectAndSubjectList(@Body RequestBody body);
 
     /**
      * 获取学员端广播
      */
     @POST("Broadcast/GetBroadcast")
-    b0<String> getBroadcast(@Body RequestBody body);
+    Observable<String> getBroadcast(@Body RequestBody body);
 
     /**
      * 下载服务接口(InputStream)
@@ -328,14 +328,14 @@ public interface EducationApi {
      */
     @Streaming
     @GET
-    b0<ResponseBody> downloadFileStream(@Url String url);
+    Observable<ResponseBody> downloadFileStream(@Url String url);
 
     /**
      * 下载服务接口(RxJava)
      */
     @Streaming
     @GET
-    b0<ResponseBody> downloadFileObservable(@Url String url);
+    Observable<ResponseBody> downloadFileObservable(@Url String url);
     //---------------------------------------------------------------------------------上传文件---------------------------------------------------------------------------------
     /**
      * 上传图片
@@ -343,7 +343,7 @@ public interface EducationApi {
      * @return
      */
     @POST("Common/SubmitBase64File")
-    b0<String> submitBase64File(@Body RequestBody body);
+    Observable<String> submitBase64File(@Body RequestBody body);
 
     //---------------------------------------------------------------------------------视频---------------------------------------------------------------------------------
     /**
@@ -352,32 +352,32 @@ public interface EducationApi {
      * @return
      */
     @POST("Project/GetALLProject")
-    b0<String> getAllProject(@Body RequestBody body);
+    Observable<String> getAllProject(@Body RequestBody body);
     /**
      * 获取搜索课程
      * @param body
      * @return
      */
     @POST("Product/GetProjectTeacherList")
-    b0<String> getProjectTeacherList(@Body RequestBody body);
+    Observable<String> getProjectTeacherList(@Body RequestBody body);
 
     /**
      * 查询产品列表
      */
     @POST("Order/StudentGetProductList")
-    b0<String> getStudentProductList(@Body RequestBody body);
+    Observable<String> getStudentProductList(@Body RequestBody body);
 
     /**
      * 查询产品列表（分页）
      */
     @POST("Order/StudentGetProductList")
-    b0<String> getStudentProductListPage(@Body RequestBody body);
+    Observable<String> getStudentProductListPage(@Body RequestBody body);
 
     /**
      * 查询产品详情
      */
     @POST("Order/StudentGetProductDetail")
-    b0<String> getStudentProductDetail(@Body RequestBody body);
+    Observable<String> getStudentProductDetail(@Body RequestBody body);
 
     /**
      * （分页）获取热门课程列表
@@ -385,7 +385,7 @@ public interface EducationApi {
      * @return
      */
     @POST("Product/GetHotTeacherLectureList")
-    b0<String> getHotTeacherLectureList(@Body RequestBody body);
+    Observable<String> getHotTeacherLectureList(@Body RequestBody body);
 
     /**
      * （分页）获取名师讲堂
@@ -393,7 +393,7 @@ public interface EducationApi {
      * @return
      */
     @POST("Product/GetFamousTeacherLectureList")
-    b0<String> getFamousTeacherLectureList(@Body RequestBody body);
+    Observable<String> getFamousTeacherLectureList(@Body RequestBody body);
 
     /**
      * 查询学员报名的专业
@@ -401,7 +401,7 @@ public interface EducationApi {
      * @return
      */
     @POST("Student/AppStudentGetFavorite")
-    b0<String> getStudentFavorite(@Body RequestBody body);
+    Observable<String> getStudentFavorite(@Body RequestBody body);
 
 
     //---------------------------------------------------------------------------------视频---------------------------------------------------------------------------------
@@ -411,7 +411,7 @@ public interface EducationApi {
      * @return
      */
     @POST("Project/GetLectureNav")
-    b0<String> getLectureNav(@Body RequestBody body);
+    Observable<String> getLectureNav(@Body RequestBody body);
 
     /**
      * 添加导航收藏
@@ -419,7 +419,7 @@ public interface EducationApi {
      * @return
      */
     @POST("Student/StudentAddToFavorite")
-    b0<String> addStudentToFavorite(@Body RequestBody body);
+    Observable<String> addStudentToFavorite(@Body RequestBody body);
 
     /**
      * 清空收藏
@@ -427,7 +427,7 @@ public interface EducationApi {
      * @return
      */
     @POST("Student/SemptyFavorite")
-    b0<String> clearStudentFavorite(@Body RequestBody body);
+    Observable<String> clearStudentFavorite(@Body RequestBody body);
 
     /**
      * 获取项目类型列表
@@ -435,7 +435,7 @@ public interface EducationApi {
      * @return
      */
     @POST("Project/AppGetProjectTypeList")
-    b0<String> getProjectTypeList(@Body RequestBody body);
+    Observable<String> getProjectTypeList(@Body RequestBody body);
 
     /**
      * 获取项目列表
@@ -443,7 +443,7 @@ public interface EducationApi {
      * @return
      */
     @POST("Project/AppGetProjectList")
-    b0<String> getProjectList(@Body RequestBody body);
+    Observable<String> getProjectList(@Body RequestBody body);
 
 
     //---------------------------------------------------------------------------------出卷端---------------------------------------------------------------------------------
@@ -451,32 +451,32 @@ public interface EducationApi {
      * 注册教师信息
      */
     @POST("Teacher/TeacherRegister")
-    b0<String> registerTeacher(@Body RequestBody body);
+    Observable<String> registerTeacher(@Body RequestBody body);
 
     /**
      * 发送验证码
      */
     @POST("Teacher/TeacherSendCode")
-    b0<String> sendTeacherCode(@Body RequestBody body);
+    Observable<String> sendTeacherCode(@Body RequestBody body);
 
     /**
      * 老师登录
      */
     @POST("Teacher/TeacherLogin")
-    b0<String> loginTeacher(@Body RequestBody body);
+    Observable<String> loginTeacher(@Body RequestBody body);
 
     /**
      * 忘记密码修改密码
      */
     @POST("Teacher/TeacherForgetModifyPwdByPhoneVerify")
-    b0<String> forgetModifyTeacherPwdByPhoneVerify(@Body RequestBody body);
+    Observable<String> forgetModifyTeacherPwdByPhoneVerify(@Body RequestBody body);
 
     //---------------------------------------------------------------------------------平台组卷---------------------------------------------------------------------------------
     /**
      * 获取平台在线组卷列表和模考职场列表
      */
     @POST("Paper/GetLnztOrMntPaperList")
-    b0<String> getLnztOrMntPaperList(@Body RequestBody body);
+    Observable<String> getLnztOrMntPaperList(@Body RequestBody body);
 
     /**
      * 获取平台班级模拟试卷
@@ -484,7 +484,7 @@ public interface EducationApi {
      * @return
      */
     @POST("Paper/AppGetCatalogPaperList")
-    b0<String> getAppCatalogPaperList(@Body RequestBody body);
+    Observable<String> getAppCatalogPaperList(@Body RequestBody body);
 
     /**
      * 根据目录获取试卷信息
@@ -492,7 +492,7 @@ public interface EducationApi {
      * @return
      */
     @POST("Paper/GetPaperInfoByCatalogId")
-    b0<String> getPaperInfoByCatalogId(@Body RequestBody body);
+    Observable<String> getPaperInfoByCatalogId(@Body RequestBody body);
 
     /**
      * 获取学员项目和科目列表
@@ -500,7 +500,7 @@ public interface EducationApi {
      * @return
      */
     @POST("Paper/GetXueYuanProjectAndSubjectList")
-    b0<String> getXueYuanProjectAndSubjectList(@Body RequestBody body);
+    Observable<String> getXueYuanProjectAndSubjectList(@Body RequestBody body);
 
 
     //---------------------------------------------------------------------------------平台详情---------------------------------------------------------------------------------
@@ -510,13 +510,13 @@ public interface EducationApi {
      * @return
      */
     @POST("Paper/GetNewPaperAnswerInfo")
-    b0<String> getNewPaperAnswerInfo(@Body RequestBody body);
+    Observable<String> getNewPaperAnswerInfo(@Body RequestBody body);
 
     /**
      * 提交答题（教师/学习）
      */
     @POST("Paper/SubmitPaperSave")
-    b0<String> submitPaperSave(@Body RequestBody body);
+    Observable<String> submitPaperSave(@Body RequestBody body);
 
     /**
      * 支付已有的出卷订单
@@ -530,19 +530,19 @@ public interface EducationApi {
      * 提交用户已答题记录
      */
     @POST("Paper/SubmitQuestionSave")
-    b0<String> submitQuestionSave(@Body RequestBody body);
+    Observable<String> submitQuestionSave(@Body RequestBody body);
 
     /**
      * 提交用户已答题记录（新接口）
      */
     @POST("Paper/AppAddXueYuanFormPaper")
-    b0<String> addXueYuanFormPaper(@Body RequestBody body);
+    Observable<String> addXueYuanFormPaper(@Body RequestBody body);
     //---------------------------------------------------------------------------------出卷订单---------------------------------------------------------------------------------
     /**
      *学员定制智能评测订单
      */
     @POST("Order/AppStudentCreateOrder")
-    b0<String> createStudentOrder(@Body RequestBody body);
+    Observable<String> createStudentOrder(@Body RequestBody body);
 
     /**
      *学员定制智能评测订单
@@ -556,19 +556,19 @@ public interface EducationApi {
      * @return
      */
     @POST("Order/AppGetStudentOrderInfo")
-    b0<String> getStudentOrderInfo(@Body RequestBody body);
+    Observable<String> getStudentOrderInfo(@Body RequestBody body);
 
     /**
      * 查询订单列表--待批改  原接口
      */
     @POST("Teacher/GetTeacherAppointmentContentList")
-    b0<String> getTeacherAppointmentContentList(@Body RequestBody body);
+    Observable<String> getTeacherAppointmentContentList(@Body RequestBody body);
 
     /**
      * 更新订单支付状态
      */
     @POST("Order/UpdateStudentOrder")
-    b0<String> updateStudentOrder(@Body RequestBody body);
+    Observable<String> updateStudentOrder(@Body RequestBody body);
 
     //---------------------------------------------------------------------------------老师端---------------------------------------------------------------------------------
 
@@ -576,13 +576,13 @@ public interface EducationApi {
      * 更新老师账号信息
      */
     @POST("Teacher/UpdateTeacherPaymentAccount")
-    b0<String> updateTeacherPaymentAccount(@Body RequestBody body);
+    Observable<String> updateTeacherPaymentAccount(@Body RequestBody body);
 
     /**
      * 获取老师类型
      */
     @POST("Teacher/GetTeacherType")
-    b0<String> getTeacherType(@Body RequestBody body);
+    Observable<String> getTeacherType(@Body RequestBody body);
 
     /**
      * 更新出卷老师的类型
@@ -590,13 +590,13 @@ public interface EducationApi {
      * @return
      */
     @POST("Teacher/UpdateTeacherAppointmentType")
-    b0<String> updateTeacherAppointmentType(@Body RequestBody body);
+    Observable<String> updateTeacherAppointmentType(@Body RequestBody body);
 
     /**
      * 获取钱包日志
      */
     @POST("Teacher/GetTeacherWalletLogList")
-    b0<String> getTeacherWalletLogList(@Body RequestBody body);
+    Observable<String> getTeacherWalletLogList(@Body RequestBody body);
 
     /**
      * 修改推荐教师批改设置
@@ -604,7 +604,7 @@ public interface EducationApi {
      * @return
      */
     @POST("Teacher/SubmitTeacherDateTimeConfig")
-    b0<String> submitDateTimeConfig(@Body RequestBody body);
+    Observable<String> submitDateTimeConfig(@Body RequestBody body);
 
     /**
      * 查询批改配置选择
@@ -612,7 +612,7 @@ public interface EducationApi {
      * @return
      */
     @POST("Teacher/GetTeacherDateTimeConfigList")
-    b0<String> getDateTimeConfigList(@Body RequestBody body);
+    Observable<String> getDateTimeConfigList(@Body RequestBody body);
 
     /**
      * 获取批改时间配置
@@ -620,7 +620,7 @@ public interface EducationApi {
      * @return
      */
     @POST("Teacher/GetDateTimeConfig")
-    b0<String> getDateTimeConfig(@Body RequestBody body);
+    Observable<String> getDateTimeConfig(@Body RequestBody body);
 
     /**
      * 获取老师钱包
@@ -628,14 +628,14 @@ public interface EducationApi {
      * @return
      */
     @POST("Teacher/GetTeacherWallet")
-    b0<String> getTeacherWallet(@Body RequestBody body);
+    Observable<String> getTeacherWallet(@Body RequestBody body);
     /**
      * 老师申请提现
      * @param body
      * @return
      */
     @POST("Teacher/TeacherOrderWithdrawal")
-    b0<String> withdrawTeacherOrder(@Body RequestBody body);
+    Observable<String> withdrawTeacherOrder(@Body RequestBody body);
 
     /**
      * 获取教师批改信息
@@ -643,7 +643,7 @@ public interface EducationApi {
      * @return
      */
     @POST("Teacher/GetTeacherInfo")
-    b0<String> getTeacherInfo(@Body RequestBody body);
+    Observable<String> getTeacherInfo(@Body RequestBody body);
 
     //---------------------------------------------------------------------------------老师第三版---------------------------------------------------------------------------------
     /**
@@ -652,7 +652,7 @@ public interface EducationApi {
      * @return
      */
     @POST("Common/AppShareImg")
-    b0<String> shareImg(@Body RequestBody body);
+    Observable<String> shareImg(@Body RequestBody body);
 
     /**
      * 查询版面列表
@@ -661,7 +661,7 @@ public interface EducationApi {
      * @return
      */
     @POST("Article/GetArticle")
-    b0<String> getArticle(@Query("keyValue") String keyValue, @Body RequestBody body);
+    Observable<String> getArticle(@Query("keyValue") String keyValue, @Body RequestBody body);
 
     /**
      * 获取版面列表
@@ -669,7 +669,7 @@ public interface EducationApi {
      * @return
      */
     @POST("Article/GetArticleList")
-    b0<String> getArticleList(@Body RequestBody body);
+    Observable<String> getArticleList(@Body RequestBody body);
 
     /**
      * 获取版面类别列表
@@ -677,7 +677,7 @@ public interface EducationApi {
      * @return
      */
     @POST("Article/GetArticleTypeComboboxDto")
-    b0<String> getArticleTypeCombobox(@Body RequestBody body);
+    Observable<String> getArticleTypeCombobox(@Body RequestBody body);
 
     /**
      * 获取老师版面列表
@@ -685,7 +685,7 @@ public interface EducationApi {
      * @return
      */
     @POST("Teacher/GetTeacherArticleList")
-    b0<String> getTeacherArticleList(@Body RequestBody body);
+    Observable<String> getTeacherArticleList(@Body RequestBody body);
 
     /**
      * 老师版面点赞
@@ -693,7 +693,7 @@ public interface EducationApi {
      * @return
      */
     @POST("Teacher/SubmitTeacherArticleThumbUp")
-    b0<String> submitTeacherArticleThumbUp(@Body RequestBody body);
+    Observable<String> submitTeacherArticleThumbUp(@Body RequestBody body);
 
     /**
      * 获取老师评论列表
@@ -701,7 +701,7 @@ public interface EducationApi {
      * @return
      */
     @POST("Teacher/GetTeacherArticleCommentList")
-    b0<String> getTeacherArticleCommentList(@Body RequestBody body);
+    Observable<String> getTeacherArticleCommentList(@Body RequestBody body);
 
     /**
      * 老师版面评论
@@ -709,14 +709,14 @@ public interface EducationApi {
      * @return
      */
     @POST("Teacher/SubmitTeacherArticleComment")
-    b0<String> submitTeacherArticleComment(@Body RequestBody body);
+    Observable<String> submitTeacherArticleComment(@Body RequestBody body);
     /**
      * 老师评论点赞
      * @param body
      * @return
      */
     @POST("Teacher/SubmitTeacherThumbUp")
-    b0<String> submitTeacherThumbUp(@Body RequestBody body);
+    Observable<String> submitTeacherThumbUp(@Body RequestBody body);
 
     /**
      * 老师版面收藏
@@ -724,7 +724,7 @@ public interface EducationApi {
      * @return
      */
     @POST("Teacher/SubmitTeacherArticleFavorite")
-    b0<String> submitTeacherArticleFavorite(@Body RequestBody body);
+    Observable<String> submitTeacherArticleFavorite(@Body RequestBody body);
 
     /**
      * 上传版面
@@ -732,7 +732,7 @@ public interface EducationApi {
      * @return
      */
     @POST("Teacher/SubmitTeacherArticle")
-    b0<String> submitTeacherArticle(@Body RequestBody body);
+    Observable<String> submitTeacherArticle(@Body RequestBody body);
 
     /**
      * 获取老师批改列表（分页）
@@ -740,7 +740,7 @@ public interface EducationApi {
      * @return
      */
     @POST("Teacher/GetTeacherList")
-    b0<String> getTeacherList(@Body RequestBody body);
+    Observable<String> getTeacherList(@Body RequestBody body);
 
     /**
      * 获取老师版面类别列表
@@ -748,7 +748,7 @@ public interface EducationApi {
      * @return
      */
     @POST("Teacher/GetTeacherArticleTypeBoxList")
-    b0<String> getTeacherArticleTypeBoxList(@Body RequestBody body);
+    Observable<String> getTeacherArticleTypeBoxList(@Body RequestBody body);
 
     /**
      * 上传老师到工作区
@@ -756,7 +756,7 @@ public interface EducationApi {
      * @return
      */
     @POST("Teacher/AddTeacherWorkLog")
-    b0<String> addTeacherWorkLog(@Body RequestBody body);
+    Observable<String> addTeacherWorkLog(@Body RequestBody body);
 
     /**
      * 获取老师工作区列表
@@ -764,7 +764,7 @@ public interface EducationApi {
      * @return
      */
     @POST("Teacher/GetTeacherWorkLogList")
-    b0<String> getTeacherWorkLogList(@Body RequestBody body);
+    Observable<String> getTeacherWorkLogList(@Body RequestBody body);
 
     /**
      * 获取老师预约信息（专家点评）
@@ -772,7 +772,7 @@ public interface EducationApi {
      * @return
      */
     @POST("Teacher/GetTeacherAppointment")
-    b0<String> getTeacherAppointment(@Body RequestBody body);
+    Observable<String> getTeacherAppointment(@Body RequestBody body);
 
 
     /**
@@ -781,7 +781,7 @@ public interface EducationApi {
      * @return
      */
     @POST("Teacher/GetTeacherWorkLogCommentList")
-    b0<String> getTeacherWorkLogCommentList(@Body RequestBody body);
+    Observable<String> getTeacherWorkLogCommentList(@Body RequestBody body);
 
 
     /**
@@ -790,7 +790,7 @@ public interface EducationApi {
      * @return
      */
     @POST("Teacher/SubmitTeacherWorkLogComment")
-    b0<String> submitTeacherWorkLogComment(@Body RequestBody body);
+    Observable<String> submitTeacherWorkLogComment(@Body RequestBody body);
 
 
     /**
@@ -799,7 +799,7 @@ public interface EducationApi {
      * @return
      */
     @POST("Teacher/GetTeacherWorkLogInfo")
-    b0<String> getTeacherWorkLogInfo2(@Body RequestBody body);
+    Observable<String> getTeacherWorkLogInfo2(@Body RequestBody body);
 
     /**
      * 更新老师版面状态
@@ -807,7 +807,7 @@ public interface EducationApi {
      * @return
      */
     @POST("Teacher/UpdateTeacherArticleStatus")
-    b0<String> updateTeacherArticleStatus(@Body RequestBody body);
+    Observable<String> updateTeacherArticleStatus(@Body RequestBody body);
 
 
     /**
@@ -816,13 +816,13 @@ public interface EducationApi {
      * @return
      */
     @POST("Order/DelOrder")
-    b0<String> deleteOrder(@Body RequestBody body);
+    Observable<String> deleteOrder(@Body RequestBody body);
 
     /**
      * 统计列表
      */
     @POST("Paper/GetPapeExercisesStatistics")
-    b0<String> getPaperExercisesStatistics(@Body RequestBody body);
+    Observable<String> getPaperExercisesStatistics(@Body RequestBody body);
 
     //---------------------------------------------------------------------------------广告---------------------------------------------------------------------------------
     /**
@@ -831,7 +831,7 @@ public interface EducationApi {
      * @return
      */
     @POST("Advert/GetAllAdvertList")
-    b0<String> getAllAdvertList(@Body RequestBody body);
+    Observable<String> getAllAdvertList(@Body RequestBody body);
 
     //---------------------------------------------------------------------------------话题---------------------------------------------------------------------------------
     /**
@@ -840,7 +840,7 @@ public interface EducationApi {
      * @return
      */
     @POST("Topic/AppGetTopicList")
-    b0<String> getTopicList(@Body RequestBody body);
+    Observable<String> getTopicList(@Body RequestBody body);
 
     /**
      * 获取话题详情
@@ -848,7 +848,7 @@ public interface EducationApi {
      * @return
      */
     @POST("Topic/GetTopicInfo")
-    b0<String> getTopicInfo(@Body RequestBody body);
+    Observable<String> getTopicInfo(@Body RequestBody body);
 
     //---------------------------------------------------------------------------------答案分析---------------------------------------------------------------------------------
     /**
@@ -857,7 +857,7 @@ public interface EducationApi {
      * @return
      */
     @POST("Teacher/GetTeacherQuestionsList\n")
-    b0<String> getTeacherQuestionsList(@Body RequestBody body);
+    Observable<String> getTeacherQuestionsList(@Body RequestBody body);
 
     /**
      * 提交老师答疑
@@ -865,7 +865,7 @@ public interface EducationApi {
      * @return
      */
     @POST("Teacher/SubmitTeacherQuestions")
-    b0<String> submitTeacherQuestions(@Body RequestBody body);
+    Observable<String> submitTeacherQuestions(@Body RequestBody body);
 
     /**
      * 提交老师答疑回答
@@ -873,7 +873,7 @@ public interface EducationApi {
      * @return
      */
     @POST("Teacher/SubmitTeacherQuestionsAnswer")
-    b0<String> submitTeacherQuestionsAnswer(@Body RequestBody body);
+    Observable<String> submitTeacherQuestionsAnswer(@Body RequestBody body);
 
     /**
      * 获取答疑详情内容
@@ -881,14 +881,14 @@ public interface EducationApi {
      * @return
      */
     @POST("Solution/GetSolutionInfo")
-    b0<String> getSolutionInfo(@Body RequestBody body);
+    Observable<String> getSolutionInfo(@Body RequestBody body);
     /**
      * 获取热门搜索关键词
      * @param pageSize
      * @return
      */
     @GET("Product/GetHotKeywordsList")
-    b0<String> getHotKeywordsList(@Query("pageSize")int  pageSize);
+    Observable<String> getHotKeywordsList(@Query("pageSize")int  pageSize);
 
     //---------------------------------------------------------------------------------平台与答疑解析---------------------------------------------------------------------------------
     /**
@@ -897,7 +897,7 @@ public interface EducationApi {
      * @return
      */
     @POST("Paper/GetPaperInfo")
-    b0<String> getPaperInfo(@Body RequestBody body);
+    Observable<String> getPaperInfo(@Body RequestBody body);
 
     /**
      * 插入答疑图文信息
@@ -905,7 +905,7 @@ public interface EducationApi {
      * @return
      */
     @POST("Solution/AddSolutionStudentProject")
-    b0<String> addSolutionStudentProject(@Body RequestBody body);
+    Observable<String> addSolutionStudentProject(@Body RequestBody body);
 
     /**
      * 获取试题统计信息
@@ -913,7 +913,7 @@ public interface EducationApi {
      * @return
      */
     @POST("Paper/GetPaperAnswerFractionAndStatistics")
-    b0<String> getPaperAnswerFractionAndStatistics(@Body RequestBody body);
+    Observable<String> getPaperAnswerFractionAndStatistics(@Body RequestBody body);
 
     /**
      * 获取答疑列表
@@ -921,7 +921,7 @@ public interface EducationApi {
      * @return
      */
     @POST("Solution/GetSolutionList")
-    b0<String> getSolutionList(@Body RequestBody body);
+    Observable<String> getSolutionList(@Body RequestBody body);
 
     //---------------------------------------------------------------------------------预约---------------------------------------------------------------------------------
 
@@ -931,7 +931,7 @@ public interface EducationApi {
      * @return
      */
     @POST("Teacher/SubmitAppointmentOrder")
-    b0<String> submitAppointmentOrder(@Body RequestBody body);
+    Observable<String> submitAppointmentOrder(@Body RequestBody body);
 
 
 
@@ -944,7 +944,7 @@ public interface EducationApi {
      * @return
      */
     @POST("Invoice/AppApplyForInvoice")
-    b0<String> applyForInvoice(@Body RequestBody body);
+    Observable<String> applyForInvoice(@Body RequestBody body);
 
     //---------------------------------------------------------------------------------付款---------------------------------------------------------------------------------
 
@@ -954,7 +954,7 @@ public interface EducationApi {
      * @return
      */
     @POST("Teacher/AppointmentOrderPayment")
-    b0<String> payAppointmentOrder(@Body RequestBody body);
+    Observable<String> payAppointmentOrder(@Body RequestBody body);
 
 
     /**
@@ -963,13 +963,13 @@ public interface EducationApi {
      * @return
      */
     @POST("Order/IsChargSuccess")
-    b0<String> queryChargeSuccess(@Query("para") String para);
+    Observable<String> queryChargeSuccess(@Query("para") String para);
 
     /**
      * 获取学员试卷
      */
     @POST("Paper/AppGetXueYuanFormPaper")
-    b0<String> getXueYuanFormPaper(@Body RequestBody body);
+    Observable<String> getXueYuanFormPaper(@Body RequestBody body);
 
 
     /**
@@ -978,7 +978,7 @@ public interface EducationApi {
      * @return
      */
     @POST("PaperSubmitHistory/GetXueYuanFavoriteQuestion")
-    b0<String> getXueYuanFavoriteQuestion(@Body RequestBody body);
+    Observable<String> getXueYuanFavoriteQuestion(@Body RequestBody body);
 
 
 
@@ -988,7 +988,7 @@ public interface EducationApi {
      * @return
      */
     @POST("PaperSubmitHistory/GetErrorQuestionInfo")
-    b0<String> getErrorQuestionInfo(@Body RequestBody body);
+    Observable<String> getErrorQuestionInfo(@Body RequestBody body);
 
     /**
      * 开始充值
@@ -996,7 +996,7 @@ public interface EducationApi {
      * @return
      */
     @POST("Order/ChargStart")
-    b0<String> getChargStart(@Body RequestBody body);
+    Observable<String> getChargStart(@Body RequestBody body);
 
 
     /**
@@ -1005,6 +1005,6 @@ public interface EducationApi {
      * @return
      */
     @POST("Teacher/GetTeacherArticle")
-    b0<String> getTeacherArticle(@Body RequestBody body);
+    Observable<String> getTeacherArticle(@Body RequestBody body);
 
 }

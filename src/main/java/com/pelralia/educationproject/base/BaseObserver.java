@@ -1,10 +1,10 @@
 package com.pelralia.educationproject.base;
 
-import c.d.a.f_2;
-import c.d.a.p;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import c.g.b.a;
 
-import d.a.z0.e_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.io.InterruptedIOException;
 import java.lang.reflect.ParameterizedType;
@@ -23,7 +23,7 @@ import retrofit2.HttpException;
  * Converts each raw response string into T before calling onSuccess; every failure, including one
  * thrown by onSuccess itself, is reported through onError(int, String).
  */
-public abstract class BaseObserver<T> extends e_2<String> {
+public abstract class BaseObserver<T> extends DisposableObserver<String> {
     private boolean isShowDialog;
     private BaseView mView;
     private Class cls;
@@ -90,7 +90,7 @@ public abstract class BaseObserver<T> extends e_2<String> {
                 baseException = new BaseException("连接错误", t, 1002);
             } else if (t instanceof InterruptedIOException) {//连接超时
                 baseException = new BaseException("连接超时", t, 1002);
-            } else if (t instanceof p || t instanceof JSONException || t instanceof ParseException) {   //解析错误
+            } else if (t instanceof JsonParseException || t instanceof JSONException || t instanceof ParseException) {   //解析错误
                 baseException = new BaseException("数据异常", t, 1002);
             } else {
                 baseException = new BaseException("未知错误", t, 1005);
@@ -121,7 +121,7 @@ public abstract class BaseObserver<T> extends e_2<String> {
                     JSONArray jsonArray = new JSONArray(ret);
                     for (int i = 0; i < jsonArray.length(); i++) {
                         String string = jsonArray.getString(i);
-                        objectList.add(new f_2().a(string, cls));
+                        objectList.add(new Gson().fromJson(string, cls));
                     }
                 } catch (Exception e) {
                     a.d("====" + e.toString());
@@ -137,10 +137,10 @@ public abstract class BaseObserver<T> extends e_2<String> {
                     if (((Class) type) == String.class) {
                         onSuccess((T) ret);
                     } else {
-                        onSuccess(new f_2().a(ret, type));
+                        onSuccess(new Gson().fromJson(ret, type));
                     }
                 } else if (type instanceof ParameterizedType) {
-                    onSuccess(new f_2().a(ret, type));
+                    onSuccess(new Gson().fromJson(ret, type));
                 }
             }
 

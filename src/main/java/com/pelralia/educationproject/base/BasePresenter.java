@@ -1,15 +1,15 @@
 package com.pelralia.educationproject.base;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 import c.g.b.a;
 
 import com.pelralia.educationproject.api.ApiClient;
 import com.pelralia.educationproject.api.EducationApi;
 
-import d.a.b0;
-import d.a.t0.b_2;
-import d.a.t0.c_2;
-import d.a.w0.o;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Type;
@@ -25,7 +25,7 @@ import org.json.JSONObject;
  */
 public class BasePresenter<V extends BaseView> {
     private V mView;
-    private b_2 compositeDisposable;
+    private CompositeDisposable compositeDisposable;
     private EducationApi api;
 
     public BasePresenter(V mView) {
@@ -33,15 +33,15 @@ public class BasePresenter<V extends BaseView> {
         api = ApiClient.getInstance().getApiService();
     }
 
-    private b_2 getCompositeDisposable() {
+    private CompositeDisposable getCompositeDisposable() {
         if (compositeDisposable == null) {
-            compositeDisposable = new b_2();
+            compositeDisposable = new CompositeDisposable();
         }
         return compositeDisposable;
     }
 
-    public void addDisposable(c_2 disposable) {
-        getCompositeDisposable().b(disposable);
+    public void addDisposable(Disposable disposable) {
+        getCompositeDisposable().add(disposable);
     }
 
     private void removeDisposable() {
@@ -147,15 +147,15 @@ public class BasePresenter<V extends BaseView> {
                     JSONObject data = jsonObject.optJSONObject("data");
                     if (data != null) {
                         String list = data.optString("rows");
-                        return (T) new f_2().a(list, cls);
+                        return (T) new Gson().fromJson(list, cls);
                     }
                 } else if (jsonType == JsonType.DATA) {
-                    return new f_2().a(jsonObject.optString("data"), cls);
+                    return new Gson().fromJson(jsonObject.optString("data"), cls);
                 } else if (jsonType == JsonType.CATELOGLIST) {
                     JSONObject data = jsonObject.optJSONObject("data");
                     String list = data.optString("CateLogList");
                     if (list != null && !list.equals("[]")) {
-                        return (T) new f_2().a(list, cls);
+                        return (T) new Gson().fromJson(list, cls);
                     }
                 } else if (jsonType == JsonType.DATASTRING) {
                     return (T) jsonObject.optString("data");
@@ -163,7 +163,7 @@ public class BasePresenter<V extends BaseView> {
                     JSONObject data = jsonObject.optJSONObject("data");
                     String list = data.optString("DataList");
                     if (list != null && !list.equals("[]")) {
-                        return (T) new f_2().a(list, cls);
+                        return (T) new Gson().fromJson(list, cls);
                     }
                 }
             }
@@ -174,7 +174,7 @@ public class BasePresenter<V extends BaseView> {
     }
 
 
-    public void addDisposable(b0<String> observable, BaseObserver baseSubscriber) {
+    public void addDisposable(Observable<String> observable, BaseObserver baseSubscriber) {
         addDisposable(observable, JsonType.DATA, baseSubscriber);
     }
 
@@ -183,8 +183,8 @@ public class BasePresenter<V extends BaseView> {
      * Unwraps the response envelope according to jsonType before it reaches the observer. A
      * non-success state becomes an error in the stream instead of data.
      */
-    public void addDisposable(b0<String> observable, final BasePresenter.JsonType jsonType, BaseObserver baseSubscriber) {
-        BaseObserver baseObserver = observable.map(new o<String, String>() {
+    public void addDisposable(Observable<String> observable, final BasePresenter.JsonType jsonType, BaseObserver baseSubscriber) {
+        BaseObserver baseObserver = observable.map(new Function<String, String>() {
             @Override
             public String apply(String responseBody) throws Exception {
                 // ALL passes the body through without checking state.
@@ -269,12 +269,12 @@ public class BasePresenter<V extends BaseView> {
                 }
                 return data;
             }
-        }).subscribeOn(d.a.d1.b_2.b())
-                .observeOn(d.a.s0.d.a.a())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(baseSubscriber);
 
         // Registering the observer lets detachView cancel the request.
-        BasePresenter.this.getCompositeDisposable().b(baseObserver);
+        BasePresenter.this.getCompositeDisposable().add(baseObserver);
 
 
     }
@@ -313,7 +313,7 @@ public class BasePresenter<V extends BaseView> {
         try {
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), postjson);
             Method method = EducationApi.class.getMethod(methodstr, RequestBody.class);
-            b0<String> observable = (b0<String>) method.invoke(api, requestBody);
+            Observable<String> observable = (Observable<String>) method.invoke(api, requestBody);
             if (observable != null) {
                 addDisposable(observable, baseSubscriber);
             }

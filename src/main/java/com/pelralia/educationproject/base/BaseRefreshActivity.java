@@ -13,10 +13,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelralia.educationproject.widget.EmptyView;
 import com.nkdxt.education.R;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
-import com.scwang.smart.refresh.layout.a.c_2;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.e_2;
-import com.scwang.smart.refresh.layout.c.g;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.List;
  */
 public abstract class BaseRefreshActivity<P extends BasePresenter> extends BaseMvpActivity<P> {
     public RecyclerView recyclerView;
-    public f_2 refreshLayout;
+    public RefreshLayout refreshLayout;
     public int PAGE_NO = 1;
     public static int PAGE_SIZE = 10;
     private EmptyView ev_view;
@@ -62,20 +62,20 @@ public abstract class BaseRefreshActivity<P extends BasePresenter> extends BaseM
     }
 
     private void initRefresh() {
-        refreshLayout.a((c_2) new ClassicsFooter(mContext));
-        refreshLayout.a(new g() {
+        refreshLayout.setRefreshFooter((RefreshFooter) new ClassicsFooter(mContext));
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // PAGE_NO is not reset here, so doHttpForRefresh must set it back to 1 when
                 // cleanAdapter is true. setDataList only replaces the data on page 1.
                 if (!disableLoadMore)
-                    BaseRefreshActivity.this.refreshLayout.s(true);
+                    BaseRefreshActivity.this.refreshLayout.setEnableLoadMore(true);
                 doHttpForRefresh(false, true);
             }
         });
-        refreshLayout.a(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page number is advanced before the request, so a failed load leaves it
                 // advanced.
                 PAGE_NO++;
@@ -87,8 +87,8 @@ public abstract class BaseRefreshActivity<P extends BasePresenter> extends BaseM
     public abstract void doHttpForRefresh(boolean showDialog, boolean cleanAdapter);
 
     public void finishRefresh() {
-        refreshLayout.j();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -114,7 +114,7 @@ public abstract class BaseRefreshActivity<P extends BasePresenter> extends BaseM
      */
     public void setDisableLoadMore() {
         disableLoadMore = true;
-        refreshLayout.s(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     private void setEmptyView(boolean isEmpty) {
@@ -145,7 +145,7 @@ public abstract class BaseRefreshActivity<P extends BasePresenter> extends BaseM
             // isEnd is true only for a full page: with PAGE_SIZE 10, 10 items gives true and 7
             // gives false.
             boolean isEnd = list.size() == PAGE_SIZE;
-            refreshLayout.s(isEnd);
+            refreshLayout.setEnableLoadMore(isEnd);
         } else {
             // A null result on page 1 clears the adapter and shows the empty view. On later pages
             // the existing content stays.
@@ -156,7 +156,7 @@ public abstract class BaseRefreshActivity<P extends BasePresenter> extends BaseM
             } else {
                 setEmptyView(false);
             }
-            refreshLayout.s(false);
+            refreshLayout.setEnableLoadMore(false);
         }
 
     }

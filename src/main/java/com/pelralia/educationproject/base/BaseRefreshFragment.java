@@ -13,10 +13,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelralia.educationproject.widget.EmptyView;
 import com.nkdxt.education.R;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
-import com.scwang.smart.refresh.layout.a.c_2;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.e_2;
-import com.scwang.smart.refresh.layout.c.g;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.List;
 public abstract class BaseRefreshFragment<P extends BasePresenter> extends BaseMvpFragment<P> {
 
     public RecyclerView recyclerView;
-    public f_2 refreshLayout;
+    public RefreshLayout refreshLayout;
     public int PAGE_NO = 1;
     public static int PAGE_SIZE = 10;
 
@@ -65,20 +65,20 @@ public abstract class BaseRefreshFragment<P extends BasePresenter> extends BaseM
     }
 
     private void initRefresh() {
-        refreshLayout.a((c_2) new ClassicsFooter(mContext));
-        refreshLayout.a(new g() {
+        refreshLayout.setRefreshFooter((RefreshFooter) new ClassicsFooter(mContext));
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resets to page 1 so that setDataList replaces the data instead of appending.
                 PAGE_NO = 1;
                 if(isEnableLoadMore)
-                BaseRefreshFragment.this.refreshLayout.s(true);
+                BaseRefreshFragment.this.refreshLayout.setEnableLoadMore(true);
                 doHttpForRefresh(false, true);
             }
         });
-        refreshLayout.a(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page number is advanced before the request, so a failed load leaves it
                 // advanced.
                 PAGE_NO++;
@@ -90,8 +90,8 @@ public abstract class BaseRefreshFragment<P extends BasePresenter> extends BaseM
     public abstract void doHttpForRefresh(boolean showDialog, boolean cleanAdapter);
 
     public void finishRefresh() {
-        refreshLayout.j();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -113,7 +113,7 @@ public abstract class BaseRefreshFragment<P extends BasePresenter> extends BaseM
 
     public void setEnableLoadMore(boolean isEnableLoadMore) {
         this.isEnableLoadMore = isEnableLoadMore;
-        refreshLayout.s(isEnableLoadMore);
+        refreshLayout.setEnableLoadMore(isEnableLoadMore);
     }
 
     public void setDataList(BaseQuickAdapter adapter, List list) {
@@ -134,12 +134,12 @@ public abstract class BaseRefreshFragment<P extends BasePresenter> extends BaseM
             // isEnd is true only for a full page, e.g. 10 of 10. A shorter page means there is no
             // further data.
             boolean isEnd = list.size() == PAGE_SIZE;
-            refreshLayout.s(isEnd);
+            refreshLayout.setEnableLoadMore(isEnd);
         } else {
             if (PAGE_NO == 1) {
                 setEmptyView(adapter);
             }
-            refreshLayout.s(false);
+            refreshLayout.setEnableLoadMore(false);
         }
     }
 

@@ -11,10 +11,10 @@ import com.pelralia.educationproject.mvp.base.BaseRefreshAdapter;
 import com.pelralia.educationproject.mvp.base.PresenterContract;
 import com.nkdxt.education.R;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
-import com.scwang.smart.refresh.layout.a.c_2;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.e_2;
-import com.scwang.smart.refresh.layout.c.g;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public abstract class BaseRefreshListActivity<T, V extends BaseRefreshAdapter<T>
      */
     public V adapter;
     public RecyclerView recyclerView;
-    public f_2 refreshLayout;
+    public RefreshLayout refreshLayout;
 
     /**
      * A page counts as full only when list.size() equals this value. It must match the page size
@@ -46,17 +46,17 @@ public abstract class BaseRefreshListActivity<T, V extends BaseRefreshAdapter<T>
 
     private void initRefresh() {
         //设置刷新
-        refreshLayout.a((c_2) new ClassicsFooter(mContext));
-        refreshLayout.a(new g() {
+        refreshLayout.setRefreshFooter((RefreshFooter) new ClassicsFooter(mContext));
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull f_2 refreshLayout) {
-                BaseRefreshListActivity.this.refreshLayout.s(true);//刷新的时候要把加载取消掉
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                BaseRefreshListActivity.this.refreshLayout.setEnableLoadMore(true);//刷新的时候要把加载取消掉
                 doHttpForRefresh(false, true);
             }
         });
-        refreshLayout.a(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Incremented before the request, so doHttpForRefresh already sees the page to
                 // fetch. For example, it is 2 after the first load-more.
                 PAGE_NO++;//页数加一
@@ -71,7 +71,7 @@ public abstract class BaseRefreshListActivity<T, V extends BaseRefreshAdapter<T>
     public void showRefreshLoading(boolean isShowRefresh) {
         a.d("showRefreshLoading===" + isShowRefresh);
         if (isShowRefresh) {
-            refreshLayout.k();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -79,10 +79,10 @@ public abstract class BaseRefreshListActivity<T, V extends BaseRefreshAdapter<T>
      * 结束刷新,无论哪种情况，都先尝试关闭刷新状态
      */
     public void finishRefresh() {
-        if (refreshLayout.d()) {
-            refreshLayout.j();
-        } else if (refreshLayout.h()) {
-            refreshLayout.b();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
+        } else if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -92,23 +92,23 @@ public abstract class BaseRefreshListActivity<T, V extends BaseRefreshAdapter<T>
      */
     @Override
     public void setDataList(boolean isSuccess, List list) {
-        a.d("setDataList=======" + refreshLayout.d());
-        a.d("setDataList=======" + refreshLayout.h());
+        a.d("setDataList=======" + refreshLayout.isRefreshing());
+        a.d("setDataList=======" + refreshLayout.isLoading());
         // Both calls run on every result, before it is examined, whether a refresh or a load-more
         // started the request.
-        refreshLayout.j();//关闭刷新状态
-        refreshLayout.b();//关闭加载状态
+        refreshLayout.finishRefresh();//关闭刷新状态
+        refreshLayout.finishLoadMore();//关闭加载状态
         if (isSuccess) {
             if (list != null) {
                 if (PAGE_NO != 1) {
                     adapter.addData(list);
                     // True only for a full page. With PAGE_SIZE 10, 10 items give true and 7 give
                     // false.
-                    refreshLayout.s(list.size() == PAGE_SIZE);
+                    refreshLayout.setEnableLoadMore(list.size() == PAGE_SIZE);
                 } else {
                     //第一页直接替换数据
                     adapter.setNewData(list);
-                    refreshLayout.s(list.size() == PAGE_SIZE);
+                    refreshLayout.setEnableLoadMore(list.size() == PAGE_SIZE);
                 }
             } else {
                 // A null list on a later page leaves the items already shown untouched.
@@ -116,7 +116,7 @@ public abstract class BaseRefreshListActivity<T, V extends BaseRefreshAdapter<T>
                     //没有数据就更新空布局
                     adapter.setNewData(new ArrayList());
                 } else {
-                    refreshLayout.s(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
             }
         } else {
@@ -125,7 +125,7 @@ public abstract class BaseRefreshListActivity<T, V extends BaseRefreshAdapter<T>
                 //没有数据就更新空布局
                 adapter.setNewData(new ArrayList());
             }
-            refreshLayout.s(false);
+            refreshLayout.setEnableLoadMore(false);
         }
     }
 

@@ -1,8 +1,8 @@
 package com.pelralia.educationproject.base;
 
-import c.d.a.p;
+import com.google.gson.JsonParseException;
 
-import d.a.f1.b_2;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import java.io.InterruptedIOException;
 import java.net.ConnectException;
@@ -17,7 +17,7 @@ import retrofit2.HttpException;
  * Turns every error into a BaseException and hands only its message to onError(String). The
  * numeric code is built but not passed on.
  */
-public abstract class BaseSubscriber<T> extends b_2<T> {
+public abstract class BaseSubscriber<T> extends DisposableSubscriber<T> {
 
     protected BaseView view;
 
@@ -67,7 +67,7 @@ public abstract class BaseSubscriber<T> extends b_2<T> {
                 be = new BaseException("连接错误", e, 1003);
             } else if (e instanceof InterruptedIOException) {//连接超时
                 be = new BaseException("连接超时", e, 1004);
-            } else if (e instanceof p || e instanceof JSONException
+            } else if (e instanceof JsonParseException || e instanceof JSONException
                     || e instanceof ParseException) {//解析错误
                 be = new BaseException("数据异常", e, 1001);
             } else {//未知错误

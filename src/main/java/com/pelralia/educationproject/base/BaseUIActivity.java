@@ -25,9 +25,9 @@ import com.pelralia.educationproject.utils.StringUtils;
 import com.pelralia.educationproject.widget.ToastUtils;
 import com.nkdxt.education.R;
 
-import d.a.t0.b_2;
-import d.a.t0.c_2;
-import d.a.w0.g;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -42,7 +42,7 @@ public abstract class BaseUIActivity extends AppCompatActivity implements View.O
      * Holds subscriptions from addDisposable and setOnClickListeners. They are released in
      * onDestroy.
      */
-    private b_2 compositeDisposable = new b_2();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
 
     protected boolean isInitData = false; // 是否执行完初始化
@@ -52,10 +52,10 @@ public abstract class BaseUIActivity extends AppCompatActivity implements View.O
      *
      * @param disposable 用于加入回收站的字段
      */
-    public void addDisposable(c_2 disposable) {
+    public void addDisposable(Disposable disposable) {
         // Null is ignored, so callers may pass a failed or absent subscription directly.
         if (disposable != null) {
-            compositeDisposable.b(disposable);
+            compositeDisposable.add(disposable);
         }
     }
 
@@ -100,8 +100,8 @@ public abstract class BaseUIActivity extends AppCompatActivity implements View.O
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if(compositeDisposable!=null && compositeDisposable.b() > 0){
-            compositeDisposable.a();
+        if(compositeDisposable!=null && compositeDisposable.size() > 0){
+            compositeDisposable.clear();
         }
     }
 
@@ -370,7 +370,7 @@ public abstract class BaseUIActivity extends AppCompatActivity implements View.O
             // 1500 ms, clicks at 0, 500 and 1600 ms fire at 0 and 1600.
             addDisposable(RxViewUtil.clicks(view)
                     .throttleFirst(duration, TimeUnit.MILLISECONDS)
-                    .subscribe(new g<View>() {
+                    .subscribe(new Consumer<View>() {
                                    @Override
                                    public void accept(@NonNull View v) throws Exception {
                                        onClick(v);

@@ -22,9 +22,9 @@ import com.pelralia.educationproject.utils.StringResUtil;
 import com.pelralia.educationproject.widget.LoadingDialog;
 import com.pelralia.educationproject.widget.ToastUtils;
 
-import d.a.t0.b_2;
-import d.a.t0.c_2;
-import d.a.w0.g;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -40,7 +40,7 @@ public abstract class BaseUIFragment extends LazyFragment implements View.OnClic
     public boolean isInitData = false;//是否初始化Data(数据)
 
     private LoadingDialog mLoadingDialog;
-    private b_2 compositeDisposable = new b_2();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
     public boolean isVisibleToUser = false;
 
     /**
@@ -48,9 +48,9 @@ public abstract class BaseUIFragment extends LazyFragment implements View.OnClic
      *
      * @param disposable 用于加入回收站的字段
      */
-    public void addDisposable(c_2 disposable) {
+    public void addDisposable(Disposable disposable) {
         if (disposable != null) {
-            compositeDisposable.b(disposable);
+            compositeDisposable.add(disposable);
         }
     }
 
@@ -154,8 +154,8 @@ public abstract class BaseUIFragment extends LazyFragment implements View.OnClic
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if(compositeDisposable!=null && compositeDisposable.b() > 0){
-            compositeDisposable.a();
+        if(compositeDisposable!=null && compositeDisposable.size() > 0){
+            compositeDisposable.clear();
         }
     }
 
@@ -279,7 +279,7 @@ public abstract class BaseUIFragment extends LazyFragment implements View.OnClic
             // Same throttling as the activity. Subscriptions are released in onDestroy.
             addDisposable(RxViewUtil.clicks(view)
                     .throttleFirst(duration, TimeUnit.MILLISECONDS)
-                    .subscribe(new g<View>() {
+                    .subscribe(new Consumer<View>() {
                                    @Override
                                    public void accept(@NonNull View v) throws Exception {
                                        onClick(v);

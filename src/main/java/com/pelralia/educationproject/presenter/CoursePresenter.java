@@ -11,7 +11,7 @@ import com.pelralia.educationproject.contract2.ProductDetailContract;
 import com.pelralia.educationproject.utils.AppUtils;
 import com.pelralia.educationproject.widget.ToastUtils;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 import c.g.b.a;
 
 import io.reactivex.Observable;
@@ -189,7 +189,7 @@ public class CoursePresenter<T extends ProductDetailContract.View2> extends Base
                         map.put("XueYuanId", AppUtils.getUserId());
                         map.put("OrderId", orderId);
                         map.put("PaymentType", paymentType);
-                        String json =new f_2().a(map);
+                        String json =new Gson().toJson(map);
                         a.d("getProductPayByOrder json===" + json);
                         Response<ResponseBody> response = getApi().getProductPayByOrder(getRequestBody(json)).execute();
                         if (response.body() != null) {

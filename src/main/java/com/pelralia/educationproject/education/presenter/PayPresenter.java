@@ -7,10 +7,10 @@ import com.pelralia.educationproject.contract3.PaymentContract;
 import com.pelralia.educationproject.utils.AppUtils;
 import com.pelralia.educationproject.utils.PayUtil;
 
-import d.a.b0;
-import d.a.d0;
-import d.a.e0;
-import d.a.w0.g;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -120,9 +120,9 @@ public class PayPresenter extends BasePresenter<PaymentContract.View2> implement
 
         // The loop blocks with sleep and network calls. It runs on the scheduler given to
         // subscribeOn, and results arrive on the one given to observeOn.
-        addDisposable(b0.create(new e0<Boolean>() {
+        addDisposable(Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(d0<Boolean> e) throws Exception {
+            public void subscribe(ObservableEmitter<Boolean> e) throws Exception {
                 // poll the order state a few times before giving up
                 boolean paySuccess = false;
                 // Four attempts, each after a 1.5 s pause, so the wait is at most 6 s before
@@ -142,9 +142,9 @@ public class PayPresenter extends BasePresenter<PaymentContract.View2> implement
                     e.onError(new Exception("请联系管理员!"));
                 }
             }
-        }).subscribeOn(d.a.d1.b_2.b())
-                .observeOn(d.a.s0.d.a.a())
-                .subscribe(new g<Boolean>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean success) throws Exception {
                         if (getView() == null) {
@@ -154,7 +154,7 @@ public class PayPresenter extends BasePresenter<PaymentContract.View2> implement
                         // argument.
                         getView().onPayFailed(success,null,payType);
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (getView() == null) {
@@ -185,7 +185,7 @@ public class PayPresenter extends BasePresenter<PaymentContract.View2> implement
                 if(payType==2){
                     // The anonymous subclass keeps the List<PayBean> type argument at runtime for
                     // getType().
-                    Type type=new c.d.a.z.a<List<PayBean>>(){}.getType();
+                    Type type=new com.google.gson.reflect.TypeToken<List<PayBean>>(){}.getType();
                     List<PayBean> payBeanList= dealwithResult(JsonType.DATA,result,type);
                     // An empty or missing list returns silently, and the view gets no callback.
                     if(payBeanList==null || payBeanList.size()<=0){
@@ -218,8 +218,8 @@ public class PayPresenter extends BasePresenter<PaymentContract.View2> implement
         Map<String, Object> params = new HashMap<>();
         // The request body holds only the current user id under "XueYuanId".
         params.put("XueYuanId", AppUtils.getUserId());
-        c.d.a.f_2 jsonConverter = new c.d.a.f_2();
-        String jsonStr = jsonConverter.a(params);
+        com.google.gson.Gson jsonConverter = new com.google.gson.Gson();
+        String jsonStr = jsonConverter.toJson(params);
 
 
         addDisposable(getApi().getAccountBalance(getRequestBody(jsonStr)), JsonType.DATA, new BaseObserver<String>(getView(),false) {

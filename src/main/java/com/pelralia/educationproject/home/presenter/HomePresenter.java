@@ -20,13 +20,13 @@ import com.pelralia.educationproject.mvp.home.contract.HomeMvp.HomeContract;
 import com.pelralia.educationproject.mvp.home.contract.HomeMvp.HomeView;
 import com.pelralia.educationproject.utils.AppUtils;
 
-import d.a.b0;
-import d.a.d0;
-import d.a.d1.b_2;
-import d.a.e0;
-import d.a.w0.g;
-import d.a.w0.m;
-import d.a.w0.o;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function8;
+import io.reactivex.functions.Function;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -48,15 +48,15 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeContra
      *
      * @return 成功返回广告列表，失败返回空
      */
-    private b0<TabHomeEntity> loadAdvert() {
+    private Observable<TabHomeEntity> loadAdvert() {
         String json = "{\"AdvClient\":\"5\"}";
         c.g.b.a.d("json=getAdvertList==" + json);
-        return getApi().getAdvertList(getRequestBody(json)).map(new o<String, TabHomeEntity>() {
+        return getApi().getAdvertList(getRequestBody(json)).map(new Function<String, TabHomeEntity>() {
             @Override
             public TabHomeEntity apply(String result) throws Exception {
                 c.g.b.a.d("getAdvertList======" + result);
                 TabHomeEntity tabHomeEntity = new TabHomeEntity();
-                Type type = new c.d.a.z.a<List<BannerBean>>() {
+                Type type = new com.google.gson.reflect.TypeToken<List<BannerBean>>() {
                 }.getType();
                 // Banners come from the DATA part of the reply. Articles, lectures, solutions,
                 // teachers and teacher articles come from ROWS.
@@ -64,7 +64,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeContra
                 tabHomeEntity.initBanner(bannerBeanList);
                 return tabHomeEntity;
             }
-        }).subscribeOn(b_2.b()).onErrorReturn(new o<Throwable, TabHomeEntity>() {
+        }).subscribeOn(Schedulers.io()).onErrorReturn(new Function<Throwable, TabHomeEntity>() {
             // Any failure, including a parse error in the mapping above, becomes an empty
             // TabHomeEntity instead of an error.
             @Override
@@ -79,21 +79,21 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeContra
      *
      * @return 成功返回资讯列表，失败返回空
      */
-    private b0<TabHomeEntity> loadArticles() {
+    private Observable<TabHomeEntity> loadArticles() {
         // Requests the first page of 20 articles, newest CreateDate first.
         String json = "{\"rows\":\"20\",\"sort\":\"CreateDate\",\"order\":\"desc\",\"page\":\"1\"}";
         c.g.b.a.d("json=getArticleList==" + json);
-        return getApi().getArticleList(getRequestBody(json)).map(new o<String, TabHomeEntity>() {
+        return getApi().getArticleList(getRequestBody(json)).map(new Function<String, TabHomeEntity>() {
             @Override
             public TabHomeEntity apply(String result) throws Exception {
                 TabHomeEntity tabHomeEntity = new TabHomeEntity();
-                Type type = new c.d.a.z.a<List<ArticleBean>>() {
+                Type type = new com.google.gson.reflect.TypeToken<List<ArticleBean>>() {
                 }.getType();
                 List<ArticleBean> bannerBeanList = dealwithResult(JsonType.ROWS, result, type);
                 tabHomeEntity.initInformation(bannerBeanList);
                 return tabHomeEntity;
             }
-        }).subscribeOn(b_2.b()).onErrorReturn(new o<Throwable, TabHomeEntity>() {
+        }).subscribeOn(Schedulers.io()).onErrorReturn(new Function<Throwable, TabHomeEntity>() {
             @Override
             public TabHomeEntity apply(Throwable throwable) throws Exception {
                 return new TabHomeEntity();
@@ -106,30 +106,30 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeContra
      *
      * @return 成功返回讲座列表，失败返回空
      */
-    private b0<TabHomeEntity> loadHotLectures() {
+    private Observable<TabHomeEntity> loadHotLectures() {
         // When teacher modules are hidden, no request is sent. One empty TabHomeEntity is emitted
         // in its place.
         if (AppUtils.hideTeacherModules()) {
-            return b0.create(new e0<TabHomeEntity>() {
+            return Observable.create(new ObservableOnSubscribe<TabHomeEntity>() {
                 @Override
-                public void subscribe(d0<TabHomeEntity> e) throws Exception {
+                public void subscribe(ObservableEmitter<TabHomeEntity> e) throws Exception {
                     e.onNext(new TabHomeEntity());
                 }
             });
         }
         String json = "{\"rows\":\"10\",\"page\":\"1\"}";
         c.g.b.a.d("json=getHotTeacherLectureList==" + json);
-        return getApi().getHotTeacherLectureList(getRequestBody(json)).map(new o<String, TabHomeEntity>() {
+        return getApi().getHotTeacherLectureList(getRequestBody(json)).map(new Function<String, TabHomeEntity>() {
             @Override
             public TabHomeEntity apply(String result) throws Exception {
                 TabHomeEntity tabHomeEntity = new TabHomeEntity();
-                Type type = new c.d.a.z.a<List<LectureBean>>() {
+                Type type = new com.google.gson.reflect.TypeToken<List<LectureBean>>() {
                 }.getType();
                 List<LectureBean> bannerBeanList = dealwithResult(JsonType.ROWS, result, type);
                 tabHomeEntity.initLectureList(bannerBeanList);
                 return tabHomeEntity;
             }
-        }).subscribeOn(b_2.b()).onErrorReturn(new o<Throwable, TabHomeEntity>() {
+        }).subscribeOn(Schedulers.io()).onErrorReturn(new Function<Throwable, TabHomeEntity>() {
             @Override
             public TabHomeEntity apply(Throwable throwable) throws Exception {
                 return new TabHomeEntity();
@@ -142,21 +142,21 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeContra
      *
      * @return 成功返回方案列表，失败返回空
      */
-    private b0<TabHomeEntity> loadSolutions() {
+    private Observable<TabHomeEntity> loadSolutions() {
         String json = "{\"rows\":\"10\",\"SignInType\":\"4\",\"page\":\"1\",\"IsTrans\":\"true\",\"IsNominate\":\"1\"}";
         c.g.b.a.d("json=getTeacherList==" + json);
-        return getApi().getSolutionList(getRequestBody(json)).map(new o<String, TabHomeEntity>() {
+        return getApi().getSolutionList(getRequestBody(json)).map(new Function<String, TabHomeEntity>() {
             @Override
             public TabHomeEntity apply(String result) throws Exception {
                 c.g.b.a.d("getSolutionList result=======" + result);
                 TabHomeEntity tabHomeEntity = new TabHomeEntity();
-                Type type = new c.d.a.z.a<List<SolutionBean>>() {
+                Type type = new com.google.gson.reflect.TypeToken<List<SolutionBean>>() {
                 }.getType();
                 List<SolutionBean> solutionBeanList = dealwithResult(JsonType.ROWS, result, type);
                 tabHomeEntity.initSolutionList(solutionBeanList);
                 return tabHomeEntity;
             }
-        }).subscribeOn(b_2.b()).onErrorReturn(new o<Throwable, TabHomeEntity>() {
+        }).subscribeOn(Schedulers.io()).onErrorReturn(new Function<Throwable, TabHomeEntity>() {
             @Override
             public TabHomeEntity apply(Throwable throwable) throws Exception {
                 return new TabHomeEntity();
@@ -169,20 +169,20 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeContra
      *
      * @return 成功返回标题，失败返回空
      */
-    private b0<TabHomeEntity> loadHomeTitle() {
+    private Observable<TabHomeEntity> loadHomeTitle() {
         String json = "";
         c.g.b.a.d("json=getTeacherList==" + json);
-        return getApi().getHomeTitle(getRequestBody(json)).map(new o<String, TabHomeEntity>() {
+        return getApi().getHomeTitle(getRequestBody(json)).map(new Function<String, TabHomeEntity>() {
             @Override
             public TabHomeEntity apply(String result) throws Exception {
                 TabHomeEntity tabHomeEntity = new TabHomeEntity();
-                Type type = new c.d.a.z.a<HomeTitleBean>() {
+                Type type = new com.google.gson.reflect.TypeToken<HomeTitleBean>() {
                 }.getType();
                 HomeTitleBean homeTitleBean = dealwithResult(JsonType.DATA, result, type);
                 tabHomeEntity.initHomeTitleBean(homeTitleBean);
                 return tabHomeEntity;
             }
-        }).subscribeOn(b_2.b()).onErrorReturn(new o<Throwable, TabHomeEntity>() {
+        }).subscribeOn(Schedulers.io()).onErrorReturn(new Function<Throwable, TabHomeEntity>() {
             @Override
             public TabHomeEntity apply(Throwable throwable) throws Exception {
                 return new TabHomeEntity();
@@ -195,30 +195,30 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeContra
      *
      * @return 成功返回老师列表，失败返回空
      */
-    private b0<TabHomeEntity> loadTeachers() {
+    private Observable<TabHomeEntity> loadTeachers() {
         // Same hidden-module short cut as in loadHotLectures.
         if (AppUtils.hideTeacherModules()) {
-            return b0.create(new e0<TabHomeEntity>() {
+            return Observable.create(new ObservableOnSubscribe<TabHomeEntity>() {
                 @Override
-                public void subscribe(d0<TabHomeEntity> e) throws Exception {
+                public void subscribe(ObservableEmitter<TabHomeEntity> e) throws Exception {
                     e.onNext(new TabHomeEntity());
                 }
             });
         }
         String json = "{\"rows\":\"10\",\"page\":\"1\"}";
         c.g.b.a.d("json=getTeacherList==" + json);
-        return getApi().getTeacherList(getRequestBody(json)).map(new o<String, TabHomeEntity>() {
+        return getApi().getTeacherList(getRequestBody(json)).map(new Function<String, TabHomeEntity>() {
             @Override
             public TabHomeEntity apply(String result) throws Exception {
                 TabHomeEntity tabHomeEntity = new TabHomeEntity();
-                Type type = new c.d.a.z.a<List<TeacherBean>>() {
+                Type type = new com.google.gson.reflect.TypeToken<List<TeacherBean>>() {
                 }.getType();
                 List<TeacherBean> teacherBeanList = dealwithResult(JsonType.ROWS, result, type);
                 tabHomeEntity.initTeacherList(teacherBeanList);
 
                 return tabHomeEntity;
             }
-        }).subscribeOn(b_2.b()).onErrorReturn(new o<Throwable, TabHomeEntity>() {
+        }).subscribeOn(Schedulers.io()).onErrorReturn(new Function<Throwable, TabHomeEntity>() {
             @Override
             public TabHomeEntity apply(Throwable throwable) throws Exception {
                 return new TabHomeEntity();
@@ -231,12 +231,12 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeContra
      *
      * @return 成功返回文章列表，失败返回空
      */
-    private b0<TabHomeEntity> loadTeacherArticles() {
+    private Observable<TabHomeEntity> loadTeacherArticles() {
         // Skipped if either the teacher modules or the teacher articles are hidden.
         if (AppUtils.hideTeacherModules() || AppUtils.hideTeacherArticles()) {
-            return b0.create(new e0<TabHomeEntity>() {
+            return Observable.create(new ObservableOnSubscribe<TabHomeEntity>() {
                 @Override
-                public void subscribe(d0<TabHomeEntity> e) throws Exception {
+                public void subscribe(ObservableEmitter<TabHomeEntity> e) throws Exception {
                     e.onNext(new TabHomeEntity());
                 }
             });
@@ -252,14 +252,14 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeContra
             params.put("XueYuanId", AppUtils.getUserId());
         }
         c.g.b.a.d("map=====" + params.toString());
-        String json = new c.d.a.f_2().a(params);
-        return getApi().getTeacherArticleList(getRequestBody(json)).map(new o<String, TabHomeEntity>() {
+        String json = new com.google.gson.Gson().toJson(params);
+        return getApi().getTeacherArticleList(getRequestBody(json)).map(new Function<String, TabHomeEntity>() {
             @Override
             public TabHomeEntity apply(String result) throws Exception {
                 c.g.b.a.d("getTeacherArticleList result=======" + result);
                 TabHomeEntity tabHomeEntity = new TabHomeEntity();
 
-                Type type = new c.d.a.z.a<List<NewsListBean>>() {
+                Type type = new com.google.gson.reflect.TypeToken<List<NewsListBean>>() {
                 }.getType();
                 List<NewsListBean> newsListBean = dealwithResult(JsonType.ROWS, result, type);
                 tabHomeEntity.initNewsList(newsListBean);
@@ -267,7 +267,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeContra
 
                 return tabHomeEntity;
             }
-        }).subscribeOn(b_2.b()).onErrorReturn(new o<Throwable, TabHomeEntity>() {
+        }).subscribeOn(Schedulers.io()).onErrorReturn(new Function<Throwable, TabHomeEntity>() {
             @Override
             public TabHomeEntity apply(Throwable throwable) throws Exception {
                 return new TabHomeEntity();
@@ -275,19 +275,19 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeContra
         });
     }
 
-    private b0<TabHomeEntity> loadHotCategories() {
-        return getApi().getHotCategoryList(getRequestBody("")).map(new o<String, TabHomeEntity>() {
+    private Observable<TabHomeEntity> loadHotCategories() {
+        return getApi().getHotCategoryList(getRequestBody("")).map(new Function<String, TabHomeEntity>() {
             @Override
             public TabHomeEntity apply(String result) throws Exception {
                 TabHomeEntity tabHomeEntity = new TabHomeEntity();
-                Type type = new c.d.a.z.a<List<HotCategoryBean>>() {
+                Type type = new com.google.gson.reflect.TypeToken<List<HotCategoryBean>>() {
                 }.getType();
                 // Hot categories are read from DATA, not ROWS.
                 List<HotCategoryBean> hotCategoryBeanList = dealwithResult(JsonType.DATA, result, type);
                 tabHomeEntity.initHotCategory(hotCategoryBeanList);
                 return tabHomeEntity;
             }
-        }).subscribeOn(b_2.b()).onErrorReturn(new o<Throwable, TabHomeEntity>() {
+        }).subscribeOn(Schedulers.io()).onErrorReturn(new Function<Throwable, TabHomeEntity>() {
             @Override
             public TabHomeEntity apply(Throwable throwable) throws Exception {
                 return new TabHomeEntity();
@@ -295,21 +295,21 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeContra
         });
     }
 
-    private b0<TabHomeEntity> loadTopics() {
+    private Observable<TabHomeEntity> loadTopics() {
         String json = "{\"rows\":\"10\",\"page\":\"1\",\"IsTrans\":\"true\"}";
         c.g.b.a.d("json=getTeacherList==" + json);
-        return getApi().getTopicList(getRequestBody(json)).map(new o<String, TabHomeEntity>() {
+        return getApi().getTopicList(getRequestBody(json)).map(new Function<String, TabHomeEntity>() {
             @Override
             public TabHomeEntity apply(String result) throws Exception {
                 TabHomeEntity tabHomeEntity = new TabHomeEntity();
-                Type type = new c.d.a.z.a<List<TopicBean>>() {
+                Type type = new com.google.gson.reflect.TypeToken<List<TopicBean>>() {
                 }.getType();
                 // Topics are also read from DATA.
                 List<TopicBean> topicBeanList = dealwithResult(JsonType.DATA, result, type);
                 tabHomeEntity.initTopicList(topicBeanList);
                 return tabHomeEntity;
             }
-        }).subscribeOn(b_2.b()).onErrorReturn(new o<Throwable, TabHomeEntity>() {
+        }).subscribeOn(Schedulers.io()).onErrorReturn(new Function<Throwable, TabHomeEntity>() {
             @Override
             public TabHomeEntity apply(Throwable throwable) throws Exception {
                 return new TabHomeEntity();
@@ -343,27 +343,27 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeContra
     @Override
     public void loadHome(boolean isLoad) {
         c.g.b.a.d("doHomeHttp====start");
-        b0<TabHomeEntity> advert = loadAdvert();
-        b0<TabHomeEntity> articles = loadArticles();
-        b0<TabHomeEntity> hotCategories = loadHotCategories();
-        b0<TabHomeEntity> teachers = loadTeachers();
-        b0<TabHomeEntity> lecture = loadHotLectures();
-        b0<TabHomeEntity> teatherArticles = loadTeacherArticles();
+        Observable<TabHomeEntity> advert = loadAdvert();
+        Observable<TabHomeEntity> articles = loadArticles();
+        Observable<TabHomeEntity> hotCategories = loadHotCategories();
+        Observable<TabHomeEntity> teachers = loadTeachers();
+        Observable<TabHomeEntity> lecture = loadHotLectures();
+        Observable<TabHomeEntity> teatherArticles = loadTeacherArticles();
         // solutionList holds the topics stream from loadTopics, not loadSolutions. It fills the
         // fourth slot of the merge below.
-        b0<TabHomeEntity> solutionList = loadTopics();
-        b0<TabHomeEntity> title = loadHomeTitle();
+        Observable<TabHomeEntity> solutionList = loadTopics();
+        Observable<TabHomeEntity> title = loadHomeTitle();
         // Loading is shown only when isLoad is set, but both result paths below hide it
         // regardless.
         if (isLoad) {
             getView().showLoading();
         }
         // 按首页展示顺序合并各模块数据，类型为 0 的模块不加入
-        addDisposable(b0.zip(advert, hotCategories, articles, solutionList, lecture, teachers, teatherArticles, title, new m<TabHomeEntity, TabHomeEntity, TabHomeEntity, TabHomeEntity, TabHomeEntity, TabHomeEntity, TabHomeEntity, TabHomeEntity, List<TabHomeEntity>>() {
+        addDisposable(Observable.zip(advert, hotCategories, articles, solutionList, lecture, teachers, teatherArticles, title, new Function8<TabHomeEntity, TabHomeEntity, TabHomeEntity, TabHomeEntity, TabHomeEntity, TabHomeEntity, TabHomeEntity, TabHomeEntity, List<TabHomeEntity>>() {
             // Parameter order follows the zip arguments, not the creation order above. title comes
             // last and is never added as a row itself.
             @Override
-            public List<TabHomeEntity> a(TabHomeEntity bannerEntities, TabHomeEntity categoryEntity, TabHomeEntity newsListEntities, TabHomeEntity courseEntities, TabHomeEntity lectureEntities, TabHomeEntity teacherEntities, TabHomeEntity articleListEntity, TabHomeEntity homeTitle) throws Exception {
+            public List<TabHomeEntity> apply(TabHomeEntity bannerEntities, TabHomeEntity categoryEntity, TabHomeEntity newsListEntities, TabHomeEntity courseEntities, TabHomeEntity lectureEntities, TabHomeEntity teacherEntities, TabHomeEntity articleListEntity, TabHomeEntity homeTitle) throws Exception {
                 List<TabHomeEntity> homeEntities = new ArrayList<>();
                 if (bannerEntities != null && bannerEntities.getItemType() != 0) {
                     homeEntities.add(bannerEntities);
@@ -406,8 +406,8 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeContra
                 // May be empty when every module came back with item type 0.
                 return homeEntities;
             }
-        }).subscribeOn(b_2.b())
-                .observeOn(d.a.s0.d.a.a.a()).subscribe(new g<List<TabHomeEntity>>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<List<TabHomeEntity>>() {
             @Override
             public void accept(List<TabHomeEntity> homeEntities) throws Exception {
                 // Nothing is done once the view is gone, not even hiding the loading state.
@@ -419,7 +419,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeContra
                 c.g.b.a.d("datas=hideLoading==");
                 getView().onHomeLoaded(homeEntities);
             }
-        }, new g<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 if (isViewNull()) {
@@ -469,7 +469,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeContra
             params.put("VersionType", 1);
             params.put("ThirdKey", MyApplication.pushDeviceToken);
             params.put("XueYuanId", AppUtils.getUserId());
-            String json = new c.d.a.f_2().a(params);
+            String json = new com.google.gson.Gson().toJson(params);
             // Sent with the loading flag off. Failures are ignored.
             addDisposable(getApi().uploadThirdKey(getRequestBody(json)), JsonType.DATA, new BaseObserver<String>(getView(), false) {
                 @Override

@@ -7,7 +7,7 @@ import com.pelralia.educationproject.login.contract.PasswordLoginContract;
 import com.pelralia.educationproject.utils.SharedPrefsHelper;
 import com.nkdxt.education.R;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 import c.g.b.a;
 
 import java.util.HashMap;
@@ -30,7 +30,7 @@ public class PasswordLoginPresenter extends BasePresenter<PasswordLoginContract.
         map.put("PassWord", password);
         // type is sent as the integer 2, not as a string like the type in the code requests.
         map.put("type",2);
-        String params = new f_2().a(map);
+        String params = new Gson().toJson(map);
         addDisposable(getApi().login(getRequestBody(params)), new BaseObserver<UserBean>(getView(),showDialog) {
 
             @Override

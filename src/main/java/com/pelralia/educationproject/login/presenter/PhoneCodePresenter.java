@@ -7,7 +7,7 @@ import com.pelralia.educationproject.base.BasePresenter;
 import com.pelralia.educationproject.login.contract.PhoneCodeContract;
 import com.nkdxt.education.R;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 import c.g.b.a;
 
 import java.util.HashMap;
@@ -55,7 +55,7 @@ public class PhoneCodePresenter<V extends PhoneCodeContract.View2> extends BaseP
         // The countdown starts before the request is made, so it runs even if sending fails.
         getView().getCodeButton().setEnabled(false);
         a.d("map=====" + map.toString());
-        String params = new f_2().a(map);
+        String params = new Gson().toJson(map);
         addDisposable(getApi().sendPhoneCode(getRequestBody(params)), new BaseObserver<String>(getView() ,showDialog) {
 
             @Override
@@ -83,7 +83,7 @@ public class PhoneCodePresenter<V extends PhoneCodeContract.View2> extends BaseP
         countDownTimer.start();
         getView().getCodeButton().setEnabled(false);
         a.d("map=====" + map.toString());
-        String params = new f_2().a(map);
+        String params = new Gson().toJson(map);
         // Same as sendCode except for the endpoint; keep the two in step.
         addDisposable(getApi().resendPhoneCode(getRequestBody(params)), new BaseObserver<String>(getView() ,showDialog) {
 

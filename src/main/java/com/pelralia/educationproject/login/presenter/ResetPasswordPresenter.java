@@ -4,7 +4,7 @@ import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.login.contract.ResetPasswordContract;
 import com.nkdxt.education.R;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 import c.g.b.a;
 
 import java.util.HashMap;
@@ -29,7 +29,7 @@ public class ResetPasswordPresenter extends PhoneCodePresenter<ResetPasswordCont
         // Md5 is sent as a true flag alongside NewPwd; this method does no hashing itself.
         map.put("Md5", true);
         map.put("NewPwd", newPassword);
-        String params = new f_2().a(map);
+        String params = new Gson().toJson(map);
         addDisposable(getApi().resetPassword(getRequestBody(params)), new BaseObserver<String>(getView(),showDialog) {
 
             @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 import c.g.b.a;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -200,8 +200,8 @@ public class TeacherDetailActivity extends BaseMvpActivity<TeacherDetailPresente
             }
             map.put("TechId", techId);
             // The map is serialized once for the log and again for the request.
-            a.d("teacherBean========" + new f_2().a(map));
-            mPresenter.getTeacherDetail(true, new f_2().a(map));
+            a.d("teacherBean========" + new Gson().toJson(map));
+            mPresenter.getTeacherDetail(true, new Gson().toJson(map));
         } else {
             updateUI();
         }
@@ -273,7 +273,7 @@ public class TeacherDetailActivity extends BaseMvpActivity<TeacherDetailPresente
         map.put("FavoriteObjId", teacher.getTechId());
         map.put("StudentId", AppUtils.getUserId());
         map.put("FavoriteType", 2);
-        a.d("setCollectionStatus========" + new f_2().a(map).trim());
-        mPresenter.changeCollectionStatus(true, new f_2().a(map));
+        a.d("setCollectionStatus========" + new Gson().toJson(map).trim());
+        mPresenter.changeCollectionStatus(true, new Gson().toJson(map));
     }
 }

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 import c.g.b.a;
-import d.a.w0.g;
+import io.reactivex.functions.Consumer;
 
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
 import com.google.android.material.tabs.TabLayout;
@@ -159,7 +159,7 @@ public class TeacherDetailNewActivity extends BaseRefreshActivity<TeacherDetailN
     protected void addListener() {
         // The subscription is registered through addDisposable, so it is tied to this screen's
         // lifetime.
-        addDisposable(RxBus.getInstance().subscribe(EventMessage.class, new g<EventMessage>() {
+        addDisposable(RxBus.getInstance().subscribe(EventMessage.class, new Consumer<EventMessage>() {
             @Override
             public void accept(EventMessage eventMessage) throws Exception {
                 // The event data is cast and unboxed, so posters must send a non-null Boolean or
@@ -204,8 +204,8 @@ public class TeacherDetailNewActivity extends BaseRefreshActivity<TeacherDetailN
             map.put("XueYuanId", AppUtils.getUserId());
         }
         map.put("TechId", techId);
-        a.d("teacherBean========" + new f_2().a(map));
-        mPresenter.getTeacherDetail(true, new f_2().a(map));
+        a.d("teacherBean========" + new Gson().toJson(map));
+        mPresenter.getTeacherDetail(true, new Gson().toJson(map));
     }
 
     /**
@@ -234,7 +234,7 @@ public class TeacherDetailNewActivity extends BaseRefreshActivity<TeacherDetailN
         map.put("FavoriteObjId", techId);
         map.put("StudentId", AppUtils.getUserId());
         map.put("FavoriteType", 2);
-        a.d("setCollectionStatus========" + new f_2().a(map).trim());
-        mPresenter.changeCollectionStatus(true, new f_2().a(map));
+        a.d("setCollectionStatus========" + new Gson().toJson(map).trim());
+        mPresenter.changeCollectionStatus(true, new Gson().toJson(map));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 import c.g.b.a;
 
 import com.pelralia.educationproject.base.BaseMvpFragment;
@@ -105,7 +105,7 @@ public class CourseContentDetailFragment extends BaseMvpFragment<CourseDetailPre
                 paramsMap.put("ProductId", productDetail.getProductId());
                 // Requires a non-null region. Unlike onBuy, there is no null guard for it here.
                 paramsMap.put("RegionId", productRegion.getRegionId());
-                String paramsStr = new f_2().a(paramsMap);
+                String paramsStr = new Gson().toJson(paramsMap);
                 a.d("getClassCombobox========" + paramsStr);
                 // The result comes back through showClasses, which hands it to the dialog.
                 mPresenter.getClassCombobox(true, paramsStr);
@@ -119,7 +119,7 @@ public class CourseContentDetailFragment extends BaseMvpFragment<CourseDetailPre
                 Map paramsMap = new HashMap<>();
                 paramsMap.put("ProductId", productDetail.getProductId());
                 paramsMap.put("RegionId", productRegion.getRegionId());
-                String paramsStr = new f_2().a(paramsMap);
+                String paramsStr = new Gson().toJson(paramsMap);
                 a.d("getGifProductList========" + paramsStr);
                 mPresenter.getGifProductList(true, paramsStr);
             }

@@ -86,8 +86,8 @@ public class TabCourseFragment extends BaseRefreshFragment<CourseCategoryPresent
         rightAdapter = new TabCourseRightAdapter();
         // recyclerView is set up by super.initView and serves here as the right-hand list.
         recyclerView.setAdapter(rightAdapter);
-        refreshLayout.s(false);//关闭打开加载更多
-        refreshLayout.h(false);
+        refreshLayout.setEnableLoadMore(false);//关闭打开加载更多
+        refreshLayout.setEnableRefresh(false);
         findViewById(R.id.btn_search).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

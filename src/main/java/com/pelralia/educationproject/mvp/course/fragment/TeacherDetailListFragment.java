@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 import c.g.b.a;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -72,11 +72,11 @@ public class TeacherDetailListFragment extends BaseRefreshFragment<LectureListPr
         paramsMap.put("TechId", techId);
         paramsMap.put("rows", PAGE_SIZE);
         paramsMap.put("page", PAGE_NO);
-        String paramsStr = new f_2().a(paramsMap);
+        String paramsStr = new Gson().toJson(paramsMap);
         a.d("===doHttpForRefresh========" + paramsStr.trim());
         // A call with neither flag, as lazyInit makes, starts the layout's own refresh animation.
         if(!showLoadingDialog&&!isLoadMore) {
-            refreshLayout.k();//自动刷新
+            refreshLayout.autoRefresh();//自动刷新
         }
         // The result returns through showLectureProducts for products, or showLectures for
         // lectures.
@@ -162,13 +162,13 @@ public class TeacherDetailListFragment extends BaseRefreshFragment<LectureListPr
                 }
                 // If PAGE_SIZE were 10, a full page of 10 keeps load-more on and a page of 7 turns
                 // it off.
-                refreshLayout.s(list.size()==PAGE_SIZE);//是否允许加载更多
+                refreshLayout.setEnableLoadMore(list.size()==PAGE_SIZE);//是否允许加载更多
             }else{
                 // A null list on page 1 clears the screen; on later pages it only stops load-more.
                 if(PAGE_NO==1){
                     adapter.setNewData(new ArrayList());
                 }else {
-                    refreshLayout.s(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
             }
         }else{
@@ -177,7 +177,7 @@ public class TeacherDetailListFragment extends BaseRefreshFragment<LectureListPr
             if(PAGE_NO==1){
                 adapter.setNewData(new ArrayList());
             }
-            refreshLayout.s(false);
+            refreshLayout.setEnableLoadMore(false);
         }
     }
 
@@ -195,19 +195,19 @@ public class TeacherDetailListFragment extends BaseRefreshFragment<LectureListPr
                 }else{
                     this.adapter.setNewData(list);
                 }
-                refreshLayout.s(list.size()==PAGE_SIZE);//是否允许加载更多
+                refreshLayout.setEnableLoadMore(list.size()==PAGE_SIZE);//是否允许加载更多
             }else{
                 if(PAGE_NO==1){
                     adapter.setNewData(new ArrayList());
                 }else {
-                    refreshLayout.s(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
             }
         }else{
             if(PAGE_NO==1){
                 adapter.setNewData(new ArrayList());
             }
-            refreshLayout.s(false);
+            refreshLayout.setEnableLoadMore(false);
         }
     }
 }

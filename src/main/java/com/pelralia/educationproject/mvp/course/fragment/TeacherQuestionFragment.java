@@ -3,7 +3,7 @@ package com.pelralia.educationproject.mvp.course.fragment;
 import android.os.Bundle;
 import android.view.View;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 import c.g.b.a;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -58,9 +58,9 @@ public class TeacherQuestionFragment extends BaseRefreshFragment<QuestionListPre
         paramsMap.put("TechId", techId);
         paramsMap.put("page", PAGE_NO);
         paramsMap.put("rows", PAGE_SIZE);
-        a.d("teacherBean========" + new f_2().a(paramsMap));
+        a.d("teacherBean========" + new Gson().toJson(paramsMap));
         // showLoadingDialog is ignored; true is always passed, including for load-more.
-        mPresenter.getTeacherQuestions(true, new f_2().a(paramsMap));
+        mPresenter.getTeacherQuestions(true, new Gson().toJson(paramsMap));
     }
 
     @Override

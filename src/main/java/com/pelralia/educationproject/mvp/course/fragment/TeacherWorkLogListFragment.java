@@ -3,7 +3,7 @@ package com.pelralia.educationproject.mvp.course.fragment;
 import android.os.Bundle;
 import android.view.View;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 import c.g.b.a;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -76,8 +76,8 @@ public class TeacherWorkLogListFragment extends BaseRefreshFragment<WorkLogListP
         paramsMap.put("TechId", techId);
         paramsMap.put("page", PAGE_NO);
         paramsMap.put("rows", PAGE_SIZE);
-        a.d("teacherBean========" + new f_2().a(paramsMap));
-        mPresenter.getTeacherWorkLogs(true, new f_2().a(paramsMap));
+        a.d("teacherBean========" + new Gson().toJson(paramsMap));
+        mPresenter.getTeacherWorkLogs(true, new Gson().toJson(paramsMap));
     }
 
     @Override
@@ -103,7 +103,7 @@ public class TeacherWorkLogListFragment extends BaseRefreshFragment<WorkLogListP
                 }
             }
         });
-        addDisposable(RxBus.getDefault().subscribe(EventMessage.class, new d.a.w0.g<EventMessage>() {
+        addDisposable(RxBus.getDefault().subscribe(EventMessage.class, new io.reactivex.functions.Consumer<EventMessage>() {
             @Override
             public void accept(EventMessage s) throws Exception {
                 s.getCode();
@@ -127,7 +127,7 @@ public class TeacherWorkLogListFragment extends BaseRefreshFragment<WorkLogListP
             paramsMap.put("XueYuanId", AppUtils.getUserId());
         }
         paramsMap.put("WorkLogId", ((TeacherWorkLogListBean) adapter.getData().get(position)).getWorkLogId());
-        a.d("teacherBean========" + new f_2().a(paramsMap));
-        mPresenter.thumbUpWorkLog(true, new f_2().a(paramsMap),position);
+        a.d("teacherBean========" + new Gson().toJson(paramsMap));
+        mPresenter.thumbUpWorkLog(true, new Gson().toJson(paramsMap),position);
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 import c.g.b.a;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -78,7 +78,7 @@ public class TeacherSearchListActivity extends BaseRefreshActivity<TeacherListPr
             params.put("XueYuanId", AppUtils.getUserId());
         }
         a.d("map=====" + params.toString());
-        String json = new f_2().a(params);
+        String json = new Gson().toJson(params);
         // The flag passed here is doHttpForRefresh's refresh argument, handed through unchanged.
         mPresenter.loadTeacherList(loadMore, json);
     }
@@ -114,9 +114,9 @@ public class TeacherSearchListActivity extends BaseRefreshActivity<TeacherListPr
                         params.put("FavoriteObjId", teacherAdapter.getData().get(position).getTechId());
                         params.put("StudentId", AppUtils.getUserId());
                         params.put("FavoriteType", 2);
-                        a.d("setCollectionStatus========" + new f_2().a(params).trim());
+                        a.d("setCollectionStatus========" + new Gson().toJson(params).trim());
                         /**收藏/取消*/
-                        mPresenter.submitAction(true,new f_2().a(params),position);
+                        mPresenter.submitAction(true,new Gson().toJson(params),position);
                     }
                 }
             }
@@ -132,7 +132,7 @@ public class TeacherSearchListActivity extends BaseRefreshActivity<TeacherListPr
             }
         });
 
-        addDisposable(RxBus.getInstance().subscribe(PracticeDataEvent.class,new d.a.w0.g<PracticeDataEvent>() {
+        addDisposable(RxBus.getInstance().subscribe(PracticeDataEvent.class,new io.reactivex.functions.Consumer<PracticeDataEvent>() {
             @Override
             public void accept(PracticeDataEvent practiceDataEvent) throws Exception {
                 String name = practiceDataEvent.getName();

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 import c.g.b.a;
 
 import com.pelralia.educationproject.adapter.DefaultViewPagerAdapter;
@@ -48,7 +48,7 @@ public class TopicListActivity extends BaseMvpActivity<TopicPresenter> implement
         // way.
         params.put("TopicId", getIntent().getStringExtra("TopicId"));
         params.put("IsTrans", true);
-        String json = new f_2().a(params);
+        String json = new Gson().toJson(params);
         a.d("setCollectionStatus========" + json.trim());
         /**请求专题信息*/
         mPresenter.getTopicInfo(true, json);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 import c.g.b.a;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -44,7 +44,7 @@ public class ArticleCategoryChildFragment extends BaseRefreshFragment<ArticleCat
     @Override
     public void doHttpForRefresh(boolean refresh, boolean isUseCutDownTime) {
         if (isUseCutDownTime) {
-            refreshLayout.k();
+            refreshLayout.autoRefresh();
         }
 
         /**文章列表请求参数*/
@@ -57,7 +57,7 @@ public class ArticleCategoryChildFragment extends BaseRefreshFragment<ArticleCat
         params.put("ArticleTypeId", articleTypeId);
 
         a.d("map=====" + params.toString());
-        String json = new f_2().a(params);
+        String json = new Gson().toJson(params);
         mPresenter.loadArticles(refresh, json);
     }
 
@@ -110,7 +110,7 @@ public class ArticleCategoryChildFragment extends BaseRefreshFragment<ArticleCat
                 }
                 // True only for a full page. For example, with PAGE_SIZE 10, 10 rows pass true and
                 // 7 pass false.
-                refreshLayout.s(articleBeans.size() == PAGE_SIZE);
+                refreshLayout.setEnableLoadMore(articleBeans.size() == PAGE_SIZE);
             }
             else {
                 /**没有数据*/
@@ -118,7 +118,7 @@ public class ArticleCategoryChildFragment extends BaseRefreshFragment<ArticleCat
                     /**当前是第一页,置空适配器*/
                     adapter.setNewData(new ArrayList<>());
                 } else {
-                    refreshLayout.s(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
             }
         }
@@ -127,7 +127,7 @@ public class ArticleCategoryChildFragment extends BaseRefreshFragment<ArticleCat
             if (PAGE_NO == 1){
                 adapter.setNewData(new ArrayList<>());
             }
-            refreshLayout.s(false);
+            refreshLayout.setEnableLoadMore(false);
         }
     }
 

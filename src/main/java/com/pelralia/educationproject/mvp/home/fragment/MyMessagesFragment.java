@@ -2,7 +2,7 @@ package com.pelralia.educationproject.mvp.home.fragment;
 
 import android.os.Bundle;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 
 import com.pelralia.educationproject.adapter.MyMessagesAdapter;
 import com.pelralia.educationproject.base.BaseRefreshFragment;
@@ -50,7 +50,7 @@ public class MyMessagesFragment extends BaseRefreshFragment<MyMessagesPresenter>
         /**页码*/
         params.put("page", PAGE_NO);
 
-        String json = new f_2().a(params);
+        String json = new Gson().toJson(params);
         mPresenter.loadMessages(refresh,json);
     }
 
@@ -58,7 +58,7 @@ public class MyMessagesFragment extends BaseRefreshFragment<MyMessagesPresenter>
     public void initView() {
         super.initView();
         // This is set before any data; each load result sets it again.
-        refreshLayout.s(false);
+        refreshLayout.setEnableLoadMore(false);
         /**初始化适配器*/
         adapter = new MyMessagesAdapter();
         recyclerView.setAdapter(adapter);
@@ -97,14 +97,14 @@ public class MyMessagesFragment extends BaseRefreshFragment<MyMessagesPresenter>
                 }
                 // True only for a full page. For example, with PAGE_SIZE 20, 20 messages pass true
                 // and 5 pass false.
-                refreshLayout.s(messageBeans.size() == PAGE_SIZE);
+                refreshLayout.setEnableLoadMore(messageBeans.size() == PAGE_SIZE);
             }
             else {
                 if (PAGE_NO == 1){
                     adapter.setNewData(new ArrayList<>());
                 }
                 else {
-                    refreshLayout.s(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
             }
         }
@@ -112,7 +112,7 @@ public class MyMessagesFragment extends BaseRefreshFragment<MyMessagesPresenter>
             if (PAGE_NO == 1){
                 adapter.setNewData(new ArrayList<>());
             }
-            refreshLayout.s(false);
+            refreshLayout.setEnableLoadMore(false);
         }
     }
 

@@ -3,7 +3,7 @@ package com.pelralia.educationproject.mvp.home.fragment;
 import android.os.Bundle;
 import android.view.View;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 import c.g.b.a;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -49,7 +49,7 @@ public class SearchContentFragment extends BaseRefreshFragment<SearchContentPres
             return;
         }
         if (isUseCutDownTime) {
-            refreshLayout.k();
+            refreshLayout.autoRefresh();
         }
         // The mode decides both the request and which adapter the results go into.
         if (position == 0){
@@ -64,7 +64,7 @@ public class SearchContentFragment extends BaseRefreshFragment<SearchContentPres
             if (AppUtils.isLoggedIn()) {
                 params.put("XueYuanId", AppUtils.getUserId());
             }
-            String json = new f_2().a(params);
+            String json = new Gson().toJson(params);
             a.d("json=====" + json);
             mPresenter.searchProducts(refresh, json);
         }
@@ -79,7 +79,7 @@ public class SearchContentFragment extends BaseRefreshFragment<SearchContentPres
                 params.put("XueYuanId", AppUtils.getUserId());
             }
             params.put("TeacherName", searchText);
-            String json = new f_2().a(params);
+            String json = new Gson().toJson(params);
             a.d("json=====" + json);
             mPresenter.searchTeachers(refresh, json);
         }
@@ -132,9 +132,9 @@ public class SearchContentFragment extends BaseRefreshFragment<SearchContentPres
                             params.put("FavoriteObjId", teacherAdapter.getData().get(position).getTechId());
                             params.put("StudentId", AppUtils.getUserId());
                             params.put("FavoriteType", 2);
-                            a.d("setCollectionStatus========" + new f_2().a(params).trim());
+                            a.d("setCollectionStatus========" + new Gson().toJson(params).trim());
                             /**收藏/取消*/
-                            mPresenter.submitAction(true, new f_2().a(params), position);
+                            mPresenter.submitAction(true, new Gson().toJson(params), position);
                         }
                     }
                 }

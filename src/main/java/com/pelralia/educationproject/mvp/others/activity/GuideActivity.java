@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.ViewPager;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 
 import com.pelralia.educationproject.adapter.GuideAdapter;
 import com.pelralia.educationproject.base.BaseMvpActivity;
@@ -29,7 +29,7 @@ import com.nkdxt.education.R;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import d.a.w0.g;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -145,13 +145,13 @@ public class GuideActivity extends BaseMvpActivity<PageListPresenter> implements
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("Key", key);
         hashMap.put("IsHtml", "1");
-        mPresenter.loadAgreement(true, new f_2().a(hashMap), key);
+        mPresenter.loadAgreement(true, new Gson().toJson(hashMap), key);
     }
 
     public void requestStoragePermission() {
         new RxPermissions(this)
                 .e(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)
-                .subscribe(new g<Permission>() {
+                .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Exception {
                     }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 
 import com.pelralia.educationproject.base.BaseMvpActivity;
 import com.pelralia.educationproject.bean.UserBean;
@@ -211,7 +211,7 @@ public class LoginNewActivity extends BaseMvpActivity<UserDataPresenter> impleme
             codeMap.put("Phone", phoneInput.getTextString());
             codeMap.put("code", codeInput.getTextString());
             codeMap.put("type", 1);
-            String json = new f_2().a(codeMap);
+            String json = new Gson().toJson(codeMap);
             mPresenter.login(true, json, 1);
         } else if (passwordContent.getVisibility() == View.VISIBLE) {
             Map<String, Object> codeMap = new HashMap<>();
@@ -219,7 +219,7 @@ public class LoginNewActivity extends BaseMvpActivity<UserDataPresenter> impleme
             codeMap.put("PassWord", StringUtils.md5(passwordInput.getTextString()));
             codeMap.put("type", 2);
             codeMap.put("Md5", true);
-            String json = new f_2().a(codeMap);
+            String json = new Gson().toJson(codeMap);
             mPresenter.login(true, json, 2);
         }
     }
@@ -267,7 +267,7 @@ public class LoginNewActivity extends BaseMvpActivity<UserDataPresenter> impleme
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("Key", key);
         hashMap.put("IsHtml", "1");
-        mPresenter.loadAgreement(true, new f_2().a(hashMap), key);
+        mPresenter.loadAgreement(true, new Gson().toJson(hashMap), key);
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.pelralia.educationproject.utils.SharedPrefsHelper;
 import com.pelralia.educationproject.utils.StringUtils;
 import com.pelralia.educationproject.widget.ClearEditText;
 import com.nkdxt.education.R;
-import c.d.a.f_2;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -105,7 +105,7 @@ public class LoginTeacherActivity extends BaseMvpActivity<UserInfoPresenter> imp
             params.put("Phone", phoneEditText.getTextString());
             params.put("code", codeEditText.getTextString());
             params.put("type", 1);
-            String json = new f_2().a(params);
+            String json = new Gson().toJson(params);
             mPresenter.loadUserInfo(true, json,1
             );
         } else if (passwordContent.getVisibility() == View.VISIBLE) {
@@ -114,7 +114,7 @@ public class LoginTeacherActivity extends BaseMvpActivity<UserInfoPresenter> imp
             params.put("Md5", true);
             params.put("PassWord", StringUtils.md5(passwordEditText.getTextString()));
             params.put("type", 2);
-            String json = new f_2().a(params);
+            String json = new Gson().toJson(params);
             mPresenter.loadUserInfo(
                     true,
                     json,
@@ -157,7 +157,7 @@ public class LoginTeacherActivity extends BaseMvpActivity<UserInfoPresenter> imp
         Map<String, Object> map = new HashMap<>();
         map.put("Key", key);
         map.put("IsHtml", "1");
-        mPresenter.loadPage(true, new f_2().a(map), key);
+        mPresenter.loadPage(true, new Gson().toJson(map), key);
     }
 
     @Override

@@ -26,7 +26,7 @@ import com.pelralia.educationproject.utils.SignatureUtils;
 import com.pelralia.educationproject.utils.StatusBarUtils;
 import com.nkdxt.education.R;
 import c.g.b.a;
-import d.a.w0.g;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public class MainActivity extends BaseActivity {
      */
     private void subscribeEvents() {
         if (AppUtils.isStudent()) {
-            addDisposable(RxBus.getInstance().subscribe(CodeMessageEvent.class, new g<CodeMessageEvent>() {
+            addDisposable(RxBus.getInstance().subscribe(CodeMessageEvent.class, new Consumer<CodeMessageEvent>() {
                 @Override
                 public void accept(CodeMessageEvent bean) throws Exception {
                     if (bean.getCode() == 111) {

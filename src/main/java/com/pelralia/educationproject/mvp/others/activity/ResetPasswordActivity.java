@@ -11,7 +11,7 @@ import com.pelralia.educationproject.login.presenter.ResetPasswordPresenter;
 import com.pelralia.educationproject.utils.StringUtils;
 import com.pelralia.educationproject.widget.ClearEditText;
 import com.nkdxt.education.R;
-import c.d.a.f_2;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -121,7 +121,7 @@ public class ResetPasswordActivity extends BaseMvpActivity<ResetPasswordPresente
                     params.put("Code", codeEditText.getTextString());
                     params.put("Md5", true);
                     params.put("NewPwd",  StringUtils.md5(passwordEditText.getTextString()));
-                    String json = new f_2().a(params);
+                    String json = new Gson().toJson(params);
                     mPresenter.changePassword(true, json);
                 } else {
                     mPresenter.resetPassword(

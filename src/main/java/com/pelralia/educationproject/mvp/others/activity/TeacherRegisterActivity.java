@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 import c.g.b.a;
 
 import com.pelralia.educationproject.base.BaseMvpActivity;
@@ -101,7 +101,7 @@ public class TeacherRegisterActivity extends BaseMvpActivity<TeacherTypePresente
         paramMap.put("TechDetailType", selectedSubType.getId());
         paramMap.put("TechSex", manButton.isSelected());
         paramMap.put("TechPhoto", uploadedPhotoUrl);
-        String json = new f_2().a(paramMap);
+        String json = new Gson().toJson(paramMap);
         mPresenter.checkPhone(true, json);
 
     }
@@ -140,7 +140,7 @@ public class TeacherRegisterActivity extends BaseMvpActivity<TeacherTypePresente
         fileMapList.add(fileMap);
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("FileData", fileMapList);
-        String json = new f_2().a(paramMap);
+        String json = new Gson().toJson(paramMap);
         a.d("json=====" + json);
         mPresenter.getOssKey(true, json);
     }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 import c.g.b.a;
 
 import com.pelralia.educationproject.adapter.PracticeSmartScoreAdapter;
@@ -73,10 +73,10 @@ public class PracticeSmartScoreActivity extends BaseRefreshActivity<PracticeSmar
         map.put("ProductId", productId);
         map.put("page", PAGE_NO);
         map.put("rows", PAGE_SIZE);
-        String json = new f_2().a(map);
+        String json = new Gson().toJson(map);
         a.d("getData====" + json);
         if (showProgress) {
-            refreshLayout.k();
+            refreshLayout.autoRefresh();
         }
         mPresenter.getScoreList(isLoadMore,json);
     }

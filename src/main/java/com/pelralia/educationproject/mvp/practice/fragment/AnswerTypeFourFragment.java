@@ -332,7 +332,7 @@ public class AnswerTypeFourFragment extends BaseFragment {
             question = (PaperItemBean.QLListBean) getArguments().getSerializable("data");
         }
         super.onCreate(savedInstanceState);
-        addDisposable(RxBus.getInstance().subscribe(PaperDetailEvent.class, new d.a.w0.g<PaperDetailEvent>() {
+        addDisposable(RxBus.getInstance().subscribe(PaperDetailEvent.class, new io.reactivex.functions.Consumer<PaperDetailEvent>() {
             @Override
             public void accept(PaperDetailEvent paperAnswerInfoEvent) throws Exception {
                 // The event's count becomes the new showType, and its type is compared with this

@@ -16,13 +16,13 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.p.j;
-import com.bumptech.glide.load.p.q_2;
-import com.bumptech.glide.p.l.p;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.android.material.tabs.TabLayout;
 import com.pelralia.educationproject.adapter.ViewPagerCountChangeAdapter;
@@ -58,7 +58,7 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
-import d.a.w0.g;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -143,7 +143,7 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
     private void observeProductBuyEvent() {
         // Subscriptions are made in initView after likeView is found, so the handlers can use it.
         addDisposable(RxBus.getInstance().subscribe(ProductBuyEvent.class
-                , new g<ProductBuyEvent>() {
+                , new Consumer<ProductBuyEvent>() {
                     @Override
                     public void accept(ProductBuyEvent productBuyEvent) throws Exception {
                         // 事件不属于当前页面则忽略
@@ -174,7 +174,7 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
 
     private void observeProductDetailEvent() {
         addDisposable(RxBus.getInstance().subscribe(ProductDetailBeanEvent.class
-                , new g<ProductDetailBeanEvent>() {
+                , new Consumer<ProductDetailBeanEvent>() {
                     @Override
                     public void accept(ProductDetailBeanEvent bean) throws Exception {
                         // Type 0 carries a bean from another detail page and replaces local state.
@@ -268,7 +268,7 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
             map.put("XueYuanId", AppUtils.getUserId());
             map.put("SubjectName", "");
             map.put("ProductId", productId);
-            String json = new f_2().a(map);
+            String json = new Gson().toJson(map);
             c.g.b.a.d("json=======" + json);
             mPresenter.loadIntro(true, json);
         } else {
@@ -282,7 +282,7 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
         map.put("IsHtml", "0");
         // requestCode travels with the request; showServiceUrl opens the URL the same way whatever
         // the code.
-        mPresenter.loadCatalog(true, new f_2().a(map), requestCode);
+        mPresenter.loadCatalog(true, new Gson().toJson(map), requestCode);
     }
 
     /**
@@ -299,8 +299,8 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
             map.put("FavoriteObjId", productBean.getProductId());
         }
         map.put("FavoriteType", 1);
-        c.g.b.a.d("setCollectionStatus========" + new f_2().a(map).trim());
-        mPresenter.cancelOrder(false, new f_2().a(map));
+        c.g.b.a.d("setCollectionStatus========" + new Gson().toJson(map).trim());
+        mPresenter.cancelOrder(false, new Gson().toJson(map));
     }
 
     /**
@@ -367,7 +367,7 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
                 map.put("StudentId", AppUtils.getUserId());
             }
             map.put("ProductId", productBean.getProductId());
-            String json = new f_2().a(map);
+            String json = new Gson().toJson(map);
             c.g.b.a.d("getCourseList json=====" + json);
             mPresenter.loadCourseList(false, json);
             return;
@@ -391,7 +391,7 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
             map.put("PaymentType", 6);
             map.put("RegionId", productRegions.get(0).getRegionId());
             map.put("ClassId", productBean.getClassId());
-            String json = new f_2().a(map);
+            String json = new Gson().toJson(map);
             mPresenter.payByOrder(true, json, 6);
             return;
         }
@@ -409,7 +409,7 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
                     Map<String, Object> map = new HashMap<>();
                     map.put("ProductId", productBean.getProductId());
                     map.put("RegionId", regionBean.getRegionId());
-                    String json = new f_2().a(map);
+                    String json = new Gson().toJson(map);
                     c.g.b.a.d("getClassCombobox========" + json);
                     mPresenter.loadClasses(true, json);
                 }
@@ -422,7 +422,7 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
                     Map<String, Object> map = new HashMap<>();
                     map.put("ProductId", productBean.getProductId());
                     map.put("RegionId", regionBean.getRegionId());
-                    String json = new f_2().a(map);
+                    String json = new Gson().toJson(map);
                     c.g.b.a.d("getGifProductList========" + json);
                     mPresenter.loadGift(true, json);
                 }
@@ -556,7 +556,7 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
                     map.put("StudentId", AppUtils.getUserId());
                 }
                 map.put("ProductId", productBean.getProductId());
-                String json = new f_2().a(map);
+                String json = new Gson().toJson(map);
                 c.g.b.a.d("getCourseList json=====" + json);
                 mPresenter.loadCourseList(false, json);
             }
@@ -575,7 +575,7 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
                         Map<String, Object> map = new HashMap<>();
                         map.put("CouponId", couponsBean.getCouponId());
                         map.put("XueYuanId", AppUtils.getUserId());
-                        String json = new f_2().a(map);
+                        String json = new Gson().toJson(map);
                         c.g.b.a.d("getClassCombobox========" + json);
                         // The row position is sent with the request. showFavorite marks that row
                         // in couponDialog as received, which requires the dialog to exist already.
@@ -742,10 +742,10 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
         // with the loading dialog dismissed and a failure toast after 12 seconds.
         handler.sendEmptyMessageDelayed(shareFailWhat, shareTimeoutMillis);//12秒超时
 
-        c_2.e(mContext).a(url).a(i.NORMAL).a(j.b)
-                .b(new com.bumptech.glide.p.g<Drawable>() {
+        Glide.with(mContext).load(url).priority(Priority.NORMAL).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable q_2 e, Object model, p<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // A pending timeout is removed before failure is reported, so the handler
                         // gets a single failure message instead of two.
                         if (handler.hasMessages(shareFailWhat)) {
@@ -756,7 +756,7 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, p<Drawable> target, com.bumptech.glide.load.a dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         c.g.b.a.d("onResourceReady====");
                         // Cancelling the timeout here keeps the failure toast from appearing after
                         // a successful load.
@@ -777,7 +777,7 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
                         }, 100);//延迟等待界面绘制完成
                         return false;
                     }
-                }).a(shareImageView);
+                }).into(shareImageView);
     }
 
     private final Handler handler = new Handler(Looper.getMainLooper()) {
@@ -810,7 +810,7 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
         }
         map.put("ProductId", productId);
         map.put("IsYst", 1);
-        String json = new f_2().a(map);
+        String json = new Gson().toJson(map);
         c.g.b.a.d("json=====" + json);
         mPresenter.loadProductDetail(true, json);
     }

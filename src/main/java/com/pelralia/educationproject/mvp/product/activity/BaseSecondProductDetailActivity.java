@@ -27,7 +27,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 
 import com.telvatia.polyvcloudlib.watch.LiveHomeCallback;
 import com.telvatia.polyvcloudlib.watch.linkMic.widget.LinkMicView;
@@ -87,8 +87,8 @@ import com.pelralia.educationproject.utils.RxBus;
 import com.pelralia.educationproject.widget.ImageLoader;
 import com.nkdxt.education.R;
 
-import d.a.t0.c_2;
-import d.a.w0.g;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -139,8 +139,8 @@ public abstract class BaseSecondProductDetailActivity<P extends StudyRecordPrese
     private AccelerometerRotationObserver rotationObserver;
     private boolean isInitialized;
     private ProgressDialog loadingDialog2;
-    private c_2 liveDisposable;
-    private c_2 statusDisposable;
+    private Disposable liveDisposable;
+    private Disposable statusDisposable;
 
     /*******************************生命周期方法*******************************************/
     @Override
@@ -208,7 +208,7 @@ public abstract class BaseSecondProductDetailActivity<P extends StudyRecordPrese
     private void buyProduct() {
         ///****************切换产品*************************
         addDisposable(RxBus.getInstance().subscribe(ProductTypeChangeEvent.class,
-                new g<ProductTypeChangeEvent>() {
+                new Consumer<ProductTypeChangeEvent>() {
                     @Override
                     public void accept(ProductTypeChangeEvent productTypeChangeEvent) throws Exception {
                         c.g.b.a.d("ProductTypeChangeEvent===getType=" + productTypeChangeEvent.getType());
@@ -271,8 +271,8 @@ public abstract class BaseSecondProductDetailActivity<P extends StudyRecordPrese
             c.g.b.a.d("addProductHistory watchTimeDuration====" + duration);
             map.put("StudySecond", duration);
             map.put("CreateDate", StringUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss"));
-            f_2 gson = new f_2();
-            String json = gson.a(map);
+            Gson gson = new Gson();
+            String json = gson.toJson(map);
             c.g.b.a.d("addProductHistory json=====" + json);
             mPresenter.loadReviews(false, json);
         }
@@ -284,7 +284,7 @@ public abstract class BaseSecondProductDetailActivity<P extends StudyRecordPrese
     private void showShareDialog() {
         ///****************发送弹幕*************************
         addDisposable(RxBus.getInstance().subscribe(ProductInfoEvent.class,
-                new g<ProductInfoEvent>() {
+                new Consumer<ProductInfoEvent>() {
                     @Override
                     public void accept(ProductInfoEvent productInfoEvent) throws Exception {
                         c.g.b.a.d("sendDanMuData====" + productInfoEvent.getName());
@@ -1133,8 +1133,8 @@ public abstract class BaseSecondProductDetailActivity<P extends StudyRecordPrese
             map.put("StatusId", percent);
             map.put("StudySecond", watchTimeDuration);
 
-            f_2 gson = new f_2();
-            String json = gson.a(map);
+            Gson gson = new Gson();
+            String json = gson.toJson(map);
             c.g.b.a.d("addProductProgress json=====" + json);
             mPresenter.loadSchedule(false, json);
             if (percent >= 80) {//观看进度达到80%

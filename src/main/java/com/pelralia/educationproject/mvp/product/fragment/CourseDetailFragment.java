@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 import c.g.b.a;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -38,7 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import d.a.w0.g;
+import io.reactivex.functions.Consumer;
 
 /**
  * Course tab of the product detail screen. The product comes from the arguments or from a type-2
@@ -144,8 +144,8 @@ public class CourseDetailFragment extends BaseMvpFragment<TeacherPresenter> impl
                 objectMap.put("XueYuanId", AppUtils.getUserId());
             }
             objectMap.put("TechId", techId);
-            a.d("teacherBean========" + new f_2().a(objectMap));
-            mPresenter.loadTeacher(true, new f_2().a(objectMap));
+            a.d("teacherBean========" + new Gson().toJson(objectMap));
+            mPresenter.loadTeacher(true, new Gson().toJson(objectMap));
         }
     }
 
@@ -234,7 +234,7 @@ public class CourseDetailFragment extends BaseMvpFragment<TeacherPresenter> impl
             courseBean = (ProductDetailCoursesBean) getArguments().getSerializable("coursesBean");
         }
         super.onCreate(savedInstanceState);
-        addDisposable(RxBus.getDefault().subscribe(ProductDetailBeanEvent.class, new g<ProductDetailBeanEvent>() {
+        addDisposable(RxBus.getDefault().subscribe(ProductDetailBeanEvent.class, new Consumer<ProductDetailBeanEvent>() {
             @Override
             public void accept(ProductDetailBeanEvent productDetailBeanEvent) throws Exception {
                 if (productDetailBeanEvent.getType() == 2) {

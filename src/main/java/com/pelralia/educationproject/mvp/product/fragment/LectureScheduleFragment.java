@@ -12,7 +12,7 @@ import com.pelralia.educationproject.utils.RxBus;
 import com.pelralia.educationproject.utils.WebViewHelper;
 import com.nkdxt.education.R;
 
-import d.a.w0.g;
+import io.reactivex.functions.Consumer;
 
 /**
  * Schedule tab. It takes no arguments and shows content only after a type-2
@@ -41,7 +41,7 @@ public class LectureScheduleFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        addDisposable(RxBus.getDefault().subscribe(ProductDetailBeanEvent.class, new g<ProductDetailBeanEvent>() {
+        addDisposable(RxBus.getDefault().subscribe(ProductDetailBeanEvent.class, new Consumer<ProductDetailBeanEvent>() {
             @Override
             public void accept(ProductDetailBeanEvent productDetailBeanEvent) throws Exception {
                 if (productDetailBeanEvent.getType() == 2) {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 import c.g.b.a;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -35,7 +35,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import d.a.w0.g;
+import io.reactivex.functions.Consumer;
 
 /**
  * Comment and reply list for one product. Top-level comments are posted from the input bar, and
@@ -184,9 +184,9 @@ public class ProductCommentFragment extends BaseRefreshFragment<CommentPresenter
         map.put("SenderName", AppUtils.getUser().getName());
         map.put("NoteTxt", input);
         map.put("ProductId", getProductId());
-        f_2 converter = new f_2();
+        Gson converter = new Gson();
 
-        String json = converter.a(map);
+        String json = converter.toJson(map);
 
         a.d("json=====" + json);
 
@@ -243,15 +243,15 @@ public class ProductCommentFragment extends BaseRefreshFragment<CommentPresenter
         map.put("page", PAGE_NO);
         map.put("rows", PAGE_SIZE);
 
-        f_2 converter = new f_2();
+        Gson converter = new Gson();
 
-        String json = converter.a(map);
+        String json = converter.toJson(map);
 
         a.d("===doHttpForRefresh json=====" + json);
 
         // Only the initial load, which passes neither flag, does this before requesting.
         if (!isRefresh && !isShowLoading) {
-            refreshLayout.k();
+            refreshLayout.autoRefresh();
         }
 
         mPresenter.loadComments(false, json);
@@ -270,7 +270,7 @@ public class ProductCommentFragment extends BaseRefreshFragment<CommentPresenter
             isFirstActivity = getArguments().getBoolean("isFirstActivity", false);
             productDetail = (ProductDetailBean) getArguments().getSerializable("productDetailBean");
         }
-        addDisposable(RxBus.getInstance().subscribe(ProductDetailBeanEvent.class, new g<ProductDetailBeanEvent>() {
+        addDisposable(RxBus.getInstance().subscribe(ProductDetailBeanEvent.class, new Consumer<ProductDetailBeanEvent>() {
             @Override
             public void accept(ProductDetailBeanEvent baseEvent) throws Exception {
                 if (baseEvent.getType() == 2) {
@@ -279,7 +279,7 @@ public class ProductCommentFragment extends BaseRefreshFragment<CommentPresenter
                 }
             }
         }));
-        addDisposable(RxBus.getInstance().subscribe(ProductTypeChangeEvent.class, new g<ProductTypeChangeEvent>() {
+        addDisposable(RxBus.getInstance().subscribe(ProductTypeChangeEvent.class, new Consumer<ProductTypeChangeEvent>() {
             @Override
             public void accept(ProductTypeChangeEvent baseEvent) throws Exception {
                 if (baseEvent != null && baseEvent.getCoursesBean() != null) {
@@ -337,17 +337,17 @@ public class ProductCommentFragment extends BaseRefreshFragment<CommentPresenter
         map.put("StudentId", AppUtils.getUserId());
         map.put("FavoriteObjId", FavoriteObjId);
         map.put("FavoriteType", 2);
-        a.d("setCollectionStatus========" + new f_2().a(map).trim());
+        a.d("setCollectionStatus========" + new Gson().toJson(map).trim());
         // The request goes through deleteComment with the row position. removeComment then flips
         // that row's follow state.
-        mPresenter.deleteComment(true, new f_2().a(map), position);
+        mPresenter.deleteComment(true, new Gson().toJson(map), position);
     }
 
     @Override
     public void showComments(boolean success, List<MultiItemEntity> list) {
-        refreshLayout.j();
+        refreshLayout.finishRefresh();
         a.d("setCommentListDatas=====" + success);
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
         if (success) {
             // Set only on success, so a failed load is retried by the next lazyInit.
             isInitData = true;
@@ -357,17 +357,17 @@ public class ProductCommentFragment extends BaseRefreshFragment<CommentPresenter
 
                 } else
                     commentAdapter.setNewData(list);
-                refreshLayout.s(list.size() == PAGE_SIZE);
+                refreshLayout.setEnableLoadMore(list.size() == PAGE_SIZE);
             } else if (PAGE_NO == 1) {
                 commentAdapter.setNewData(new ArrayList());
             } else {
-                refreshLayout.s(false);
+                refreshLayout.setEnableLoadMore(false);
             }
         } else {
             if (PAGE_NO == 1) {
                 commentAdapter.setNewData(new ArrayList());
             }
-            refreshLayout.s(false);
+            refreshLayout.setEnableLoadMore(false);
         }
         // Always expanded, so replies show under their parents after every load.
         commentAdapter.expandAll();
@@ -467,9 +467,9 @@ public class ProductCommentFragment extends BaseRefreshFragment<CommentPresenter
         map.put("ReplyToNodeId", replyToNodeId);
         map.put("ReplyToName", replyToName);
 
-        f_2 converter = new f_2();
+        Gson converter = new Gson();
 
-        String json = converter.a(map);
+        String json = converter.toJson(map);
 
         a.d("replyCourseQuestion json=====" + json);
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 import c.g.b.a;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import d.a.w0.g;
+import io.reactivex.functions.Consumer;
 
 /**
  * 课程目录
@@ -76,7 +76,7 @@ public class ProductCourseListFragment extends BaseRefreshFragment<CourseListPre
         // Second mode highlights the current course and scrolls to it.
         if (isSecond) {
             courseListAdapter.setCurrentCourse(coursesBean);
-            refreshLayout.h(false);
+            refreshLayout.setEnableRefresh(false);
             int positionToScroll = courseListAdapter.getCoursePosition(coursesBean);
             // Second mode requires a non-null pdBean argument.
             courseListAdapter.setBought(getProductDetail().getIsBuy() == 1);
@@ -125,11 +125,11 @@ public class ProductCourseListFragment extends BaseRefreshFragment<CourseListPre
         // Sends "" when no product is known.
         map.put("ProductId", getProductId2());
 
-        f_2 converter = new f_2();
-        String json = converter.a(map);
+        Gson converter = new Gson();
+        String json = converter.toJson(map);
         a.d("getCourseList json=====" + json);
         if (!isRefresh && !isShowLoading) {
-            refreshLayout.k();
+            refreshLayout.autoRefresh();
         }
 
         mPresenter.loadCourses(false, json, isSecond);
@@ -165,7 +165,7 @@ public class ProductCourseListFragment extends BaseRefreshFragment<CourseListPre
         // Fields are filled before the base onCreate runs.
         readArguments();
         super.onCreate(savedInstanceState);
-        addDisposable(RxBus.getInstance().subscribe(ProductDetailBeanEvent.class, new g<ProductDetailBeanEvent>() {
+        addDisposable(RxBus.getInstance().subscribe(ProductDetailBeanEvent.class, new Consumer<ProductDetailBeanEvent>() {
             @Override
             public void accept(ProductDetailBeanEvent baseEvent) throws Exception {
                 // Type 2 refreshes the product and bought flag. The rows are redrawn now only if
@@ -179,7 +179,7 @@ public class ProductCourseListFragment extends BaseRefreshFragment<CourseListPre
                 }
             }
         }));
-        addDisposable(RxBus.getInstance().subscribe(ProductTypeChangeEvent.class, new g<ProductTypeChangeEvent>() {
+        addDisposable(RxBus.getInstance().subscribe(ProductTypeChangeEvent.class, new Consumer<ProductTypeChangeEvent>() {
             @Override
             public void accept(ProductTypeChangeEvent baseEvent) throws Exception {
                 // Type 0 moves the adapter's current course.

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import lib.json.core.JsonConverter;
+import com.google.gson.Gson;
 import lib.log.core.Logger;
 
 import com.pelralia.educationproject.base.BaseMvpActivity;
@@ -150,7 +150,7 @@ public class MoneybagActivity extends BaseMvpActivity<TeacherWalletPresenter> im
         String userId = AppUtils.getUserId();
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("TechId", userId);
-        String json = new JsonConverter().toJson(paramsMap);
+        String json = new Gson().toJson(paramsMap);
 
         Logger.d("json===" + json);
         mPresenter.requestWallet(!isInitData, json);

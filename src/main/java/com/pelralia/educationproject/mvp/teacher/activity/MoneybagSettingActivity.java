@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import lib.json.core.JsonConverter;
+import com.google.gson.Gson;
 import lib.log.core.Logger;
 
 import com.pelralia.educationproject.mvp.teacher.contract.WalletWithdrawContract;
@@ -128,7 +128,7 @@ public class MoneybagSettingActivity extends BaseMvpActivity<MessageContentPrese
         paramsMap.put("TechId", userId);
         // The account is sent exactly as typed.
         paramsMap.put("PaymentAccount", accountInput.getTextString());
-        String json = new JsonConverter().toJson(paramsMap);
+        String json = new Gson().toJson(paramsMap);
 
         Logger.d("json===" + json);
         mPresenter.requestWithdrawal(true, json);

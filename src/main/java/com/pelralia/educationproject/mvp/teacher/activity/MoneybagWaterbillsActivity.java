@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import lib.json.core.JsonConverter;
+import com.google.gson.Gson;
 import lib.log.core.Logger;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -90,13 +90,13 @@ public class MoneybagWaterbillsActivity extends BaseRefreshActivity<MoneybagWate
         // paging state.
         map.put("rows", PAGE_SIZE);
         map.put("page", PAGE_NO);
-        String jsonData = new JsonConverter().toJson(map);
+        String jsonData = new Gson().toJson(map);
         Logger.d("===doHttpForRefresh========" + jsonData.trim());
 
-        // refreshLayout.k() is called only when the list is neither cleared nor canceled.
+        // refreshLayout.autoRefresh() is called only when the list is neither cleared nor canceled.
         if (!isClearData && !isCanceled) {
 
-            refreshLayout.k();
+            refreshLayout.autoRefresh();
         }
         // isClearData is passed through, so a refresh replaces the list and a later page appends
         // to it.

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import lib.json.core.JsonConverter;
+import com.google.gson.Gson;
 import lib.log.core.Logger;
 
 import com.pelralia.educationproject.base.BaseMvpActivity;
@@ -146,7 +146,7 @@ public class MoneybagWithdrawActivity extends BaseMvpActivity<TeacherAccountPres
         paramsMap.put("TechId", userId);
         // Sends the typed text, not the parsed double, so "10.50" goes out exactly as entered.
         paramsMap.put("Amount", amountInput.getTextString());
-        String json = new JsonConverter().toJson(paramsMap);
+        String json = new Gson().toJson(paramsMap);
 
         Logger.d("json===" + json);
         // true only before the first wallet load succeeds.
@@ -161,7 +161,7 @@ public class MoneybagWithdrawActivity extends BaseMvpActivity<TeacherAccountPres
         String userId = AppUtils.getUserId();
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("TechId", userId);
-        String json = new JsonConverter().toJson(paramsMap);
+        String json = new Gson().toJson(paramsMap);
 
         Logger.d("json===" + json);
         mPresenter.requestWalletSummary(!isInitData, json);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import lib.json.core.JsonConverter;
+import com.google.gson.Gson;
 import lib.log.core.Logger;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -99,10 +99,10 @@ public class MyAnswerListActivity extends BaseRefreshActivity<QuestionListPresen
         map.put("page", PAGE_NO);
         map.put("rows", PAGE_SIZE);
         // This JSON is only logged. The request below serializes the same map again.
-        String teacherData = new JsonConverter().toJson(map);
+        String teacherData = new Gson().toJson(map);
         Logger.d("teacherBean========" + teacherData);
 
         // Always passes true. isClearData and isCanceled are not used here.
-        mPresenter.requestQuestions(true, new JsonConverter().toJson(map));
+        mPresenter.requestQuestions(true, new Gson().toJson(map));
     }
 }

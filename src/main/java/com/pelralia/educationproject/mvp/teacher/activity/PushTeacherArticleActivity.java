@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 import c.g.b.a;
 
 import com.telvatia.videosdk.R;
@@ -310,8 +310,8 @@ public class PushTeacherArticleActivity extends BaseMvpActivity<TeacherArticlePr
         if (imgList.size() > 0) {
             map.put("ImgList", imgList);
         }
-        f_2 converter = new f_2();
-        String json = converter.a(map);
+        Gson converter = new Gson();
+        String json = converter.toJson(map);
         a.d("json=====" + json);
         mPresenter.requestNewsTypeList(true, json);
     }
@@ -352,8 +352,8 @@ public class PushTeacherArticleActivity extends BaseMvpActivity<TeacherArticlePr
         fileDatas.add(map);
         Map<String, Object> upfadata = new HashMap<>();
         upfadata.put("FileData", fileDatas);
-        f_2 converter = new f_2();
-        String json = converter.a(upfadata);
+        Gson converter = new Gson();
+        String json = converter.toJson(upfadata);
         a.d("json=====" + json);
         mPresenter.requestNewsTypes(true, json, index);
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 import c.g.b.a;
 
 import com.haibin.calendarview.CalendarLayout;
@@ -263,8 +263,8 @@ public class TeacherReserveDateActivity extends BaseMvpActivity<TeacherConsultRe
         // DateTime is the adapter's day cut to its start and formatted as yyyy-MM-dd, the same
         // format loadReserveList sends.
         submitData.put("DateTime", StringUtils.formatDate(StringUtils.getDayStartMillis(adapter.getDateMillis()), DATE_PATTERN));
-        f_2 converter = new f_2();
-        String json = converter.a(submitData);
+        Gson converter = new Gson();
+        String json = converter.toJson(submitData);
         a.d("json========" + json);
         mPresenter.requestReserveCancel(true, json);
     }
@@ -283,8 +283,8 @@ public class TeacherReserveDateActivity extends BaseMvpActivity<TeacherConsultRe
         }
         map.put("TechId", AppUtils.getUserId());
         map.put("DateTime", StringUtils.formatDate(StringUtils.getDayStartMillis(dateTime), DATE_PATTERN));
-        f_2 converter = new f_2();
-        String json = converter.a(map);
+        Gson converter = new Gson();
+        String json = converter.toJson(map);
         a.d("json========" + json);
         mPresenter.requestReserveList(true, json, dateTime);
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 import c.g.b.a;
 
 import com.pelralia.educationproject.base.BaseMvpActivity;
@@ -40,7 +40,7 @@ public class TeacherReserveDetailActivity extends BaseMvpActivity<MessagePresent
         map.put("AppointmentId", appointment.getAppointmentId());
         map.put("Type", 1);
         map.put("TechId", AppUtils.getUserId());
-        String json = new f_2().a(map);
+        String json = new Gson().toJson(map);
         a.d("map=====" + json);
         mPresenter.requestSettings(true, json);
     }

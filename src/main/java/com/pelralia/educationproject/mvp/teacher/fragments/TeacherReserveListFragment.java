@@ -3,7 +3,7 @@ package com.pelralia.educationproject.mvp.teacher.fragments;
 import android.os.Bundle;
 import android.view.View;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 import c.g.b.a;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -57,7 +57,7 @@ public class TeacherReserveListFragment extends BaseRefreshFragment<TeacherAppoi
         map.put("page", PAGE_NO);
         map.put("rows", PAGE_SIZE);
         map.put("type", type);
-        String json = new f_2().a(map);
+        String json = new Gson().toJson(map);
         a.d("json====" + json);
         mPresenter.requestAppointmentContent(isUp, json);
     }

@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 import c.g.b.a;
-import d.a.w0.g;
+import io.reactivex.functions.Consumer;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
@@ -62,8 +62,8 @@ public abstract class BaseTeacherConsultActivity<P extends BasePresenter2> exten
         // The button's selected state is not changed here; it changes only when onFavoriteChanged
         // reports the result.
         map.put("FavoriteType",2);
-        a.d("setCollectionStatus========" + new f_2().a(map).trim());
-        mPresenter.updateFavorite(false, new f_2().a(map),0);
+        a.d("setCollectionStatus========" + new Gson().toJson(map).trim());
+        mPresenter.updateFavorite(false, new Gson().toJson(map),0);
     }
 
     /**
@@ -131,7 +131,7 @@ public abstract class BaseTeacherConsultActivity<P extends BasePresenter2> exten
                 teacherInfoView.setContent(teacherBean.getSummarized());
             }
         }
-        addDisposable(RxBus.getDefault().subscribe(EventMessage.class, new g<EventMessage>() {
+        addDisposable(RxBus.getDefault().subscribe(EventMessage.class, new Consumer<EventMessage>() {
             @Override
             public void accept(EventMessage eventMessage) throws Exception {
                 // Only classes whose name contains "TeacherConsultActivity" react. The payload

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 import c.g.b.a;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -67,8 +67,8 @@ public class MyQuestionListActivity extends BaseRefreshActivity<QuestionPresente
         // PAGE_NO and PAGE_SIZE come from the base refresh activity.
         map.put("page", PAGE_NO);
         map.put("rows", PAGE_SIZE);
-        a.d("teacherBean========" + new f_2().a(map));
-        mPresenter.getQuestionList(true, new f_2().a(map));
+        a.d("teacherBean========" + new Gson().toJson(map));
+        mPresenter.getQuestionList(true, new Gson().toJson(map));
     }
     @Override
     public void initView() {

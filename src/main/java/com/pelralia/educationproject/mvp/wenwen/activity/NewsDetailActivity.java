@@ -12,9 +12,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 import c.g.b.a;
-import d.a.w0.g;
+import io.reactivex.functions.Consumer;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.pelralia.educationproject.adapter.DefaultViewPagerAdapter;
@@ -99,7 +99,7 @@ public class NewsDetailActivity extends BaseMvpActivity<NewsPresenter> implement
             map.put("XueYuanId", AppUtils.getUserId());
         }
         a.d("map=====" + map.toString());
-        String data = new f_2().a(map);
+        String data = new Gson().toJson(map);
         mPresenter.loadNewsDetail(true, data);
     }
 
@@ -172,7 +172,7 @@ public class NewsDetailActivity extends BaseMvpActivity<NewsPresenter> implement
             map.put("XueYuanId", AppUtils.getUserId());
         }
         a.d("map=====" + map.toString());
-        String data = new f_2().a(map);
+        String data = new Gson().toJson(map);
         // Favorite toggling goes through publishNews; the result arrives in onPublished.
         mPresenter.publishNews(true, data);
     }
@@ -184,7 +184,7 @@ public class NewsDetailActivity extends BaseMvpActivity<NewsPresenter> implement
             map.put("XueYuanId", AppUtils.getUserId());
         }
         a.d("map=====" + map.toString());
-        String data = new f_2().a(map);
+        String data = new Gson().toJson(map);
         // Like toggling goes through updateNews; the result arrives in onUpdated.
         mPresenter.updateNews(true, data);
     }
@@ -222,7 +222,7 @@ public class NewsDetailActivity extends BaseMvpActivity<NewsPresenter> implement
                 }
             }
         });
-        addDisposable(RxBus.getDefault().subscribe(EventMessage.class, new g<EventMessage>() {
+        addDisposable(RxBus.getDefault().subscribe(EventMessage.class, new Consumer<EventMessage>() {
             @Override
             public void accept(EventMessage eventMessage) throws Exception {
                 int code=eventMessage.getCode();

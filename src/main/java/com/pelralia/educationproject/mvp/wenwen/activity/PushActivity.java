@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 import c.g.b.a;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -62,8 +62,8 @@ public class PushActivity extends BaseMvpActivity<FilePresenter> implements File
         map.put("XueYuanId", AppUtils.getUserId());
         map.put("Contents", inputEditText.getText().toString());
         map.put("ImgList", newList);
-        f_2 gson = new f_2();
-        String json = gson.a(map);
+        Gson gson = new Gson();
+        String json = gson.toJson(map);
 
         a.d("json=====" + json);
         if (techId == null) {
@@ -87,8 +87,8 @@ public class PushActivity extends BaseMvpActivity<FilePresenter> implements File
 
         Map<String, Object> httpMap = new HashMap<>();
         httpMap.put("FileData", list);
-        f_2 gson = new f_2();
-        String json = gson.a(httpMap);
+        Gson gson = new Gson();
+        String json = gson.toJson(httpMap);
         a.d("json=====" + json);
         mPresenter.fetchOssKey(true, json, pos);
     }

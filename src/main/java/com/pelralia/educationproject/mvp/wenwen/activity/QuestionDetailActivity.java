@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 import c.g.b.a;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -73,8 +73,8 @@ public class QuestionDetailActivity extends BaseMvpActivity<SimpleActionPresente
         map.put("QuestionsId", mData.getQuestionsId());
         map.put("AnswerTechId", AppUtils.getUserId());
         a.d("map=====" + map.toString());
-        f_2 gson = new f_2();
-        String json = gson.a(map);
+        Gson gson = new Gson();
+        String json = gson.toJson(map);
         mPresenter.submitOrder(true, json);
     }
 

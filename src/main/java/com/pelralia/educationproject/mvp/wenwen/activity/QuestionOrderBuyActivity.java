@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 import c.g.b.a;
 
 import com.alipay.sdk.app.PayTask;
@@ -203,8 +203,8 @@ public class QuestionOrderBuyActivity extends BaseMvpActivity<PayPresenter> impl
             map.put("Ios", 0);
             map.put("From", "android");
 
-            f_2 gson = new f_2();
-            payJson = gson.a(map);
+            Gson gson = new Gson();
+            payJson = gson.toJson(map);
         }
         a.d("payJson===============" + payJson);
 
@@ -216,8 +216,8 @@ public class QuestionOrderBuyActivity extends BaseMvpActivity<PayPresenter> impl
             map.put("Contents", orderBean.getContents());
             map.put("Remarks", orderBean.getContents());
             map.put("Phone", orderBean.getPhone());
-            f_2 gson = new f_2();
-            String json = gson.a(map);
+            Gson gson = new Gson();
+            String json = gson.toJson(map);
             mPresenter.createOrder(true, json, payJson, payType);
         }else {
             if (!coinsButton.isSelected()) {
@@ -361,8 +361,8 @@ public class QuestionOrderBuyActivity extends BaseMvpActivity<PayPresenter> impl
         if (payType != 6) {//金币不需要提交这个
             map.put("WalletOrderId", walletOrderId);
         }
-        f_2 gson = new f_2();
-        String json = gson.a(map);
+        Gson gson = new Gson();
+        String json = gson.toJson(map);
 
         a.d("json=====" + json);
         mPresenter.queryPayStatus(true, json, payType);

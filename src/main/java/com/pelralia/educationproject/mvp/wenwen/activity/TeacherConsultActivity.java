@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 import c.g.b.a;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -45,8 +45,8 @@ public class TeacherConsultActivity extends BaseTeacherConsultActivity<TeacherCo
     private void requestConsultList(boolean isShowDialog) {
         Map<String, Object> map = new HashMap<>();
         map.put("TechId", teacherBean.getTechId());
-        f_2 gson = new f_2();
-        String json = gson.a(map);
+        Gson gson = new Gson();
+        String json = gson.toJson(map);
         a.d("json===" + json);
         mPresenter.loadReserveList(isShowDialog, json);
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 import c.g.b.a;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -53,8 +53,8 @@ public class TeacherConsultReserveActivity extends BaseTeacherConsultActivity<Te
         // reserveListBean must already be read from the intent in initView, or this dereference
         // throws.
         bodyMap.put("DateTime", StringUtils.formatDate(reserveListBean.getDateTime()));
-        f_2 gson = new f_2();
-        String json = gson.a(bodyMap);
+        Gson gson = new Gson();
+        String json = gson.toJson(bodyMap);
         a.d("json========" + json);
         mPresenter.loadReserves(true, json, 1L);
     }

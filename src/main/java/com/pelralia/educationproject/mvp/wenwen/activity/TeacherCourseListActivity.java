@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 import c.g.b.a;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -56,8 +56,8 @@ public class TeacherCourseListActivity extends BaseRefreshActivity<CoursePresent
         map.put("rows", PAGE_SIZE);
         map.put("ProjectType", projectTypeCode);
         map.put("TechId", techId);
-        f_2 gson = new f_2();
-        String json = gson.a(map);
+        Gson gson = new Gson();
+        String json = gson.toJson(map);
         a.d("getProductList json=====" + json.toString());
         mPresenter.loadProducts(isShowDialog, json);
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import c.d.a.f_2;
+import com.google.gson.Gson;
 import c.g.b.a;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -50,8 +50,8 @@ public class TeacherCourseSearchListActivity extends BaseRefreshActivity<Product
             map.put("StudentId", AppUtils.getUserId());
         }
         map.put("TechId", techId);
-        f_2 gson = new f_2();
-        String json = gson.a(map);
+        Gson gson = new Gson();
+        String json = gson.toJson(map);
         a.d("getProductList json=====" + json.toString());
         mPresenter.loadProducts(isShowDialog, json);
     }

@@ -86,8 +86,8 @@ public class TeacherListActivity extends BaseRefreshActivity<TeacherPresenter> i
         rightAdapter = new TeacherListRightAdapter();
         recyclerView.setAdapter(rightAdapter);
 
-        refreshLayout.s(false);
-        refreshLayout.h(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
 
         // Only the types are requested here. Teachers load after showTeacherTypes selects the
         // first tab.
