@@ -6,7 +6,7 @@ import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 
-import common.utils.log.Logger;
+import c.g.b.a;
 
 import com.telvatia.polyvcloudlib.PolyvCloudInitializer;
 import com.easefun.polyvsdk.PolyvSDKClient;
@@ -123,7 +123,7 @@ public class MyApplication extends Application {
     }
 
     public void initOtherLibs() {
-        Logger.d("initOtherLib===" + otherLibsInitialized);
+        a.d("initOtherLib===" + otherLibsInitialized);
         if (!AppUtils.isLoggedIn()) {
             return;
         }
@@ -131,7 +131,7 @@ public class MyApplication extends Application {
             return;
         }
         otherLibsInitialized = true;
-        Logger.d("initOtherLib===" + otherLibsInitialized);
+        a.d("initOtherLib===" + otherLibsInitialized);
         if (!AppUtils.isDebug()) {
             CrashReport.initCrashReport(getApplicationContext(), "", false);
         }
@@ -157,8 +157,10 @@ public class MyApplication extends Application {
         if (AppUtils.isDebug()) {
             CrashHandler.getInstance().init(this);
         }
-        Logger.init(AppUtils.isDebug(), "");
+        a.init(AppUtils.isDebug(), "");
         org.xutils.x.Ext.init(this);
+        initUmeng();
+        initPush();
     }
 
 
@@ -186,7 +188,7 @@ public class MyApplication extends Application {
     }
 
     public void removeActivitiesUntil(Class<?> clz) {
-        Logger.d("removeByTag====" + clz.getName());
+        a.d("removeByTag====" + clz.getName());
         for (int i = activityStack.size() - 1; i > 0; i--) {
             Activity activity = activityStack.get(i);
             if (clz.getName().equals(activity.getClass().getName())) {

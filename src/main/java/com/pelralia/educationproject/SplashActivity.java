@@ -1,6 +1,6 @@
 package com.pelralia.educationproject;
 
-import common.utils.log.Logger;
+import c.g.b.a;
 
 import com.pelralia.educationproject.base.BaseActivity;
 import com.pelralia.educationproject.mvp.others.activity.GuideActivity;
@@ -12,7 +12,7 @@ import com.nkdxt.education.R;
 
 public class SplashActivity extends BaseActivity {
     private void throwTestException(int i) {
-        Logger.d("test====" + i);
+        a.d("test====" + i);
         if (i % 3 == 0) {
             throw new IllegalArgumentException("1111111111111111111111111111111111111111");
         } else if (i % 3 == 1) {
@@ -22,12 +22,12 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        Logger.d("millis====" + StringUtils.format(StringUtils.toDate(System.currentTimeMillis()), "yyyy-MM-dd HH:mm:ss"));
+        a.d("millis====" + StringUtils.format(StringUtils.toDate(System.currentTimeMillis()), "yyyy-MM-dd HH:mm:ss"));
         if (AppUtils.isFirstUse()) {
             gotoActivity(GuideActivity.class, true);
         } else {
             if (AppUtils.isLoggedIn() && AppUtils.isLoginExpired()) {
-                ToastUtils.showToast(mContext, "登录已经失效,请重新登陆!");
+                ToastUtils.show(mContext, "登录已经失效,请重新登陆!");
                 AppUtils.clearUser();
                 AppUtils.openLoginPage(mContext, true);
                 return;

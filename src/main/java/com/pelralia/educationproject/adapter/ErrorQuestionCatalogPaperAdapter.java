@@ -57,7 +57,7 @@ public class ErrorQuestionCatalogPaperAdapter extends BaseMultiItemQuickAdapter<
         final LinearLayout.LayoutParams layoutParamsFirstContent = (LinearLayout.LayoutParams) viewFirstContent.getLayoutParams();
         // Only the first row gets an 18dp top gap. It is set on every bind because holders are
         // recycled.
-        layoutParamsFirstContent.topMargin = helper.getAdapterPosition() == 0 ? StringUtils.dpToPx(mContext, 18) : 0;
+        layoutParamsFirstContent.topMargin = helper.getAdapterPosition() == 0 ? StringUtils.dp2px(mContext, 18) : 0;
 
         helper.getView(R.id.iv_arrow_indicator).setSelected(firstBean.isExpanded());
 
@@ -84,13 +84,13 @@ public class ErrorQuestionCatalogPaperAdapter extends BaseMultiItemQuickAdapter<
                 layoutParamsFirstContent.bottomMargin = 0;
                 RoundBackgroundHelper.setRoundBackground(mContext, viewFirstContent, com.telvatia.videosdk.R.color.white, 10, 0, 10, 0);
             } else {
-                layoutParamsFirstContent.bottomMargin = StringUtils.dpToPx(mContext, 15);
+                layoutParamsFirstContent.bottomMargin = StringUtils.dp2px(mContext, 15);
                 RoundBackgroundHelper.setRoundBackground(mContext, viewFirstContent, com.telvatia.videosdk.R.color.white, 10, 10, 10, 10);
                 helper.getView(R.id.line_view).setVisibility(View.GONE);
             }
         } else {
             helper.getView(R.id.line_view).setVisibility(View.GONE);
-            layoutParamsFirstContent.bottomMargin = StringUtils.dpToPx(mContext, 15);
+            layoutParamsFirstContent.bottomMargin = StringUtils.dp2px(mContext, 15);
             RoundBackgroundHelper.setRoundBackground(mContext, viewFirstContent, com.telvatia.videosdk.R.color.white, 10, 10, 10, 10);
         }
         helper.setVisible(R.id.line_h_view, firstBean.isExpanded());
@@ -132,7 +132,7 @@ public class ErrorQuestionCatalogPaperAdapter extends BaseMultiItemQuickAdapter<
             layoutParamsSecondContent.bottomMargin = 0;
             RoundBackgroundHelper.setRoundBackground(mContext, viewSecondContent, com.telvatia.videosdk.R.color.white, 0, 0, 0, 0);
         } else {
-            layoutParamsSecondContent.bottomMargin = StringUtils.dpToPx(mContext, 15);
+            layoutParamsSecondContent.bottomMargin = StringUtils.dp2px(mContext, 15);
             RoundBackgroundHelper.setRoundBackground(mContext, viewSecondContent, com.telvatia.videosdk.R.color.white, 0, 10, 0, 10);
         }
         helper.setVisible(R.id.line_v_view, !catalogQuestionNumBean.isEnd());

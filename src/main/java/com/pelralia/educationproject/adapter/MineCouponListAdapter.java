@@ -30,15 +30,15 @@ public class MineCouponListAdapter extends BaseRefreshAdapter<CouponBean> {
     @Override
     protected void convert(BaseViewHolder helper, final CouponBean item) {
         helper.getView(R.id.ll_coupon_card_view).setSelected(couponType == 1);
-        helper.setText(R.id.tv_price, "" + StringUtils.toText(item.getCouponPrice()));
+        helper.setText(R.id.tv_price, "" + StringUtils.nullToEmpty(item.getCouponPrice()));
         helper.setText(R.id.tv_title, StringUtils.nullToEmpty(item.getCouponName()));//优惠券
         helper.setText(R.id.tv_coupon_name, StringUtils.nullToEmpty(item.getProductName()));
         helper.getView(R.id.tv_use).setVisibility(couponType == 1 ? View.VISIBLE : View.GONE);
         // Dashes become dots, and each time keeps only its first 10 characters, a yyyy.MM.dd
         // prefix. Shorter strings are shown whole.
-        String startTime = StringUtils.toText(item.getStartTime()).replace("-", ".");
+        String startTime = StringUtils.nullToEmpty(item.getStartTime()).replace("-", ".");
 
-        String endTime = StringUtils.toText(item.getExpireTime()).replace("-", ".");
+        String endTime = StringUtils.nullToEmpty(item.getExpireTime()).replace("-", ".");
         helper.setText(R.id.tv_date, (startTime.length() >= 10 ? startTime.substring(0, 10) : startTime) + "-" + (endTime.length() >= 10 ? endTime.substring(0, 10) : endTime));
 
         //手动动态修改边距
@@ -46,7 +46,7 @@ public class MineCouponListAdapter extends BaseRefreshAdapter<CouponBean> {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewDate.getLayoutParams();
         // This reads the visibility set on tv_use just above, so it must stay after that line.
         // Without the use button the date gets a 35dp right margin.
-        layoutParams.rightMargin = helper.getView(R.id.tv_use).getVisibility() == View.VISIBLE ? 0 : StringUtils.dpToPx(mContext, 35);//如果不显示 第二个
+        layoutParams.rightMargin = helper.getView(R.id.tv_use).getVisibility() == View.VISIBLE ? 0 : StringUtils.dp2px(mContext, 35);//如果不显示 第二个
         viewDate.setLayoutParams(layoutParams);
 
         //顶部的类型

@@ -20,8 +20,8 @@ public class MoneybagWaterbillsAdapter extends BaseQuickAdapter<MoneybagWaterbil
     @Override
     protected void convert(BaseViewHolder helper, MoneybagWaterbillsBean item) {
         // The leading "" + makes the amount a String whatever toText returns.
-        helper.setText(R.id.tv_amount, "" + StringUtils.toText(item.getAmount()));
+        helper.setText(R.id.tv_amount, "" + StringUtils.nullToEmpty(item.getAmount()));
         helper.setText(R.id.tv_name, StringUtils.nullToEmpty(item.getTechName()));
-        helper.setText(R.id.tv_date, StringUtils.toText(item.getCreateTime()));
+        helper.setText(R.id.tv_date, StringUtils.nullToEmpty(item.getCreateTime()));
     }
 }

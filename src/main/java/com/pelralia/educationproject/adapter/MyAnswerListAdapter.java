@@ -31,7 +31,7 @@ public class MyAnswerListAdapter extends BaseQuickAdapter<QuestionListBean, Base
         // A null or empty answer list counts as unanswered. Non-student viewers see "已回答" only
         // when at least one answer exists.
         helper.setText(R.id.tv_tips,viewMode ? "查看" : (answerList != null && answerList.size() > 0 ? "已回答" : "未回答"));
-        helper.setText(R.id.tv_question, StringUtils.formatText(item.getContents()));
+        helper.setText(R.id.tv_question, StringUtils.nullToEmpty(item.getContents()));
         helper.setText(R.id.tv_name, StringUtils.nullToEmpty(item.getXueYuanName())+" "+StringUtils.formatDate(item.getCreateDate()));
         ImageLoader.loadAvatar(mContext,helper.getView(R.id.iv_teacher_icon),item.getHeadPortraitPath());
     }

@@ -34,7 +34,7 @@ public class MyCoinsAdapter extends BaseQuickAdapter<String,BaseViewHolder> {
     private String formatCoins(String coins) {
         try {
             double price = Double.parseDouble(coins);
-            return StringUtils.formatNumber(price);
+            return StringUtils.formatPrice(price);
         } catch (Exception e) {
             a.d(e.toString());
         }

@@ -41,7 +41,7 @@ public class MyLectureAdapter extends BaseQuickAdapter<LectureBean, BaseViewHold
             LectureBean.LectureCoursesBean course = courseList.get(0);
             helper.setText(R.id.tv_name, StringUtils.nullToEmpty(course.getTeacherName()));
             helper.setText(R.id.tv_profession,StringUtils.nullToEmpty(course.getTitle()));
-            helper.setText(R.id.tv_time,StringUtils.formatText(course.getCourseStartTime()));
+            helper.setText(R.id.tv_time,StringUtils.nullToEmpty(course.getCourseStartTime()));
         }
         // Visibility is set on every bind because holders are recycled. With no courses the block
         // is hidden, and its text fields keep an earlier row's values unseen.

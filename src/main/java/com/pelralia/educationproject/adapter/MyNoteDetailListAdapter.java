@@ -19,7 +19,7 @@ public class MyNoteDetailListAdapter extends BaseRefreshAdapter<NoteBean> {
     @Override
     protected void convert(BaseViewHolder helper, NoteBean item) {
         helper.setText(R.id.tv_title, StringUtils.nullToEmpty(item.getProductName()));
-        helper.setText(R.id.tv_date, StringUtils.nullToEmpty(StringUtils.formatText(item.getCreateDate())));
+        helper.setText(R.id.tv_date, StringUtils.nullToEmpty(StringUtils.nullToEmpty(item.getCreateDate())));
         // Delete and edit taps go through the adapter's item-child click listener, which tells
         // them apart by view id.
         helper.addOnClickListener(R.id.btn_note_delete).addOnClickListener(R.id.btn_note_edit);

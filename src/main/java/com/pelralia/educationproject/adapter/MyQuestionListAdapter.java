@@ -21,7 +21,7 @@ public class MyQuestionListAdapter extends BaseQuickAdapter<QuestionListBean, Ba
     protected void convert(BaseViewHolder helper, QuestionListBean item) {
         // String.format with %s writes a null name as the text "null", not as empty text.
         helper.setText(R.id.tv_tips, String.format("%s %s",item.getXueYuanName(),StringUtils.formatDate(item.getCreateDate())));
-        helper.setText(R.id.tv_question, StringUtils.formatText(item.getContents()));
+        helper.setText(R.id.tv_question, StringUtils.nullToEmpty(item.getContents()));
         // Every row uses AppUtils.getAvatarPath(). The item's own fields are not used for the
         // avatar.
         ImageLoader.loadAvatar(mContext,helper.getView(R.id.iv_icon), AppUtils.getAvatarPath());

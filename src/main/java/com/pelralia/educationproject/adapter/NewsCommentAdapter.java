@@ -20,7 +20,7 @@ public class NewsCommentAdapter extends BaseQuickAdapter<WenWenCommentBean,BaseV
     protected void convert(BaseViewHolder helper, WenWenCommentBean item) {
         helper.setText(R.id.tv_name,StringUtils.nullToEmpty(item.getXueYuanName()));
         helper.setText(R.id.tv_comment_content,StringUtils.nullToEmpty(item.getContents()));
-        helper.setText(R.id.tv_date,StringUtils.formatText(item.getCreateDate()));
+        helper.setText(R.id.tv_date,StringUtils.nullToEmpty(item.getCreateDate()));
         ImageLoader.loadAvatar(mContext,helper.getView(R.id.iv_icon),item.getHeadPortraitPath());
     }
 }

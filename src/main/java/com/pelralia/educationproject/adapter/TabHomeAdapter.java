@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.util.log.Logger;
+import c.g.b.a;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -137,7 +137,7 @@ public class TabHomeAdapter extends BaseMultiItemQuickAdapter<TabHomeEntity, Bas
         flipper.setOnClickCallBack(new ListViewFLipper.OnArticleClickListener() {
             @Override
             public void onArticleClick(ArticleBean articleBean) {
-                Logger.d("list_view_flipper=========" + articleBean.toString());
+                a.d("list_view_flipper=========" + articleBean.toString());
                 Intent intent = new Intent(mContext, ArticleDetailActivity.class);
                 intent.putExtra("ArticleId", articleBean.getArticleId());
                 mContext.startActivity(intent);
@@ -159,7 +159,7 @@ public class TabHomeAdapter extends BaseMultiItemQuickAdapter<TabHomeEntity, Bas
             public void onClick(View v) {
                 // The tap is only broadcast on the RxBus with code 111. Whichever subscriber
                 // listens for that code decides what happens.
-                RxBus.getDefault().post(new CodeMessageEvent(111, "ll_lecture_content"));
+                RxBus.getInstance().post(new CodeMessageEvent(111, "ll_lecture_content"));
             }
         });
         RecyclerView recyclerView = helper.getView(R.id.recyclerView);
@@ -169,7 +169,7 @@ public class TabHomeAdapter extends BaseMultiItemQuickAdapter<TabHomeEntity, Bas
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 LectureBean lectureBean = (LectureBean) adapter.getData().get(position);
-                Logger.d("lectureBean========================" + lectureBean.getProductId());
+                a.d("lectureBean========================" + lectureBean.getProductId());
                 // Lecture cards open the product detail with 2 as the second argument, while topic
                 // products below pass 1.
                 FirstProductDetailActivity.start(mContext, 2, lectureBean.getProductId(), lectureBean.getName());

@@ -23,7 +23,7 @@ public class TabHomeTopicListAdapter extends BaseQuickAdapter<TopicDetailBean, B
 
     @Override
     protected void convert(BaseViewHolder helper, TopicDetailBean item) {
-        helper.setText(R.id.tv_title, StringUtils.toText(item.getName()));
+        helper.setText(R.id.tv_title, StringUtils.nullToEmpty(item.getName()));
         helper.setText(R.id.tv_coins, StringUtils.formatPrice(item.getPrice()));
         helper.setText(R.id.tv_learn_number, item.getStudySum() + "学过");
         ImageView ivIcon = helper.getView(R.id.iv_icon);

@@ -58,7 +58,7 @@ public class TabLectureAdapter extends BaseMultiItemQuickAdapter<TabLectureEnty,
     private void bindBanner(BaseViewHolder holder, TabLectureEnty entry){
         View contentView = holder.getView(R.id.rl_banner_content);
         ViewGroup.LayoutParams params = contentView.getLayoutParams();
-        int width = StringUtils.screenWidth(mContext);
+        int width = StringUtils.getScreenWidth(mContext);
         params.width = width;
         // The height keeps a 1.875 width-to-height ratio. For example, a 1080-pixel screen width
         // gives a height of 576.
@@ -87,7 +87,7 @@ public class TabLectureAdapter extends BaseMultiItemQuickAdapter<TabLectureEnty,
         if (lectureCategoryBean==null){
             return;
         }
-        holder.setText(R.id.tv_category_title,StringUtils.toText(lectureCategoryBean!=null?lectureCategoryBean.getProjectName():""));
+        holder.setText(R.id.tv_category_title,StringUtils.nullToEmpty(lectureCategoryBean!=null?lectureCategoryBean.getProjectName():""));
         RecyclerView rvLectureCategory = (RecyclerView)holder.getView(R.id.rv_lecture_category);
         // A new layout manager, and below it a new adapter, are created on every bind, so the
         // horizontal list is rebuilt each time the row is shown.

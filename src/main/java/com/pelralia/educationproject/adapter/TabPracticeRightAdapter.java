@@ -60,7 +60,7 @@ public class TabPracticeRightAdapter extends BaseMultiItemQuickAdapter<MultiItem
      */
     private void bindFirstLevel(BaseViewHolder helper, MultiItemEntity item) {
         UnitFirstBean unitFirstBean = (UnitFirstBean) item;
-        helper.setText(R.id.tv_title, StringUtils.toText(unitFirstBean.getPaperCatalogTitle()));
+        helper.setText(R.id.tv_title, StringUtils.nullToEmpty(unitFirstBean.getPaperCatalogTitle()));
     }
 
     /**
@@ -71,8 +71,8 @@ public class TabPracticeRightAdapter extends BaseMultiItemQuickAdapter<MultiItem
         PracticeCatalogBean.ProjectListBean.ProjectProductistBean projectProductistBean = secondBean.getProjectProductistBean();
         // The rounded background is reapplied on every bind: corner 4.0f, white fill, line_color
         // border of width 1.
-        RoundBackgroundHelper.apply(mContext, helper.getView(R.id.ll_content), 4.0f, com.telvatia.videosdk.R.color.white, R.color.line_color, 1);
-        helper.setText(R.id.tv_title, StringUtils.toText(projectProductistBean.getProjectLevelName()) + StringUtils.toText(projectProductistBean.getProductName()));
+        RoundBackgroundHelper.setRoundBackground(mContext, helper.getView(R.id.ll_content), 4.0f, com.telvatia.videosdk.R.color.white, R.color.line_color, 1);
+        helper.setText(R.id.tv_title, StringUtils.nullToEmpty(projectProductistBean.getProjectLevelName()) + StringUtils.nullToEmpty(projectProductistBean.getProductName()));
         // Bought products show their formatted expiry and the circle icon. Others show "未购买" and
         // hide the circle.
         helper.setText(R.id.tv_tips, projectProductistBean.isIsBuy() ? StringUtils.formatExpireTime(projectProductistBean.getProductExpireTimeStr()) : "未购买");

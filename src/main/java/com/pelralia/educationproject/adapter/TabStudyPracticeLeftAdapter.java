@@ -24,7 +24,7 @@ public class TabStudyPracticeLeftAdapter extends BaseQuickAdapter<ProjectSubject
 
     @Override
     protected void convert(BaseViewHolder helper, ProjectSubjectBean item) {
-        helper.setText(R.id.tv_title, StringUtils.toText(item.getProjectTypeName()));
+        helper.setText(R.id.tv_title, StringUtils.nullToEmpty(item.getProjectTypeName()));
         helper.getView(R.id.ll_content).setSelected(helper.getAdapterPosition() == selectedPosition);
         helper.setVisible(R.id.view_indicator, helper.getAdapterPosition() == selectedPosition);
     }

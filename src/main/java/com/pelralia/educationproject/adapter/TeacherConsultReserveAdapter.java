@@ -2,7 +2,7 @@ package com.pelralia.educationproject.adapter;
 
 import android.view.View;
 
-import common.util.log.Logger;
+import c.g.b.a;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -191,12 +191,12 @@ public class TeacherConsultReserveAdapter extends BaseQuickAdapter<TeacherConsul
                 item.setDateTime(StringUtils.formatDate(dateMillis, "yyyy-MM-dd"));
             }
             // The start time must be HH:mm to match the "yyyy-MM-dd HH:mm" pattern below.
-            String dateTime = StringUtils.dateOnly(item.getDateTime()) + " " + item.getStartTime();
+            String dateTime = StringUtils.formatDate(item.getDateTime()) + " " + item.getStartTime();
             long currentMillis = System.currentTimeMillis();
             long timeMillis = StringUtils.parseDateMillis(dateTime, "yyyy-MM-dd HH:mm");
             return currentMillis < timeMillis;
         } catch (Exception e) {
-            Logger.d(e.toString());
+            a.d(e.toString());
         }
         return false;
     }

@@ -27,7 +27,7 @@ public class TeacherCourseListLeftAdapter extends BaseQuickAdapter<CourseCategor
     @Override
     protected void convert(BaseViewHolder helper, CourseCategoryBean item) {
         boolean selected = (helper.getAdapterPosition() == selectedPosition);
-        helper.setText(R.id.tv_title, StringUtils.toText(item.getProjectTypeName()));
+        helper.setText(R.id.tv_title, StringUtils.nullToEmpty(item.getProjectTypeName()));
         helper.getView(R.id.ll_content).setSelected(selected);
         // INVISIBLE keeps the indicator's space, so titles stay aligned.
         helper.getView(R.id.view_indicator).setVisibility(selected?View.VISIBLE:View.INVISIBLE);

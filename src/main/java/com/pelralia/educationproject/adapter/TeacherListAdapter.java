@@ -47,11 +47,11 @@ public class TeacherListAdapter extends BaseQuickAdapter<TeacherBean, BaseViewHo
                 mFlexboxLayout.setItems(teacherList);
             }
         }
-        helper.setText(R.id.tv_name, StringUtils.toSafeString(item.getTechName()));
+        helper.setText(R.id.tv_name, StringUtils.nullToEmpty(item.getTechName()));
         String techTypeName = item.getTechTypeName();
         helper.setText(R.id.tv_teacher_rank, TextUtils.isEmpty(techTypeName) ? "" : techTypeName);
         ImageView iv_icon = helper.getView(R.id.iv_icon);
-        Glide.with(mContext).load(StringUtils.toSafeString(item.getTeacherImgUrl()))
+        Glide.with(mContext).load(StringUtils.nullToEmpty(item.getTeacherImgUrl()))
                 .placeholder(new ColorDrawable(mContext.getResources().getColor(R.color.line_color)))
                 .into(iv_icon);
         // likeVisible is read only here, so rows that are already bound keep their old visibility

@@ -22,7 +22,7 @@ public class TeacherListLeftAdapter extends BaseQuickAdapter<TeacherTypeBean.Chi
 
     @Override
     protected void convert(BaseViewHolder helper, TeacherTypeBean.ChildrenBean item) {
-        helper.setText(R.id.tv_title, StringUtils.toSafeString(item.getItemName()));
+        helper.setText(R.id.tv_title, StringUtils.nullToEmpty(item.getItemName()));
         // The highlight and indicator are reapplied on every bind, so a recycled row does not keep
         // a stale highlight.
         helper.getView(R.id.ll_content).setSelected(helper.getAdapterPosition() == selectedPosition);

@@ -18,13 +18,13 @@ public class TeacherListRightAdapter extends BaseQuickAdapter<TeacherBean, BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, TeacherBean item) {
-        helper.setText(R.id.tv_teacher_title, StringUtils.toSafeString(item.getTitle()));
-        helper.setText(R.id.tv_name, StringUtils.toSafeString(item.getTechName()));
+        helper.setText(R.id.tv_teacher_title, StringUtils.nullToEmpty(item.getTitle()));
+        helper.setText(R.id.tv_name, StringUtils.nullToEmpty(item.getTechName()));
         // The rank line shows getProfessional(), not the type name that TeacherListAdapter uses.
         String techTypeName = item.getProfessional();
         helper.setText(R.id.tv_teacher_rank, TextUtils.isEmpty(techTypeName) ? "" : techTypeName);
         ImageView iv_icon = helper.getView(R.id.iv_icon);
-        Glide.with(mContext).load(StringUtils.toSafeString(item.getTeacherImgUrl()))
+        Glide.with(mContext).load(StringUtils.nullToEmpty(item.getTeacherImgUrl()))
                 .placeholder(new ColorDrawable(mContext.getResources().getColor(R.color.line_color)))
                 .into(iv_icon);
         // Visibility of the follow button is not set here and is left to the layout.

@@ -36,7 +36,7 @@ public class TeacherQuestionAdapter extends BaseQuickAdapter<QuestionListBean, B
     @Override
     protected void convert(final BaseViewHolder helper, final QuestionListBean item) {
         ImageLoader.loadImage(mContext, helper.getView(R.id.iv_icon), item.getHeadPortraitPath());
-        helper.setText(R.id.tv_name, StringUtils.toSafeString(item.getXueYuanName()));
+        helper.setText(R.id.tv_name, StringUtils.nullToEmpty(item.getXueYuanName()));
         helper.setText(R.id.tv_date, StringUtils.formatDate(item.getCreateDate()));
         // A question counts as answered when its answer list has at least one entry. Only the
         // first answer is shown.
@@ -50,7 +50,7 @@ public class TeacherQuestionAdapter extends BaseQuickAdapter<QuestionListBean, B
         // When the question is unanswered, the answer view keeps its recycled text, but its
         // container is hidden.
         if (isReply) {
-            tv_question_answer.setContent(StringUtils.toSafeString(item.getQuestionsAnswerList().get(0).getContents()));
+            tv_question_answer.setContent(StringUtils.nullToEmpty(item.getQuestionsAnswerList().get(0).getContents()));
         }
         //处理九宫格问题
         boolean hasImages = item.getQuestionsImgList() != null && item.getQuestionsImgList().size() > 0;

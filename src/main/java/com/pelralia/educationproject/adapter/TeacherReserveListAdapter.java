@@ -26,9 +26,9 @@ public class TeacherReserveListAdapter extends BaseQuickAdapter<TeacherAppointme
         viewHolder.setText(R.id.btn_status, status == 1 ? "已完成" : (AppUtils.isStudent() ? "待完成" : "回拨"));
         // The phone icon appears only for non-students, and only on pending entries.
         viewHolder.setVisible(R.id.iv_phone_call, status == 0 && !AppUtils.isStudent());
-        viewHolder.setText(R.id.tv_name, String.format("预约用户:%s", StringUtils.toSafeString(item.getXueYuanName())));
-        viewHolder.setText(R.id.tv_date, String.format("预约时间:%s", StringUtils.toSafeString(item.getTimeSrt())));
-        viewHolder.setText(R.id.tv_code, String.format("订单号码:%s", StringUtils.toSafeString(item.getAppointmentId())));
+        viewHolder.setText(R.id.tv_name, String.format("预约用户:%s", StringUtils.nullToEmpty(item.getXueYuanName())));
+        viewHolder.setText(R.id.tv_date, String.format("预约时间:%s", StringUtils.nullToEmpty(item.getTimeSrt())));
+        viewHolder.setText(R.id.tv_code, String.format("订单号码:%s", StringUtils.nullToEmpty(item.getAppointmentId())));
         viewHolder.addOnClickListener(R.id.btn_status);
     }
 }

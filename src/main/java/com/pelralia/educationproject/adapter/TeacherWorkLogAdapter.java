@@ -39,7 +39,7 @@ public class TeacherWorkLogAdapter extends BaseQuickAdapter<TeacherWorkLogListBe
     @Override
     protected void convert(final BaseViewHolder helper, final TeacherWorkLogListBean item) {
         ImageLoader.loadImage(mContext, helper.getView(R.id.iv_icon), item.getHeadPortraitPath());
-        helper.setText(R.id.tv_name, StringUtils.toSafeString(item.getTechName()));
+        helper.setText(R.id.tv_name, StringUtils.nullToEmpty(item.getTechName()));
         helper.setText(R.id.tv_date, StringUtils.formatDate(item.getCreateDate()));
         ExpandableTextView tv_worklog_content=helper.getView(R.id.tv_worklog_content);
         // Appending "" turns a null content into the text "null".

@@ -20,10 +20,10 @@ public class TopicListAdapter extends BaseQuickAdapter<TopicInfoBean.ProductList
 
     @Override
     protected void convert(BaseViewHolder helper, TopicInfoBean.ProductListBean item) {
-        helper.setText(R.id.tv_title, StringUtils.toSafeString(item.getName()));
+        helper.setText(R.id.tv_title, StringUtils.nullToEmpty(item.getName()));
         helper.setText(R.id.tv_coins, StringUtils.formatPrice(item.getPrice()));
-        helper.setText(R.id.tv_name, StringUtils.toSafeString(item.getTechName()));
-        helper.setText(R.id.tv_profession, StringUtils.toSafeString(item.getTitle()));
+        helper.setText(R.id.tv_name, StringUtils.nullToEmpty(item.getTechName()));
+        helper.setText(R.id.tv_profession, StringUtils.nullToEmpty(item.getTitle()));
         helper.setText(R.id.tv_learn_number, item.getSellCount() + "学过");
         helper.getView(R.id.tv_has_gift).setVisibility(View.GONE);
         // The teacher line is hidden only when both name and title are null or empty. In that case

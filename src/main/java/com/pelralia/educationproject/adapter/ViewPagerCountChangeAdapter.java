@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Sessions live in this adapter's own list. Every change calls notifyDataSetChanged so the pager
- * asks for positions again through getItemPosition2.
+ * asks for positions again through getItemIndex.
  */
 public class ViewPagerCountChangeAdapter extends OpenFragmentStatePagerAdapter<SessionEntity> {
     // items of this adapter are stored here
@@ -34,7 +34,7 @@ public class ViewPagerCountChangeAdapter extends OpenFragmentStatePagerAdapter<S
 
 
     @Override
-    public int getItemPosition2(SessionEntity object) {
+    public int getItemIndex(SessionEntity object) {
         // The lookup uses equals and gives -1 once a session is no longer in the list.
         return sessions.indexOf(object);
     }

@@ -2,7 +2,7 @@ package com.pelralia.educationproject.api;
 
 import android.util.Base64;
 
-import common.utils.log.Logger;
+import c.g.b.a;
 
 import com.pelralia.educationproject.utils.AppUtils;
 import com.pelralia.educationproject.utils.ConstantUtil;
@@ -65,10 +65,10 @@ public class ApiClient {
                 MediaType contentType = responseBody.contentType();
                 String body = responseBody.string();
 
-                Logger.d(logTag, "| Request  url====" + request.url());
-                Logger.d(logTag, "| " + request.toString() + request.headers().toString());
-                Logger.d(logTag, "| " + body);
-                Logger.d(logTag, "----------Request End:" + (t2 - t1) + "");
+                a.d(logTag, "| Request  url====" + request.url());
+                a.d(logTag, "| " + request.toString() + request.headers().toString());
+                a.d(logTag, "| " + body);
+                a.d(logTag, "----------Request End:" + (t2 - t1) + "");
 
                 response = response.newBuilder()
                         .body(ResponseBody.create(contentType, body))
@@ -90,7 +90,6 @@ public class ApiClient {
                 String newSign = difSign.replace("\n", "").replace(" ", "").trim();
                 Request newRequest = request.newBuilder()
                         .header("sign", newSign)
-                        .header("", "")
                         .header("random", randNum)
                         .header("timestamp", timestamp)
                         .build();

@@ -112,6 +112,12 @@ public interface EducationApi {
     Observable<String> getStudentCoupons(@Body RequestBody body);
 
     /**
+     * 领取优惠券
+     */
+    @POST("Student/StudentReceiveCoupon")
+    Observable<String> receiveCoupon(@Body RequestBody body);
+
+    /**
      * 获取充值横幅列表
      */
     @POST("Order/GetGifProductList")
@@ -197,6 +203,12 @@ public interface EducationApi {
      */
     @POST("Common/GetSystemModelTite")
     Observable<String> getSystemModelTitle(@Body RequestBody body);
+
+    /**
+     * 首页提交请求
+     */
+    @POST("Common/SubmitRequest")
+    Observable<String> submitRequest(@Body RequestBody body);
 
     /**
      * 获取课程答疑列表
@@ -710,6 +722,14 @@ public interface EducationApi {
      */
     @POST("Teacher/SubmitTeacherArticleComment")
     Observable<String> submitTeacherArticleComment(@Body RequestBody body);
+
+    /**
+     * 删除老师版面评论
+     * @param body
+     * @return
+     */
+    @POST("Teacher/DeleteTeacherArticleComment")
+    Observable<String> deleteComment(@Body RequestBody body);
     /**
      * 老师评论点赞
      * @param body
@@ -765,6 +785,14 @@ public interface EducationApi {
      */
     @POST("Teacher/GetTeacherWorkLogList")
     Observable<String> getTeacherWorkLogList(@Body RequestBody body);
+
+    /**
+     * 删除老师工作区
+     * @param body
+     * @return
+     */
+    @POST("Teacher/DeleteTeacherWorkLog")
+    Observable<String> deleteTeacherWorkLog(@Body RequestBody body);
 
     /**
      * 获取老师预约信息（专家点评）
@@ -955,6 +983,14 @@ public interface EducationApi {
      */
     @POST("Teacher/AppointmentOrderPayment")
     Observable<String> payAppointmentOrder(@Body RequestBody body);
+
+    /**
+     * 预约退款申诉
+     * @param body
+     * @return
+     */
+    @POST("Teacher/SubmitAppointmentRefund")
+    Observable<String> submitAppointmentRefund(@Body RequestBody body);
 
 
     /**

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import common.logging.util.Logger;
+import c.g.b.a;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.nkdxt.education.R;
@@ -18,8 +18,8 @@ public abstract class BaseBarFragment extends BaseLazyFragment {
         if (!immersionBarEnabled()) return;
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         View statusBarView = findViewById(R.id.status_bar_view);
-        Logger.d("statusBarView====" + (statusBarView == null));
-        Logger.d("toolbar====" + (toolbar == null));
+        a.d("statusBarView====" + (statusBarView == null));
+        a.d("toolbar====" + (toolbar == null));
         // The status bar view is preferred. The toolbar is adjusted only when there is no status
         // bar view.
         if (statusBarView != null) {

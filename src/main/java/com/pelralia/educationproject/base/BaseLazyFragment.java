@@ -1,6 +1,6 @@
 package com.pelralia.educationproject.base;
 
-import common.logging.util.Logger;
+import c.g.b.a;
 
 
 public abstract class BaseLazyFragment extends BaseUIFragment {
@@ -18,7 +18,7 @@ public abstract class BaseLazyFragment extends BaseUIFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        Logger.d("x===========" + this.getClass().getName() + "onDestroyView===========");
+        a.d("x===========" + this.getClass().getName() + "onDestroyView===========");
     }
 
     /**
@@ -40,7 +40,7 @@ public abstract class BaseLazyFragment extends BaseUIFragment {
                 if (!isSpecial()) {
                     lazyInit();
                 }
-                Logger.d("x===========" + this.getClass().getName() + "---->lazyInit:!!!!!!!");
+                a.d("x===========" + this.getClass().getName() + "---->lazyInit:!!!!!!!");
             }
         }
 

@@ -117,7 +117,7 @@ public abstract class BaseUIActivity extends AppCompatActivity implements View.O
             // within 1000 ms finishes the activity: a press at t+800 exits, while one at t+1200
             // shows the toast again.
             if (newClick - currentClickMillis > 1000) {
-                ToastUtils.showToast(mContext, "请再按一次就退出!");
+                ToastUtils.show(mContext, "请再按一次就退出!");
                 currentClickMillis = newClick;
                 return true;
             } else {
@@ -142,7 +142,7 @@ public abstract class BaseUIActivity extends AppCompatActivity implements View.O
         View view = findViewById(viewId);
         // Ids that are not TextViews are silently ignored.
         if (view instanceof TextView) {
-            ((TextView) view).setText(StringUtils.toNotNullString((Object) text));
+            ((TextView) view).setText(StringUtils.nullToEmpty((Object) text));
         }
     }
 
@@ -296,7 +296,7 @@ public abstract class BaseUIActivity extends AppCompatActivity implements View.O
                     rightClickTv.setText(getResourcesString(rightTextStringId));
                     rightClickTv.setVisibility(View.VISIBLE);
                 } else {
-                    rightClickTv.setText(StringUtils.toNotNullString((Object) rightText));
+                    rightClickTv.setText(StringUtils.nullToEmpty((Object) rightText));
                     rightClickTv.setVisibility(rightText != null ? View.VISIBLE : View.GONE);
                 }
             }
@@ -323,7 +323,7 @@ public abstract class BaseUIActivity extends AppCompatActivity implements View.O
             if (titleStringId > 0) {
                 title_tv.setText(getResourcesString(titleStringId));
             } else {
-                title_tv.setText(StringUtils.toNotNullString((Object) titleStr));
+                title_tv.setText(StringUtils.nullToEmpty((Object) titleStr));
             }
             // The margin only ever grows. Before the first layout pass getWidth() is 0, so from
             // initView it is just 25dp. At density 3 with a 120px-wide right view, it is 120 + 75

@@ -18,7 +18,6 @@ import c.g.b.a;
 
 import com.pelralia.educationproject.utils.LoginCheckClickListener;
 import com.pelralia.educationproject.utils.RxViewUtil;
-import com.pelralia.educationproject.utils.StringResUtil;
 import com.pelralia.educationproject.widget.LoadingDialog;
 import com.pelralia.educationproject.widget.ToastUtils;
 
@@ -243,12 +242,12 @@ public abstract class BaseUIFragment extends LazyFragment implements View.OnClic
     public void showToast(String msg) {
         // A null message is dropped, which also covers a string id that resolves to null.
         if (msg != null) {
-            ToastUtils.showToast(mContext, msg);
+            ToastUtils.show(mContext, msg);
         }
     }
 
     public void showToast(int msgId) {
-        showToast(StringResUtil.getString(mContext, msgId));
+        showToast(getResourcesString(msgId));
     }
 
     public void mylog(String log) {

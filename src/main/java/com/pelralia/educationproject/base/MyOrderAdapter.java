@@ -61,8 +61,8 @@ public class MyOrderAdapter extends BaseRefreshAdapter<MyOrderBean> {
     protected void convert(BaseViewHolder helper, MyOrderBean item) {
         // The order code is put into a resource format string, so that resource must hold exactly
         // one string placeholder.
-        helper.setText(R.id.tv_order_code, String.format(mContext.getResources().getString(R.string.my_order_code_format), StringUtils.toStr(item.getOrderCode())));
-        helper.setText(R.id.tv_order_status, StringUtils.toStr(item.getStatusIdStr()));
+        helper.setText(R.id.tv_order_code, String.format(mContext.getResources().getString(R.string.my_order_code_format), StringUtils.nullToEmpty(item.getOrderCode())));
+        helper.setText(R.id.tv_order_status, StringUtils.nullToEmpty(item.getStatusIdStr()));
         // This runs before the list is bound, so the status button text and visibility are set on
         // every bind.
         setBtnStatus(helper, item);
@@ -103,7 +103,7 @@ public class MyOrderAdapter extends BaseRefreshAdapter<MyOrderBean> {
                     MyOrderBean.OrderDetailsBean single = adapter.getData().get(position);
                     // The gate uses the outer order's status, not the detail's. Only orders whose
                     // status is "2" open the catalog page.
-                    if (StringUtils.toStr(item.getStatusId()).trim().equals("2")) {
+                    if (StringUtils.nullToEmpty(item.getStatusId()).trim().equals("2")) {
                         PracticeCatalogBean.ProjectListBean.ProjectProductistBean productistBean = new PracticeCatalogBean.ProjectListBean.ProjectProductistBean();
                         productistBean.setProductId(single.getProductId());
                         productistBean.setSubjectDetailId(single.getSubjectDetailId());
@@ -125,8 +125,8 @@ public class MyOrderAdapter extends BaseRefreshAdapter<MyOrderBean> {
     private void setBtnStatus(BaseViewHolder helper, MyOrderBean item) {
         // Status is trimmed before comparison, so " 2" matches "2". The contract status is not
         // trimmed.
-        String statusId = StringUtils.toStr(item.getStatusId()).trim();
-        String contractStatusId = StringUtils.toStr(item.getContractStatusId());
+        String statusId = StringUtils.nullToEmpty(item.getStatusId()).trim();
+        String contractStatusId = StringUtils.nullToEmpty(item.getContractStatusId());
         String btnText = "";
         // Rows are recycled, so the button row must be made visible again before a branch may hide
         // it.
@@ -193,18 +193,18 @@ public class MyOrderAdapter extends BaseRefreshAdapter<MyOrderBean> {
         @Override
         protected void convert(BaseViewHolder helper, MyOrderBean.OrderDetailsBean item) {
             if (productType == 1) {
-                helper.setText(R.id.tv_title, StringUtils.toStr(item.getProductName()));
-                helper.setText(R.id.tv_name, StringUtils.toStr(item.getTeacherName()));
-                helper.setText(R.id.tv_profession, StringUtils.toStr(item.getTitle()));
-                helper.setText(R.id.tv_price, "¥" + StringUtils.toStr(item.getProductPrice()));
+                helper.setText(R.id.tv_title, StringUtils.nullToEmpty(item.getProductName()));
+                helper.setText(R.id.tv_name, StringUtils.nullToEmpty(item.getTeacherName()));
+                helper.setText(R.id.tv_profession, StringUtils.nullToEmpty(item.getTitle()));
+                helper.setText(R.id.tv_price, "¥" + StringUtils.nullToEmpty(item.getProductPrice()));
                 // INVISIBLE rather than GONE keeps the space, so row heights stay the same when
                 // either teacher field is null.
                 helper.getView(R.id.ll_teacher_content).setVisibility((item.getTeacherName() == null || item.getTitle() == null) ? View.INVISIBLE : View.VISIBLE);
-                Glide.with(mContext).load(StringUtils.toStr(item.getProductImgUrl())).into((ImageView) helper.getView(R.id.iv_icon));
+                Glide.with(mContext).load(StringUtils.nullToEmpty(item.getProductImgUrl())).into((ImageView) helper.getView(R.id.iv_icon));
             } else {
-                helper.setText(R.id.tv_title, StringUtils.toStr(item.getProductName()));
-                helper.setText(R.id.tv_price, "¥" + StringUtils.toStr(item.getProductPrice()));
-                String tvDate = StringUtils.toStr(item.getValidity());
+                helper.setText(R.id.tv_title, StringUtils.nullToEmpty(item.getProductName()));
+                helper.setText(R.id.tv_price, "¥" + StringUtils.nullToEmpty(item.getProductPrice()));
+                String tvDate = StringUtils.nullToEmpty(item.getValidity());
                 // Only the first 10 characters are shown. A 19-character value shows characters 0
                 // to 9, and shorter values show whole.
                 helper.setText(R.id.tv_date, "有效截至时间:" + (tvDate.length() > 10 ? tvDate.substring(0, 10) : tvDate));

@@ -6,13 +6,13 @@ import com.pelralia.educationproject.bean.TeacherBean;
 public class TeacherDetailContract {
 
     /**
-     * An empty detail has its own method, showDetailEmpty, apart from showTeacherDetail.
+     * An empty detail has its own method, showTeacherDetailEmpty, apart from showTeacherDetail.
      */
     public interface TeacherDetailView extends BaseView {
 
         void showTeacherDetail(TeacherBean teacherBean);
 
-        void showDetailEmpty();
+        void showTeacherDetailEmpty();
 
     }
 

@@ -31,7 +31,7 @@ public class ProductDetailContract {
          * CoursePresenter.loadCatalog calls this with its productType argument and the returned
          * data string.
          */
-        void showPayResult(int dataState, String payUrl);
+        void showServiceUrl(int dataState, String payUrl);
         void showIntro(String intro);
         void showFavorite(int isFavorite);
         void showClasses(List<ClassBean> classBeanList);

@@ -10,6 +10,8 @@ public class TeacherContract {
     public interface View2 extends BaseView{
         void showTeacher(TeacherBean teacherBean);
     }
+    public interface TeacherView extends View2{
+    }
     public interface Presenter{
         void loadTeacher(boolean isShowLoading,String json);
     }

@@ -17,6 +17,9 @@ public class CourseProductContract {
         void showCategories(List<CourseCategoryBean> list);
     }
 
+    public interface View2 extends View {
+    }
+
     public interface Presenter {
         void loadProducts(boolean showFailedMsg, String teacherId);
 

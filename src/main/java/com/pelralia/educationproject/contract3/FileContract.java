@@ -14,6 +14,9 @@ public class FileContract {
          */
         void onFileResult(boolean success, String url);
     }
+    public interface View2 extends View {
+    }
+
     public interface Presenter {
         void uploadFile(boolean showFailedMsg, String params);
         void fetchOssKey(boolean showFailedMsg, String params, int position);

@@ -13,6 +13,9 @@ public class NewsContract {
         void onUpdated(String msg);
         void onPublished(String msg);
     }
+    public interface View2 extends View {
+    }
+
     public interface Presenter {
         void publishNews(boolean showFailedMsg, String params);
         void updateNews(boolean showFailedMsg, String params);

@@ -12,6 +12,9 @@ public class NewsTypeContract {
     public interface View extends BaseView {
         void showNewsTypes(List<NewsTypeBean> data);
     }
+    public interface View2 extends View {
+    }
+
     public interface Presenter {
         void getNewsTypes(boolean showFailedMsg, String params);
     }

@@ -21,6 +21,9 @@ public class PaymentContract {
         void onPayFailed(boolean showFailedMsg, String msgContent, int payType);
     }
 
+    public interface View2 extends View {
+    }
+
     public interface Presenter {
         void loadPayChannels(boolean showFailedMsg);
 

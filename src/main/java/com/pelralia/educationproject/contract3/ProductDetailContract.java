@@ -12,6 +12,9 @@ public class ProductDetailContract {
          */
         void showProductDetail(List<ProductDetailBean> data);
     }
+    public interface View2 extends View {
+    }
+
     public interface Presenter {
         void loadProductDetail(boolean showFailedMsg, String productId);
     }

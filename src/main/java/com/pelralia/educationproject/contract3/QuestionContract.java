@@ -12,6 +12,9 @@ public class QuestionContract {
     public interface View extends BaseView {
         void showQuestions(List<QuestionListBean> data);
     }
+    public interface View2 extends View {
+    }
+
     public interface Presenter {
         void getQuestionList(boolean showFailedMsg, String subjectId);
     }

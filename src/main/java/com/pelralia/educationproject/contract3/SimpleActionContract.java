@@ -10,6 +10,9 @@ public class SimpleActionContract {
         void onOrderSubmitted();
     }
 
+    public interface View2 extends View {
+    }
+
     public interface Presenter {
         void submitOrder(boolean showFailedMsg, String orderId);
     }

@@ -14,6 +14,9 @@ public class TeacherConsultReserveContract {
         void showReserves(boolean isReserved, List<TeacherConsultReserveBean> data, long consultReserveId);
     }
 
+    public interface View2 extends View {
+    }
+
     public interface Presenter extends BaseContract.Presenter {
         void loadReserves(boolean showFailedMsg, String teacherId, long position);
     }

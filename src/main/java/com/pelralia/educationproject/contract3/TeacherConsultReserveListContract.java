@@ -14,6 +14,9 @@ public class TeacherConsultReserveListContract {
         void showReserveList(List<TeacherConsultReserveListBean> data);
     }
 
+    public interface View2 extends View {
+    }
+
     public interface Presenter extends BaseContract.Presenter {
         void loadReserveList(boolean showFailedMsg, String type);
     }

@@ -21,6 +21,9 @@ public class TeacherContract {
         void onFollowChanged(int position);
     }
 
+    public interface View2 extends View {
+    }
+
     public interface Presenter {
         void loadTeachers(boolean showFailedMsg, String subjectId);
 

@@ -14,6 +14,9 @@ public class TeacherWorkLogContract {
         void onWorkLogDeleted(String msg);
     }
 
+    public interface View2 extends View {
+    }
+
     public interface Presenter {
         void loadWorkLog(boolean showFailedMsg, String params);
         void addWorkLog(boolean showFailedMsg, String params);

@@ -23,9 +23,9 @@ public class CommentPresenter extends BasePresenter<CommentContract.View2> imple
 
     @Override
     public void deleteComment(boolean isShowLoading, String json, final int commentId) {
-        // Uses the same deleteItem call as order cancelling. commentId is captured so the matching
+        // Uses the same addStudentToFavorite call as order cancelling. commentId is captured so the matching
         // row can be removed once the server agrees.
-        addDisposable(getApi().deleteItem(getRequestBody(json)), BasePresenter.JsonType.MSGCONTENT,
+        addDisposable(getApi().addStudentToFavorite(getRequestBody(json)), BasePresenter.JsonType.MSGCONTENT,
                 new BaseObserver<String>(getView(),isShowLoading) {
                     @Override
                     public void onSuccess(String s) {
@@ -47,7 +47,7 @@ public class CommentPresenter extends BasePresenter<CommentContract.View2> imple
 
     @Override
     public void submitComment(boolean isShowLoading, String json) {
-        addDisposable(getApi().addComment(getRequestBody(json)), BasePresenter.JsonType.MSGCONTENT,
+        addDisposable(getApi().replyCourseQuestion(getRequestBody(json)), BasePresenter.JsonType.MSGCONTENT,
                 new BaseObserver<String>(getView(),isShowLoading) {
                     @Override
                     public void onSuccess(String s) {
@@ -70,7 +70,7 @@ public class CommentPresenter extends BasePresenter<CommentContract.View2> imple
 
     @Override
     public void loadComments(boolean isShowLoading, String json) {
-        addDisposable(getApi().getCommentList(getRequestBody(json)), BasePresenter.JsonType.ROWS,
+        addDisposable(getApi().getCourseQa(getRequestBody(json)), BasePresenter.JsonType.ROWS,
                 new BaseObserver<List<CommentBean>>(getView(),isShowLoading) {
                     @Override
                     public void onSuccess(List<CommentBean> data) {
@@ -94,7 +94,7 @@ public class CommentPresenter extends BasePresenter<CommentContract.View2> imple
 
     @Override
     public void reportComment(boolean isShowLoading, String json) {
-        addDisposable(getApi().reportComment(getRequestBody(json)), BasePresenter.JsonType.MSGCONTENT,
+        addDisposable(getApi().askCourseQuestion(getRequestBody(json)), BasePresenter.JsonType.MSGCONTENT,
                 new BaseObserver<String>(getView(),isShowLoading) {
                     @Override
                     public void onSuccess(String s) {

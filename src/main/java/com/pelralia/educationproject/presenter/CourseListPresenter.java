@@ -29,7 +29,7 @@ public class CourseListPresenter extends BasePresenter<CourseListContract.View2>
 
     @Override
     public void loadCourses(boolean isShowLoading, String json, final boolean auditionCourseOnly) {
-        addDisposable(getApi().getProductCourseList(getRequestBody(json)), BasePresenter.JsonType.SUBJECTS,
+        addDisposable(getApi().getStudentCourseList(getRequestBody(json)), BasePresenter.JsonType.SUBJECTS,
                 new BaseObserver<List<ProductDetailCourseListBean>>(getView(),isShowLoading) {
                     @Override
                     public void onSuccess(List<ProductDetailCourseListBean> productDetailCourseListBeans) {

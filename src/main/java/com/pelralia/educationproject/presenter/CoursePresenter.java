@@ -44,9 +44,9 @@ public class CoursePresenter<T extends ProductDetailContract.View2> extends Base
 
     @Override
     public void cancelOrder(boolean isShowLoading, String json) {
-        // Cancelling uses the same deleteItem call CommentPresenter uses for comments. On success
+        // Cancelling uses the same addStudentToFavorite call CommentPresenter uses for comments. On success
         // the order is refreshed before the server message is shown.
-        addDisposable(getApi().deleteItem(getRequestBody(json)), BasePresenter.JsonType.MSGCONTENT,
+        addDisposable(getApi().addStudentToFavorite(getRequestBody(json)), BasePresenter.JsonType.MSGCONTENT,
                 new BaseObserver<String>(getView(),isShowLoading) {
                     @Override
                     public void onSuccess(String msg) {
@@ -67,7 +67,7 @@ public class CoursePresenter<T extends ProductDetailContract.View2> extends Base
 
     @Override
     public void loadCourseList(boolean isShowLoading, String json) {
-        addDisposable(getApi().getProductCourseList(getRequestBody(json)), BasePresenter.JsonType.SUBJECTS,
+        addDisposable(getApi().getStudentCourseList(getRequestBody(json)), BasePresenter.JsonType.SUBJECTS,
                 new BaseObserver<List<ProductDetailCourseListBean>>(getView(),isShowLoading) {
                     @Override
                     public void onSuccess(List<ProductDetailCourseListBean> productDetailCourseListBeans) {
@@ -92,7 +92,7 @@ public class CoursePresenter<T extends ProductDetailContract.View2> extends Base
 
     @Override
     public void loadIntro(boolean isShowLoading, String json) {
-        addDisposable(getApi().getProductIntro(getRequestBody(json)),
+        addDisposable(getApi().shareImg(getRequestBody(json)),
                 new BaseObserver<String>(getView(),isShowLoading) {
                     @Override
                     public void onSuccess(String bean) {
@@ -111,7 +111,7 @@ public class CoursePresenter<T extends ProductDetailContract.View2> extends Base
     }
     @Override
     public void updateFavorite(boolean isShowLoading, String json,final int isFavorite) {
-        addDisposable(getApi().updateFavorite(getRequestBody(json)), BasePresenter.JsonType.MSGCONTENT,
+        addDisposable(getApi().receiveCoupon(getRequestBody(json)), BasePresenter.JsonType.MSGCONTENT,
                 new BaseObserver<String>(getView(),isShowLoading) {
                     @Override
                     public void onSuccess(String s) {
@@ -131,7 +131,7 @@ public class CoursePresenter<T extends ProductDetailContract.View2> extends Base
     }
     @Override
     public void loadGift(boolean isShowLoading, String json) {
-        addDisposable(getApi().getGift(getRequestBody(json)), BasePresenter.JsonType.DATA,
+        addDisposable(getApi().getGifProductList(getRequestBody(json)), BasePresenter.JsonType.DATA,
                 new BaseObserver<GiftBean>(getView(),isShowLoading) {
                     @Override
                     public void onSuccess(GiftBean bean) {
@@ -156,7 +156,7 @@ public class CoursePresenter<T extends ProductDetailContract.View2> extends Base
             public void subscribe(ObservableEmitter<String> e) throws Exception {
                 // execute() blocks, which is only acceptable because subscribeOn moves this work
                 // off the main thread.
-                Response<ResponseBody> response = getApi().createOrder(getRequestBody(orderJson)).execute();
+                Response<ResponseBody> response = getApi().createStudentOrderCall(getRequestBody(orderJson)).execute();
                 if(response.body() != null){
                     String content = response.body().string();
                     JSONObject object = new JSONObject(content);
@@ -174,7 +174,7 @@ public class CoursePresenter<T extends ProductDetailContract.View2> extends Base
                 }
             }
         });
-        Disposable disposable = doOnNextObservable.subscribeOn(Schedulers.b())
+        Disposable disposable = doOnNextObservable.subscribeOn(Schedulers.io())
                 .map(new Function<String, Boolean>() {
                     @Override
                     public Boolean apply(String orderId) throws Exception {
@@ -191,7 +191,7 @@ public class CoursePresenter<T extends ProductDetailContract.View2> extends Base
                         map.put("PaymentType", paymentType);
                         String json =new Gson().toJson(map);
                         a.d("getProductPayByOrder json===" + json);
-                        Response<ResponseBody> response = getApi().getProductPayByOrder(getRequestBody(json)).execute();
+                        Response<ResponseBody> response = getApi().payWalletOrderCallV3(getRequestBody(json)).execute();
                         if (response.body() != null) {
                             String result = response.body().string();
                             JSONObject object = new JSONObject(result);
@@ -207,7 +207,7 @@ public class CoursePresenter<T extends ProductDetailContract.View2> extends Base
                         }
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Boolean>() {
                     @Override
@@ -232,7 +232,7 @@ public class CoursePresenter<T extends ProductDetailContract.View2> extends Base
     }
     @Override
     public void loadProductDetail(boolean isShowLoading, String json) {
-        addDisposable(getApi().getProductDetail(getRequestBody(json)), BasePresenter.JsonType.DATA,
+        addDisposable(getApi().getStudentProductDetail(getRequestBody(json)), BasePresenter.JsonType.DATA,
                 new BaseObserver<ProductDetailBean>(getView(),isShowLoading) {
                     @Override
                     public void onSuccess(ProductDetailBean productDetailBean) {
@@ -251,7 +251,7 @@ public class CoursePresenter<T extends ProductDetailContract.View2> extends Base
     }
     @Override
     public void loadClasses(boolean isShowLoading, String json) {
-        addDisposable(getApi().getClassList(getRequestBody(json)),
+        addDisposable(getApi().getClassCombobox(getRequestBody(json)),
                 new BaseObserver<List<ClassBean>>(getView(),isShowLoading) {
                     @Override
                     public void onSuccess(List<ClassBean> classBeanList) {
@@ -270,7 +270,7 @@ public class CoursePresenter<T extends ProductDetailContract.View2> extends Base
     }
     @Override
     public void loadCatalog(boolean isShowLoading, String json, final int productType) {
-        addDisposable(getApi().getCatalog(getRequestBody(json)), BasePresenter.JsonType.DATA,
+        addDisposable(getApi().getSystemInfoByKey(getRequestBody(json)), BasePresenter.JsonType.DATA,
                 new BaseObserver<String>(getView(),isShowLoading) {
                     @Override
                     public void onSuccess(String s) {
@@ -278,7 +278,7 @@ public class CoursePresenter<T extends ProductDetailContract.View2> extends Base
                         if(CoursePresenter.this.isViewNull()){return;}
                         // The view receives productType together with the data string; on error it
                         // only gets a toast.
-                        CoursePresenter.this.getView().showPayResult(productType ,s);
+                        CoursePresenter.this.getView().showServiceUrl(productType ,s);
                     }
 
                     @Override

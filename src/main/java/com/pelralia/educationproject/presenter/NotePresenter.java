@@ -7,7 +7,7 @@ import com.pelralia.educationproject.contract2.NoteContract;
 
 import java.util.List;
 
-import common.utils.log.Logger;
+import c.g.b.a;
 
 /**
  * Presenter for NoteContract.View2. Each request is registered through addDisposable on the base
@@ -21,10 +21,10 @@ public class NotePresenter extends BasePresenter<NoteContract.View2> implements 
 
     @Override
     public void loadNotes(boolean isShow, String params) {
-        addDisposable(getApi().n(getRequestBody(params)), JsonType.DATA, new BaseObserver<String>(getView(), isShow) {
+        addDisposable(getApi().deleteCourseStudyNote(getRequestBody(params)), JsonType.DATA, new BaseObserver<String>(getView(), isShow) {
             @Override
             public void onSuccess(String bean) {
-                Logger.d("onSuccess==" + bean);
+                a.d("onSuccess==" + bean);
                 // The view may be gone when the response arrives, so every callback returns early
                 // before touching it.
                 if (isViewNull()) return;
@@ -33,7 +33,7 @@ public class NotePresenter extends BasePresenter<NoteContract.View2> implements 
 
             @Override
             public void onError(int code, String message) {
-                Logger.d("onError==" + message);
+                a.d("onError==" + message);
                 if (isViewNull()) return;
                 getView().showToast(message);
             }
@@ -43,17 +43,17 @@ public class NotePresenter extends BasePresenter<NoteContract.View2> implements 
     @Override
     public void deleteNote(boolean isShow, String params) {
         // The response is parsed as JsonType.ROWS into a list of NoteBean.
-        addDisposable(getApi().m1(getRequestBody(params)), JsonType.ROWS, new BaseObserver<List<NoteBean>>(getView(), isShow) {
+        addDisposable(getApi().getCourseStudyNoteList(getRequestBody(params)), JsonType.ROWS, new BaseObserver<List<NoteBean>>(getView(), isShow) {
             @Override
             public void onSuccess(List<NoteBean> bean) {
-                Logger.d("onSuccess==" + bean);
+                a.d("onSuccess==" + bean);
                 if (isViewNull()) return;
                 getView().showNotes(true, bean);
             }
 
             @Override
             public void onError(int code, String message) {
-                Logger.d("onError==" + message);
+                a.d("onError==" + message);
                 if (isViewNull()) return;
                 getView().showToast(message);
                 // Failure sends false and a null list after the toast, so the view must accept

@@ -18,7 +18,7 @@ public class TeacherPresenter extends BasePresenter<TeacherContract.View2> imple
 
     @Override
     public void loadTeacher(boolean isShowLoading, String json) {
-        addDisposable(getApi().getTeacher(getRequestBody(json)),
+        addDisposable(getApi().getTeacherInfo(getRequestBody(json)),
                 new BaseObserver<TeacherBean>(getView(),isShowLoading) {
                     @Override
                     public void onSuccess(TeacherBean s) {

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.log.util.Logger;
+import c.g.b.a;
 
 import cc.shinichi.library.ImagePreview;
 import cc.shinichi.library.R;
@@ -75,7 +75,7 @@ public class AppUtils {
         if (isDebug()) {
         }
 
-        return "https://api.edu-platform.example/api/";
+        return System.getProperty("app.baseUrl", "https://api.edu-platform.example/api/");
     }
 
     /**
@@ -96,6 +96,35 @@ public class AppUtils {
 
     public static boolean isYunyueApp() {
         return PackageUtils.getAppPackageName(MyApplication.getInstance().getBaseContext()).equalsIgnoreCase("com.isupeorne.yunyueketang");
+    }
+
+    /*
+     * Feature switches of the app variants. The saibao build is the reduced one in this tree (it
+     * drops the lecture tab in MainActivity and the password login in LoginNewActivity), so it is
+     * the one that leaves out the teacher parts, search tab, share and online help.
+     */
+    public static boolean hideTeacherModules() {
+        return isSaibaoApp();
+    }
+
+    public static boolean hideTeacherArticles() {
+        return isSaibaoApp();
+    }
+
+    public static boolean isLiteApp() {
+        return isSaibaoApp();
+    }
+
+    public static boolean isRestrictedMode() {
+        return isSaibaoApp();
+    }
+
+    public static boolean isShareDisabled() {
+        return isSaibaoApp();
+    }
+
+    public static boolean isHotlineEnabled() {
+        return isSaibaoApp();
     }
 
     /**
@@ -288,7 +317,7 @@ public class AppUtils {
                 SharedPrefsHelper.getInstance().putString("key_history" + AppUtils.getUserId(), mutableItems.toString());
             }
         } catch (Exception e) {
-            Logger.debug("addSearchHistory===" + e.toString());
+            a.debug("addSearchHistory===" + e.toString());
         }
     }
 

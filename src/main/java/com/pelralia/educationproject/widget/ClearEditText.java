@@ -55,7 +55,7 @@ public class ClearEditText extends AppCompatEditText implements
         // setCompoundDrawables draws with whatever bounds the drawable already has, so they must
         // be set here: a 20dp square.
         clearDrawable.setBounds(0, 0,
-                StringUtils.dip2px(getContext(), 20), StringUtils.dip2px(getContext(), 20));
+                StringUtils.dp2px(getContext(), 20), StringUtils.dp2px(getContext(), 20));
         //默认设置隐藏图标
         setClearIconVisible(false);
         //设置焦点改变的监听

@@ -73,9 +73,9 @@ public class CouponCardView extends View {
 
         // Dimensions come back in pixels. The defaults are 10dp for the divider position, 1dp for
         // the border and 30dp for the notch radius.
-        dividerX = typedArray.getDimension(10, StringUtils.dip2px(this.context,10));
-        borderWidth = typedArray.getDimension(3, StringUtils.dip2px(this.context,1));
-        notchRadius = typedArray.getDimension(6, StringUtils.dip2px(this.context,30));
+        dividerX = typedArray.getDimension(10, StringUtils.dp2px(this.context,10));
+        borderWidth = typedArray.getDimension(3, StringUtils.dp2px(this.context,1));
+        notchRadius = typedArray.getDimension(6, StringUtils.dp2px(this.context,30));
 
         // The TypedArray must not be read after recycle.
         typedArray.recycle();
@@ -98,7 +98,7 @@ public class CouponCardView extends View {
     private Paint getBottomLinePaint() {
         Paint paint = new Paint();
         paint.setAntiAlias(true);
-        paint.setStrokeWidth(StringUtils.dip2px(context, 1.5f));
+        paint.setStrokeWidth(StringUtils.dp2px(context, 1.5f));
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(isSelected() ? selectedBottomLineColor : unselectedBottomLineColor);
         return paint;
@@ -117,11 +117,11 @@ public class CouponCardView extends View {
     private Paint getDottedLinePaint() {
         Paint paint = new Paint();
         paint.setAntiAlias(true);
-        paint.setStrokeWidth(StringUtils.dip2px(context, 1.1f));
+        paint.setStrokeWidth(StringUtils.dp2px(context, 1.1f));
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(isSelected() ? selectedDottedLineColor : unselectedDottedLineColor);
-        int lineLength = StringUtils.dip2px(context, 5);
-        int margin = StringUtils.dip2px(context, 3);
+        int lineLength = StringUtils.dp2px(context, 5);
+        int margin = StringUtils.dp2px(context, 3);
         // Dashes are 5dp long with 3dp gaps, starting at phase 0.
         PathEffect pathEffect = new DashPathEffect(new float[]{lineLength, margin}, 0);
         paint.setPathEffect(pathEffect);
@@ -134,7 +134,7 @@ public class CouponCardView extends View {
     private Path getDottedPath() {
         Path path = new Path();
         int height = getHeight();
-        int space = StringUtils.dip2px(context, 3);
+        int space = StringUtils.dp2px(context, 3);
         // The line stops 3dp short of the top and bottom notches. For example, with a height of
         // 100px, a radius of 30px and 3dp = 9px, it runs from 39 to 61.
         path.moveTo(dividerX, notchRadius + space);

@@ -82,8 +82,8 @@ public class CouponIndicatorView extends View {
         textColor = typedArray.getColor(3, Color.BLACK);
         circleColor = typedArray.getColor(0, Color.BLACK);
         textSize = typedArray.getDimensionPixelSize(5, StringUtils.sp2px(this.context, 14));
-        ringWidth = typedArray.getDimension(1, StringUtils.dip2px(this.context,10));
-        radius = typedArray.getDimension(2, StringUtils.dip2px(this.context,30));
+        ringWidth = typedArray.getDimension(1, StringUtils.dp2px(this.context,10));
+        radius = typedArray.getDimension(2, StringUtils.dp2px(this.context,30));
         int type = typedArray.getInt(4, 0);
         typedArray.recycle();
         // Type 0 gives "已使用" and any other value gives "已过期". setDrawText can replace the text
@@ -99,7 +99,7 @@ public class CouponIndicatorView extends View {
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(circleColor);
-        paint.setStrokeWidth(StringUtils.dip2px(context, 1));
+        paint.setStrokeWidth(StringUtils.dp2px(context, 1));
         return paint;
     }
 
@@ -114,7 +114,7 @@ public class CouponIndicatorView extends View {
         //指定画笔的虚线路径
         PathEffect effect = new DashPathEffect(new float[]{8, 5, 5}, 0);
         paint.setPathEffect(effect);
-        paint.setStrokeWidth(StringUtils.dip2px(context, 1));
+        paint.setStrokeWidth(StringUtils.dp2px(context, 1));
 
         return paint;
     }
@@ -156,7 +156,7 @@ public class CouponIndicatorView extends View {
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         // Side = 2 × (radius + ringWidth + 3dp), truncated before doubling. For example, 90 + 30 +
         // 9 gives 258 with center 129. The 3dp margin keeps the ring stroke inside the view.
-        int size = (int) (radius + ringWidth + StringUtils.dip2px(context, 3)) * 2;
+        int size = (int) (radius + ringWidth + StringUtils.dp2px(context, 3)) * 2;
         center = size / 2f;
         setMeasuredDimension(size, size);
     }

@@ -54,7 +54,7 @@ public class CouponListDialog extends Dialog {
             window.setAttributes(param);
         }
         View view = findViewById(R.id.ll_coupon_view_content);
-        RoundBackgroundHelper.setCornersBackground(this.context, view, com.telvatia.videosdk.R.color.white, 10, 0, 10, 0);
+        RoundBackgroundHelper.setRoundBackground(this.context, view, com.telvatia.videosdk.R.color.white, 10, 0, 10, 0);
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
         adapter = new CouponAdapter();
@@ -97,8 +97,8 @@ public class CouponListDialog extends Dialog {
             TextView headerView = new TextView(context);
             LinearLayout.LayoutParams layoutParams = new
                     LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT
-                    , StringUtils.dip2px(context, 40));
-            layoutParams.leftMargin = StringUtils.dip2px(context, 13);
+                    , StringUtils.dp2px(context, 40));
+            layoutParams.leftMargin = StringUtils.dp2px(context, 13);
             headerView.setLayoutParams(layoutParams);
             headerView.setText("可领取的优惠券");
             adapter.addHeaderView(headerView);
@@ -132,19 +132,19 @@ public class CouponListDialog extends Dialog {
         @Override
         protected void convert(final BaseViewHolder helper, final ProductDetailBean.ProductCouponsBean bean) {
             helper.getView(R.id.ll_coupon_card_view).setSelected(true);
-            helper.setText(R.id.tv_price, "" + StringUtils.formatText(bean.getCouponPrice()));
+            helper.setText(R.id.tv_price, "" + StringUtils.nullToEmpty(bean.getCouponPrice()));
             helper.setText(R.id.tv_title, StringUtils.nullToEmpty((Object) bean.getCouponName()));
             helper.setText(R.id.tv_coupon_name, StringUtils.nullToEmpty((Object) bean.getCouponName()));
             helper.getView(R.id.tv_use).setVisibility(View.VISIBLE);
-            String startTime = StringUtils.formatText(bean.getStartTime()).replace("-", ".");
-            String endTime = StringUtils.formatText(bean.getExpireTime()).replace("-", ".");
+            String startTime = StringUtils.nullToEmpty(bean.getStartTime()).replace("-", ".");
+            String endTime = StringUtils.nullToEmpty(bean.getExpireTime()).replace("-", ".");
             // Dashes become dots and each date is cut to 10 characters, so "yyyy-MM-dd HH:mm"
             // becomes "yyyy.MM.dd". Shorter values are kept whole.
             helper.setText(R.id.tv_date, (startTime.length() >= 10 ? startTime.substring(0, 10) : startTime) + "-" + (endTime.length() >= 10 ? endTime.substring(0, 10) : endTime));
             View dateView = helper.getView(R.id.tv_date);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) dateView.getLayoutParams();
             // tv_use is made visible above, so this margin is 0 in every row.
-            params.rightMargin = (helper.getView(R.id.tv_use).getVisibility() == View.VISIBLE ? 0 : StringUtils.dip2px(mContext, 35));
+            params.rightMargin = (helper.getView(R.id.tv_use).getVisibility() == View.VISIBLE ? 0 : StringUtils.dp2px(mContext, 35));
             dateView.setLayoutParams(params);
             CouponIndicatorView indicatorView = helper.getView(R.id.coupon_indicatorview);
             indicatorView.setDrawText("已领取");
@@ -152,7 +152,7 @@ public class CouponListDialog extends Dialog {
 
             TextView useView = (TextView) helper.getView(R.id.tv_use);
             if (bean.getIsGeted() == 1) {
-                RoundBackgroundHelper.setStrokeBackground(mContext, useView, 14, R.color.my_coupon_use_background_color, R.color.my_coupon_other_background_color, 1);
+                RoundBackgroundHelper.setRoundBackground(mContext, useView, 14, R.color.my_coupon_use_background_color, R.color.my_coupon_other_background_color, 1);
                 useView.setTextColor(mContext.getResources().getColor(com.telvatia.videosdk.R.color.white));
                 useView.setText("去使用");
             } else {

@@ -159,7 +159,7 @@ public class CourseCategoryLeftPopupWindow extends PopupWindow {
             anchor.getLocationInWindow(out);
             // Screen height minus 102dp. For example, if 102dp gives 306px on a 1920px screen, the
             // height is 1614px.
-            setHeight(StringUtils.getScreenHeight(context) - StringUtils.dpToPx(context, 102.0F));
+            setHeight(StringUtils.getScreenHeight(context) - StringUtils.dp2px(context, 102.0F));
             heightAdjusted = true;
         }
         try {
@@ -210,7 +210,7 @@ public class CourseCategoryLeftPopupWindow extends PopupWindow {
         this.categories.addAll(categories);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) contentLayout.getLayoutParams();
         // The content height is 50dp per first-level row, so 6 categories give 300dp.
-        params.height = StringUtils.dpToPx(context, 50.0F) * categories.size();
+        params.height = StringUtils.dp2px(context, 50.0F) * categories.size();
         contentLayout.setLayoutParams(params);
         firstAdapter.setDataAndSelectByCode(categories,  typeCode);
         int position = firstAdapter.getSelectedPosition();
@@ -292,7 +292,7 @@ public class CourseCategoryLeftPopupWindow extends PopupWindow {
 
         @Override
         protected void convert(@NonNull BaseViewHolder holder, CourseCategoryBean item) {
-            holder.setText(R.id.tv_title, StringUtils.nonNullString(item.getProjectTypeName()));
+            holder.setText(R.id.tv_title, StringUtils.nullToEmpty(item.getProjectTypeName()));
             holder.getView(R.id.ll_content).setSelected(holder.getAdapterPosition() == selectedPosition);
             holder.setVisible(R.id.view_indicator, holder.getAdapterPosition() == selectedPosition);
         }
@@ -351,7 +351,7 @@ public class CourseCategoryLeftPopupWindow extends PopupWindow {
 
         @Override
         protected void convert(@NonNull BaseViewHolder holder, CourseCategoryBean.SecondLevelBean item) {
-            holder.setText(R.id.tv_title, StringUtils.nonNullString(item.getProjectName()));
+            holder.setText(R.id.tv_title, StringUtils.nullToEmpty(item.getProjectName()));
             holder.getView(R.id.tv_title).setSelected(holder.getAdapterPosition() == selectedPosition);
         }
     }
@@ -366,7 +366,7 @@ public class CourseCategoryLeftPopupWindow extends PopupWindow {
 
         @Override
         protected void convert(@NonNull BaseViewHolder helper, CourseCategoryBean.SecondLevelBean.ThirdLeveBean item) {
-            helper.setText(R.id.tv_title, StringUtils.nonNullString(item.getProjectLevelName()));
+            helper.setText(R.id.tv_title, StringUtils.nullToEmpty(item.getProjectLevelName()));
         }
     }
 

@@ -19,7 +19,7 @@ import com.nkdxt.education.R;
 import java.util.Arrays;
 import java.util.List;
 
-import core.log.util.Logger;
+import c.g.b.a;
 
 /**
  * Description 课程分类右侧弹窗
@@ -61,7 +61,7 @@ public class CourseCategoryRightDialog extends Dialog {
             window.setBackgroundDrawableResource(android.R.color.transparent);  //透明背景
             layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
             // For example, if 202dp gives 606px on a 1920px screen, the height is 1314px.
-            layoutParams.height = StringUtils.getScreenHeight(this.context) - StringUtils.dpToPx(this.context, 202.0F);
+            layoutParams.height = StringUtils.getScreenHeight(this.context) - StringUtils.dp2px(this.context, 202.0F);
             layoutParams.gravity = Gravity.BOTTOM;
             window.setAttributes(layoutParams);
         }
@@ -140,7 +140,7 @@ public class CourseCategoryRightDialog extends Dialog {
      */
     private String getLowPrice() {
         int selectPosition = priceFlexbox.getSelectPosition();
-        Logger.d("getLowPrice======" + selectPosition);
+        a.d("getLowPrice======" + selectPosition);
         // Chip 2 ("50到100") gives a low of 50. Chips 0 and 1 both give 0.
         if (selectPosition != -1) {
             switch (selectPosition) {
@@ -172,7 +172,7 @@ public class CourseCategoryRightDialog extends Dialog {
      */
     private String getHighPrice() {
         int selectPosition = priceFlexbox.getSelectPosition();
-        Logger.d("getHighPrice======" + selectPosition);
+        a.d("getHighPrice======" + selectPosition);
         if (selectPosition != -1) {
             switch (selectPosition) {
                 case 0:

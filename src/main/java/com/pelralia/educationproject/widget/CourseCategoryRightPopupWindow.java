@@ -20,7 +20,7 @@ import com.nkdxt.education.R;
 import java.util.Arrays;
 import java.util.List;
 
-import common.utils.log.Logger;
+import c.g.b.a;
 
 /**
  * 筛选条件标签  Popup
@@ -95,8 +95,8 @@ public class CourseCategoryRightPopupWindow extends PopupWindow {
                 // greater than the high bound, the popup stays open and nothing is reported.
                 if(highPriceEdit.length() == 0 || lowPriceEdit.length() == 0){
 
-                }else if(StringUtils.parseNumber(lowPriceEdit.getText().toString()) > StringUtils.parseNumber(highPriceEdit.getText().toString())){
-                    ToastUtils.showToast(context, "亲,您的数据范围填错了!");
+                }else if(StringUtils.parsePrice(lowPriceEdit.getText().toString()) > StringUtils.parsePrice(highPriceEdit.getText().toString())){
+                    ToastUtils.show(context, "亲,您的数据范围填错了!");
                     return;
                 }
                 if (filterSelectListener != null) {
@@ -186,7 +186,7 @@ public class CourseCategoryRightPopupWindow extends PopupWindow {
      */
     private String getHighPrice() {
         int selectPosition = priceLayout.getSelectPosition();
-        Logger.d("getHighPrice======" + selectPosition);
+        a.d("getHighPrice======" + selectPosition);
         if (selectPosition != -1) {
             if (selectPosition == 0) {
                 //免费
@@ -222,7 +222,7 @@ public class CourseCategoryRightPopupWindow extends PopupWindow {
      */
     private String getLowPrice() {
         int selectPosition = priceLayout.getSelectPosition();
-        Logger.d("getLowPrice======" + selectPosition);
+        a.d("getLowPrice======" + selectPosition);
         if (selectPosition != -1) {
             if (selectPosition == 0) {
                 //免费

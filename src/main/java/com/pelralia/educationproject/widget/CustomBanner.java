@@ -15,7 +15,7 @@ import com.pelralia.educationproject.base.BaseBannerAdapter;
 
 import java.lang.ref.WeakReference;
 
-import common.utils.log.Logger;
+import c.g.b.a;
 
 /**
  * 自定义Banner
@@ -192,7 +192,7 @@ public class CustomBanner<T, BA extends BaseBannerAdapter> extends FrameLayout {
     @Override
     protected void onWindowVisibilityChanged(int visibility) {
         super.onWindowVisibilityChanged(visibility);
-        Logger.d("onWindowVisibilityChanged==========" + visibility);
+        a.d("onWindowVisibilityChanged==========" + visibility);
         if (visibility == View.VISIBLE) {
             startAutoScroll();
         } else {

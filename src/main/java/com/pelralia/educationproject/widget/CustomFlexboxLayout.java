@@ -133,7 +133,7 @@ public class CustomFlexboxLayout extends FlexboxLayout {
         // Entries of any other type get a chip with no text.
         if (data instanceof WheelTextProvider) {
             String wheelText = ((WheelTextProvider) data).getWheelText();
-            itemView.setText(StringUtils.toNonNullString((Object) wheelText));
+            itemView.setText(StringUtils.nullToEmpty((Object) wheelText));
         } else if (data instanceof HotKeyWordBean) {
             HotKeyWordBean hotKeyWordBean = (HotKeyWordBean) data;
             String keyWord = hotKeyWordBean.getKeywords();

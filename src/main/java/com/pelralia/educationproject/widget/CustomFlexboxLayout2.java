@@ -83,20 +83,20 @@ public class CustomFlexboxLayout2 extends FlexboxLayout {
         // Teacher style: 9dp side padding and right margin, 3dp vertical padding, 5dp top margin,
         // and 11sp text that replaces the text_15 size set above.
         if (type==1){
-            int px=StringUtils.dpToPx(context, 9);
-            int px2=StringUtils.dpToPx(context,3);
-            params.topMargin=StringUtils.dpToPx(context, 5);
+            int px=StringUtils.dp2px(context, 9);
+            int px2=StringUtils.dp2px(context,3);
+            params.topMargin=StringUtils.dp2px(context, 5);
             params.rightMargin=px;
 
             textView.setMaxLines(1);
             textView.setGravity(Gravity.CENTER);
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, StringUtils.spToPx(context, 11));
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, StringUtils.sp2px(context, 11));
             textView.setPadding(px, px2, px, px2);
             textView.setBackgroundResource(R.drawable.item_teacher_title_shape);
         }else {
             // Default style: 10dp on every side of the padding, plus the same right and top
             // margin.
-            int px = StringUtils.dpToPx(context, 10);
+            int px = StringUtils.dp2px(context, 10);
             params.rightMargin=px;
             params.topMargin=px;
             textView.setPadding(px, px, px, px);

@@ -70,7 +70,7 @@ public class CustomMonthView extends MonthView {
     protected void onDrawText(Canvas canvas, com.haibin.calendarview.Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         int cx = x + mItemWidth / 2;
         int cy = y + mItemHeight / 2;
-        boolean inThisMonth = a(calendar);
+        boolean inThisMonth = isInRange(calendar);
 
         //设置文本颜色
         textPaint.setColor(getColor2(isSelected ? com.telvatia.videosdk.R.color.white : calendar.isCurrentMonth() && inThisMonth ? com.telvatia.videosdk.R.color.black : R.color.gray_e2));

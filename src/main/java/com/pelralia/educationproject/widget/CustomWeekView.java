@@ -69,10 +69,10 @@ public class CustomWeekView extends WeekView {
     protected void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
         int cx = x + mItemWidth / 2;
         int cy =  mItemHeight / 2;
-        boolean inThisMonth = a(calendar);
+        boolean inThisMonth = isInRange(calendar);
 
         // Selected days are white. Other days are black only when in the current month and
-        // a(calendar) is true; the rest are gray_e2.
+        // isInRange(calendar) is true; the rest are gray_e2.
         textPaint.setColor(getColor3(isSelected ? com.telvatia.videosdk.R.color.white : calendar.isCurrentMonth()&&inThisMonth? com.telvatia.videosdk.R.color.black: R.color.gray_e2));
         // Days outside the current month draw at alpha 153, about 60% of 255.
         textPaint.setAlpha(calendar.isCurrentMonth() ? 255 : 153);

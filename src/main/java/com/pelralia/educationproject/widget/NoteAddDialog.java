@@ -78,7 +78,7 @@ public class NoteAddDialog extends Dialog implements View.OnClickListener {
                 // Whitespace-only input is rejected, but the untrimmed text is what gets passed
                 // on.
                 if (content.trim().length() == 0) {
-                    ToastUtils.showToast(context,context.getResources().getString(R.string.note_input_hint));
+                    ToastUtils.show(context,context.getResources().getString(R.string.note_input_hint));
                     return;
                 }
                 if (noteAddListener != null) {

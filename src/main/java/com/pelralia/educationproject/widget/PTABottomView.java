@@ -177,9 +177,9 @@ public class PTABottomView extends LinearLayout implements View.OnClickListener 
         // Counts images in the current HTML and refuses the picker at 9 or more. Empty HTML skips
         // the count.
         if (!TextUtils.isEmpty(richEditor.getHtml())) {
-            int size = HtmlImageUtils.getImageUrls(richEditor.getHtml()).size();
+            int size = HtmlImageUtils.getImagePaths(richEditor.getHtml()).size();
             if (size >= MAX_IMAGE_COUNT) {
-                ToastUtils.showToast(context, String.format("最多添加%s张照片", MAX_IMAGE_COUNT));
+                ToastUtils.show(context, String.format("最多添加%s张照片", MAX_IMAGE_COUNT));
                 return;
             }
         }
@@ -252,7 +252,7 @@ public class PTABottomView extends LinearLayout implements View.OnClickListener 
 
     private void setKeyboardShown(boolean shown) {
         if (shown) {
-            StringUtils.showKeyboard(context);
+            StringUtils.openKeyboard(context);
         } else {
             StringUtils.hideKeyboard(context);
         }

@@ -39,7 +39,7 @@ public class PracticeViewPager extends ViewPager {
      * 注册锁定事件
      */
     private void registerLockEvent() {
-        RxBus.getDefault().subscribe(BooleanEvent.class, new Consumer<BooleanEvent>() {
+        RxBus.getInstance().subscribe(BooleanEvent.class, new Consumer<BooleanEvent>() {
             @Override
             public void accept(BooleanEvent event) throws Exception {
                 scrollLocked = event.isFlag();

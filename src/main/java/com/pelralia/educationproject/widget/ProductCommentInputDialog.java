@@ -180,7 +180,7 @@ public class ProductCommentInputDialog extends Dialog implements View.OnClickLis
         bottomContentView.post(new Runnable() {
             @Override
             public void run() {
-                StringUtils.showSoftInput(context, inputEditText);
+                StringUtils.openKeyboard(context, inputEditText);
             }
         });
         show();

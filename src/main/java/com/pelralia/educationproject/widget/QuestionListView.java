@@ -107,7 +107,7 @@ public class QuestionListView extends LinearLayout {
             ImageLoader.load(context,pictureView,optionBean.getOptPicture());
         }
 
-        PaperDbBean paperDbBean = PaperDbUtils.PaperRecordStore.getRecord(paperId, questionId);
+        PaperDbBean paperDbBean = PaperDbUtils.PaperRecordStore.query(paperId, questionId);
         if (paperDbBean != null) {
             String optionId = paperDbBean.getOptionId();
             c.g.b.a.d(optionPosition + "====optionId====" + optionId);
@@ -170,7 +170,7 @@ public class QuestionListView extends LinearLayout {
         if (selectedIndex == -1) {
             return;
         }
-        PaperDbBean paperDbBean = PaperDbUtils.PaperRecordStore.getRecord(paperId, questionId);
+        PaperDbBean paperDbBean = PaperDbUtils.PaperRecordStore.query(paperId, questionId);
         c.g.b.a.d(selectedIndex + "====split=2222===" + (paperDbBean == null) + "===" + paperId + "===" + questionId);
         // An existing joined record is updated in place: only this view's slot gets the new text.
         if (paperDbBean != null && paperDbBean.getOptionId() != null && paperDbBean.getOptionId().contains("♯✿")) {
@@ -235,12 +235,12 @@ public class QuestionListView extends LinearLayout {
             dbBean.setType(answerType);
             dbBean.setOptionId(builder.toString());
             c.g.b.a.d("getOptionId==2===" + dbBean.getOptionId() + "==========" + inputView.getText().toString());
-            PaperDbUtils.PaperRecordStore.saveRecord(dbBean);
+            PaperDbUtils.PaperRecordStore.save(dbBean);
             // This branch saves its own record. The one below is saved only for the in-place
             // update.
             return;
         }
-        PaperDbUtils.PaperRecordStore.saveRecord(paperDbBean);
+        PaperDbUtils.PaperRecordStore.save(paperDbBean);
     }
 
 }

@@ -19,7 +19,7 @@ public class CoursePresenter extends BasePresenter<CourseProductContract.View2>
     @Override
     public void loadProducts(boolean showLoading, String jsonStr) {
         // ROWS extracts the product list from the response.
-        addDisposable(getApi().getProductList(getRequestBody(jsonStr)), JsonType.ROWS, new BaseObserver<List<ProductDetailBean>>(getView(), showLoading) {
+        addDisposable(getApi().getProjectTeacherList(getRequestBody(jsonStr)), JsonType.ROWS, new BaseObserver<List<ProductDetailBean>>(getView(), showLoading) {
             @Override
             public void onSuccess(List<ProductDetailBean> list) {
                 c.g.b.a.d("onSuccess==" + list);
@@ -46,7 +46,7 @@ public class CoursePresenter extends BasePresenter<CourseProductContract.View2>
     @Override
     public void loadCategories(boolean showLoading, String jsonStr) {
         // jsonStr is ignored and an empty body is always sent.
-        addDisposable(getApi().getCourseCategoryList(getRequestBody("")), new BaseObserver<List<CourseCategoryBean>>(getView(),showLoading) {
+        addDisposable(getApi().getProjectTypeList(getRequestBody("")), new BaseObserver<List<CourseCategoryBean>>(getView(),showLoading) {
             @Override
             public void onSuccess(List<CourseCategoryBean> list) {
                 c.g.b.a.d("onSuccess==" + list);

@@ -6,7 +6,7 @@ import com.pelralia.educationproject.contract3.FileContract;
 
 import org.json.JSONArray;
 
-import common.log.util.Logger;
+import c.g.b.a;
 
 /**
  * uploadFile and fetchFileUrl share onFileResult, whose success flag tells a URL from an error
@@ -24,7 +24,7 @@ public class FilePresenter extends BasePresenter<FileContract.View>
         BaseObserver<String> observer = new BaseObserver<String>(getView(), showFailedMsg) {
             @Override
             public void onSuccess(String s) {
-                Logger.d("onSuccess==" + s);
+                a.d("onSuccess==" + s);
                 // A null body is dropped, so the view then gets neither onFileResult(true) nor
                 // onFileResult(false).
                 if (isViewNull() || s == null) return;
@@ -33,12 +33,12 @@ public class FilePresenter extends BasePresenter<FileContract.View>
 
             @Override
             public void onError(int httpCode, String msg) {
-                Logger.d("onError==" + msg);
+                a.d("onError==" + msg);
                 if (isViewNull()) return;
                 getView().onFileResult(false, msg);
             }
         };
-        addDisposable(getApi().uploadFile(getRequestBody(params)), JsonType.MSGCONTENT, observer);
+        addDisposable(getApi().submitTeacherQuestions(getRequestBody(params)), JsonType.MSGCONTENT, observer);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class FilePresenter extends BasePresenter<FileContract.View>
         BaseObserver<String> observer = new BaseObserver<String>(getView(), showFailedMsg) {
             @Override
             public void onSuccess(String s) {
-                Logger.d("onSuccess==" + s);
+                a.d("onSuccess==" + s);
                 if (isViewNull() || s == null) return;
                 // the key is read from the first object of the returned JSON array
                 String str = null;
@@ -55,9 +55,9 @@ public class FilePresenter extends BasePresenter<FileContract.View>
                 try {
                     str = new JSONArray(s).getJSONObject(0).optString("OssKey");
                 } catch (Exception e) {
-                    Logger.d(e.toString());
+                    a.d(e.toString());
                 }
-                Logger.d("OssKey==" + str);
+                a.d("OssKey==" + str);
                 // Reported as success even when parsing failed, so the caller must handle a null
                 // key with success true.
                 getView().onOssKeyReady(true, str, position);
@@ -65,7 +65,7 @@ public class FilePresenter extends BasePresenter<FileContract.View>
 
             @Override
             public void onError(int httpCode, String msg) {
-                Logger.d("onError==" + msg);
+                a.d("onError==" + msg);
                 if (isViewNull()) return;
                 getView().showToast(msg);
                 // Failure shows a toast and also reports false with the position, so the caller
@@ -73,7 +73,7 @@ public class FilePresenter extends BasePresenter<FileContract.View>
                 getView().onOssKeyReady(false, null, position);
             }
         };
-        addDisposable(getApi().getOssKey(getRequestBody(params)), JsonType.DATASTRING, observer);
+        addDisposable(getApi().submitBase64File(getRequestBody(params)), JsonType.DATASTRING, observer);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class FilePresenter extends BasePresenter<FileContract.View>
         BaseObserver<String> observer = new BaseObserver<String>(getView(), showFailedMsg) {
             @Override
             public void onSuccess(String s) {
-                Logger.d("onSuccess==" + s);
+                a.d("onSuccess==" + s);
                 // A null body is ignored here as well, leaving the view without a callback.
                 if (isViewNull() || s == null) return;
                 getView().onFileResult(true, s);
@@ -89,11 +89,11 @@ public class FilePresenter extends BasePresenter<FileContract.View>
 
             @Override
             public void onError(int httpCode, String msg) {
-                Logger.d("onError==" + msg);
+                a.d("onError==" + msg);
                 if (isViewNull()) return;
                 getView().onFileResult(false, msg);
             }
         };
-        addDisposable(getApi().getFileUrl(getRequestBody(params)), JsonType.MSGCONTENT, observer);
+        addDisposable(getApi().addTeacherWorkLog(getRequestBody(params)), JsonType.MSGCONTENT, observer);
     }
 }

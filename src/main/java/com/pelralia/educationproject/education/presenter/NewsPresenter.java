@@ -5,7 +5,7 @@ import com.pelralia.educationproject.base.BasePresenter;
 import com.pelralia.educationproject.bean.NewsListBean;
 import com.pelralia.educationproject.contract3.NewsContract;
 
-import common.log.util.Logger;
+import c.g.b.a;
 
 /**
  * Publish and update return the server's message text; the detail call reads its reply with
@@ -23,7 +23,7 @@ public class NewsPresenter extends BasePresenter<NewsContract.View>
         BaseObserver<String> observer = new BaseObserver<String>(getView(), showFailedMsg) {
             @Override
             public void onSuccess(String msg) {
-                Logger.d("onSuccess==" + msg);
+                a.d("onSuccess==" + msg);
                 if (isViewNull()) return;
                 // Joining with "" turns a null message into the text "null", so the view never
                 // receives null here.
@@ -32,14 +32,14 @@ public class NewsPresenter extends BasePresenter<NewsContract.View>
 
             @Override
             public void onError(int httpCode, String msg) {
-                Logger.d("onError==" + msg);
+                a.d("onError==" + msg);
                 if (isViewNull()) return;
                 // Failures only show a toast; onPublished and onUpdated are reached on success
                 // alone.
                 getView().showToast(msg);
             }
         };
-        addDisposable(getApi().publishNews(getRequestBody(params)), JsonType.MSGCONTENT, observer);
+        addDisposable(getApi().submitTeacherArticleFavorite(getRequestBody(params)), JsonType.MSGCONTENT, observer);
     }
 
     @Override
@@ -47,19 +47,19 @@ public class NewsPresenter extends BasePresenter<NewsContract.View>
         BaseObserver<String> observer = new BaseObserver<String>(getView(), showFailedMsg) {
             @Override
             public void onSuccess(String msg) {
-                Logger.d("onSuccess==" + msg);
+                a.d("onSuccess==" + msg);
                 if (isViewNull()) return;
                 getView().onUpdated("" + msg);
             }
 
             @Override
             public void onError(int httpCode, String msg) {
-                Logger.d("onError==" + msg);
+                a.d("onError==" + msg);
                 if (isViewNull()) return;
                 getView().showToast(msg);
             }
         };
-        addDisposable(getApi().updateNews(getRequestBody(params)), JsonType.MSGCONTENT, observer);
+        addDisposable(getApi().submitTeacherArticleThumbUp(getRequestBody(params)), JsonType.MSGCONTENT, observer);
     }
 
     @Override
@@ -67,19 +67,19 @@ public class NewsPresenter extends BasePresenter<NewsContract.View>
         BaseObserver<NewsListBean> observer = new BaseObserver<NewsListBean>(getView(), showFailedMsg) {
             @Override
             public void onSuccess(NewsListBean data) {
-                Logger.d("onSuccess==" + data);
+                a.d("onSuccess==" + data);
                 if (isViewNull()) return;
                 getView().showNewsDetail(data);
             }
 
             @Override
             public void onError(int httpCode, String msg) {
-                Logger.d("onError==" + msg);
+                a.d("onError==" + msg);
                 if (isViewNull()) return;
                 getView().showToast(msg);
             }
         };
         // DATASTRING here feeds a single-bean observer, unlike the ROWS calls that fill lists.
-        addDisposable(getApi().getNewsDetail(getRequestBody(typeId)), JsonType.DATASTRING, observer);
+        addDisposable(getApi().getTeacherArticle(getRequestBody(typeId)), JsonType.DATASTRING, observer);
     }
 }

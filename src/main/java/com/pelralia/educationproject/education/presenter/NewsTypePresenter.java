@@ -7,7 +7,7 @@ import com.pelralia.educationproject.contract3.NewsTypeContract;
 
 import java.util.List;
 
-import common.log.util.Logger;
+import c.g.b.a;
 
 /**
  * Loads the news type list; the string argument becomes the request body.
@@ -24,20 +24,20 @@ public class NewsTypePresenter extends BasePresenter<NewsTypeContract.View>
         BaseObserver<List<NewsTypeBean>> observer = new BaseObserver<List<NewsTypeBean>>(getView(), showFailedMsg) {
             @Override
             public void onSuccess(List<NewsTypeBean> data) {
-                Logger.d("onSuccess==" + data);
+                a.d("onSuccess==" + data);
                 if (isViewNull()) return;
                 getView().showNewsTypes(data);
             }
 
             @Override
             public void onError(int httpCode, String msg) {
-                Logger.d("onError==" + msg);
+                a.d("onError==" + msg);
                 if (isViewNull()) return;
                 // Failures go through addErrorMessage rather than a toast.
                 getView().addErrorMessage("getTeacherArticleList", msg);
             }
         };
         // DATASTRING feeds a List observer here, unlike the ROWS calls in the other presenters.
-        addDisposable(getApi().getNewsTypeList(getRequestBody(params)), JsonType.DATASTRING, observer);
+        addDisposable(getApi().getTeacherArticleTypeBoxList(getRequestBody(params)), JsonType.DATASTRING, observer);
     }
 }

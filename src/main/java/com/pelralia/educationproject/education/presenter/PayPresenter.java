@@ -42,7 +42,7 @@ public class PayPresenter extends BasePresenter<PaymentContract.View2> implement
         try {
             // execute() runs on the calling thread, so this must only be called off the main
             // thread, as in the polling below.
-            ResponseBody responseBody=getApi().queryOrderState(orderNo,getRequestBody("")).execute().body();
+            ResponseBody responseBody=getApi().checkChargeSuccessCall(orderNo,getRequestBody("")).execute().body();
             String result= responseBody.string();
             JSONObject jsonObject = new JSONObject(result);
             int state=jsonObject.optInt("state");
@@ -61,7 +61,7 @@ public class PayPresenter extends BasePresenter<PaymentContract.View2> implement
             getView().showLoading();
         }
         // Loading is hidden on error only; on success it stays shown.
-        addDisposable(getApi().createPayOrder(getRequestBody(jsonStr)), JsonType.DATA, new BaseObserver<String>(getView(),false) {
+        addDisposable(getApi().submitAppointmentOrder(getRequestBody(jsonStr)), JsonType.DATA, new BaseObserver<String>(getView(),false) {
             @Override
             public void onSuccess(String result) {
                 c.g.b.a.d("onSuccess==" + result);
@@ -88,7 +88,7 @@ public class PayPresenter extends BasePresenter<PaymentContract.View2> implement
         if(showLoading){
             getView().showLoading();
         }
-        addDisposable(getApi().getPayStatus(getRequestBody(jsonStr)), JsonType.DATASTRING, new BaseObserver<String>(getView(),false) {
+        addDisposable(getApi().payAppointmentOrder(getRequestBody(jsonStr)), JsonType.DATASTRING, new BaseObserver<String>(getView(),false) {
             @Override
             public void onSuccess(String result) {
                 c.g.b.a.d("onSuccess==" + result);
@@ -171,7 +171,7 @@ public class PayPresenter extends BasePresenter<PaymentContract.View2> implement
     public void cancelPayment(boolean showLoading, String jsonStr, final int payType) {
         // ALL keeps the whole response, so it can be read twice below, once as the data string and
         // once as the data list.
-        addDisposable(getApi().getPayParams(getRequestBody(jsonStr)), JsonType.ALL, new BaseObserver<String>(getView(),showLoading) {
+        addDisposable(getApi().getChargStart(getRequestBody(jsonStr)), JsonType.ALL, new BaseObserver<String>(getView(),showLoading) {
             @Override
             public void onSuccess(String result) {
                 c.g.b.a.d("onSuccess==" + result);
@@ -222,7 +222,7 @@ public class PayPresenter extends BasePresenter<PaymentContract.View2> implement
         String jsonStr = jsonConverter.toJson(params);
 
 
-        addDisposable(getApi().getAccountBalance(getRequestBody(jsonStr)), JsonType.DATA, new BaseObserver<String>(getView(),false) {
+        addDisposable(getApi().getXueYuanWalletInfo(getRequestBody(jsonStr)), JsonType.DATA, new BaseObserver<String>(getView(),false) {
             @Override
             public void onSuccess(String result) {
                 c.g.b.a.d("onSuccess==" + result);

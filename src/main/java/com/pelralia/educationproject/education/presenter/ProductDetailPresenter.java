@@ -18,7 +18,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailContract.
     public void loadProductDetail(boolean showLoading, String jsonStr) {
         // This uses the same list endpoint as the course list. The detail arrives as a list, taken
         // from ROWS.
-        addDisposable(getApi().getProductList(getRequestBody(jsonStr)), JsonType.ROWS, new BaseObserver<List<ProductDetailBean>>(getView(),showLoading) {
+        addDisposable(getApi().getProjectTeacherList(getRequestBody(jsonStr)), JsonType.ROWS, new BaseObserver<List<ProductDetailBean>>(getView(),showLoading) {
             @Override
             public void onSuccess(List<ProductDetailBean> list) {
                 c.g.b.a.d("onSuccess==" + list);

@@ -7,7 +7,7 @@ import com.pelralia.educationproject.contract3.QuestionContract;
 
 import java.util.List;
 
-import common.log.util.Logger;
+import c.g.b.a;
 
 /**
  * Fetches the question list; the string argument becomes the request body as is.
@@ -24,20 +24,20 @@ public class QuestionPresenter extends BasePresenter<QuestionContract.View>
         BaseObserver<List<QuestionListBean>> observer = new BaseObserver<List<QuestionListBean>>(getView(), showFailedMsg) {
             @Override
             public void onSuccess(List<QuestionListBean> data) {
-                Logger.d("onSuccess==" + data);
+                a.d("onSuccess==" + data);
                 if (isViewNull()) return;
                 getView().showQuestions(data);
             }
 
             @Override
             public void onError(int httpCode, String msg) {
-                Logger.d("onError==" + msg);
+                a.d("onError==" + msg);
                 if (isViewNull()) return;
                 // Failures here show a toast instead of going through addErrorMessage.
                 getView().showToast(msg);
             }
         };
         // ROWS pairs with the List observer, as in the other list loads.
-        addDisposable(getApi().getQuestionList(getRequestBody(params)), JsonType.ROWS, observer);
+        addDisposable(getApi().getTeacherQuestionsList(getRequestBody(params)), JsonType.ROWS, observer);
     }
 }

@@ -7,7 +7,7 @@ import com.pelralia.educationproject.contract3.TeacherArticleContract;
 
 import java.util.List;
 
-import common.log.util.Logger;
+import c.g.b.a;
 
 /**
  * Loads article lists and deletes single articles, carrying the list position through the delete.
@@ -24,14 +24,14 @@ public class TeacherArticlePresenter extends BasePresenter<TeacherArticleContrac
         BaseObserver<List<NewsListBean>> observer = new BaseObserver<List<NewsListBean>>(getView(), showFailedMsg) {
             @Override
             public void onSuccess(List<NewsListBean> data) {
-                Logger.d("onSuccess==" + data);
+                a.d("onSuccess==" + data);
                 if (isViewNull()) return;
                 getView().showArticles(data);
             }
 
             @Override
             public void onError(int httpCode, String msg) {
-                Logger.d("onError==" + msg);
+                a.d("onError==" + msg);
                 if (isViewNull()) return;
                 // Load failures are recorded under the "getTeacherArticleList" key instead of a
                 // toast.
@@ -46,7 +46,7 @@ public class TeacherArticlePresenter extends BasePresenter<TeacherArticleContrac
         BaseObserver<String> observer = new BaseObserver<String>(getView(), showFailedMsg) {
             @Override
             public void onSuccess(String msg) {
-                Logger.d("onSuccess==" + msg);
+                a.d("onSuccess==" + msg);
                 if (isViewNull()) return;
                 getView().showToast(msg);
                 // position is the value captured when removeArticle was called, passed back only
@@ -56,11 +56,11 @@ public class TeacherArticlePresenter extends BasePresenter<TeacherArticleContrac
 
             @Override
             public void onError(int httpCode, String msg) {
-                Logger.d("onError==" + msg);
+                a.d("onError==" + msg);
                 if (isViewNull()) return;
                 getView().showToast(msg);
             }
         };
-        addDisposable(getApi().deleteArticle(getRequestBody(id)), JsonType.MSGCONTENT, observer);
+        addDisposable(getApi().updateTeacherArticleStatus(getRequestBody(id)), JsonType.MSGCONTENT, observer);
     }
 }

@@ -23,7 +23,7 @@ public class TeacherDateTimePresenter extends BasePresenter2<TeacherConsultReser
     public void loadReserves(final boolean showLoading, final String jsonStr, final long configId) {
         // The class extends BasePresenter2, so JsonType has to be qualified through BasePresenter.
         // ROWS extracts the list.
-        addDisposable(getApi().getTeacherDateTimeConfigList(getRequestBody(jsonStr)), BasePresenter.JsonType.ROWS, new BaseObserver<List<TeacherConsultReserveBean>>(getView(),showLoading) {
+        addDisposable(getApi().getDateTimeConfigList(getRequestBody(jsonStr)), BasePresenter.JsonType.ROWS, new BaseObserver<List<TeacherConsultReserveBean>>(getView(),showLoading) {
             @Override
             public void onSuccess(List<TeacherConsultReserveBean> result) {
 

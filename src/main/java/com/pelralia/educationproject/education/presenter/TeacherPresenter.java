@@ -70,7 +70,7 @@ public class TeacherPresenter extends BasePresenter<TeacherContract.View2>
     @Override
     public void followTeacher(boolean showLoading, String jsonStr, final int position) {
         // The response body is not used. Success alone tells the view to update.
-        addDisposable(getApi().changeTeacherFollow(getRequestBody(jsonStr)), new BaseObserver<Object>(getView(),showLoading) {
+        addDisposable(getApi().addStudentToFavorite(getRequestBody(jsonStr)), new BaseObserver<Object>(getView(),showLoading) {
             @Override
             public void onError(int errorCode, String errorMsg) {
                 c.g.b.a.d("onError==" + errorMsg);

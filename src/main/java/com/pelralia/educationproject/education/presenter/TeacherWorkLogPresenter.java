@@ -16,7 +16,7 @@ public class TeacherWorkLogPresenter extends BasePresenter<TeacherWorkLogContrac
     @Override
     public void loadWorkLog(boolean showLoading, String jsonStr) {
         // MSGCONTENT yields the message text as the result.
-        addDisposable(getApi().saveTeacherWorkLog(getRequestBody(jsonStr)), JsonType.MSGCONTENT, new BaseObserver<String>(getView(),showLoading) {
+        addDisposable(getApi().submitTeacherThumbUp(getRequestBody(jsonStr)), JsonType.MSGCONTENT, new BaseObserver<String>(getView(),showLoading) {
             @Override
             public void onSuccess(String data) {
                 c.g.b.a.d("onSuccess==" + data);

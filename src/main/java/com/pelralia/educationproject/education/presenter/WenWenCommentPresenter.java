@@ -7,7 +7,7 @@ import com.pelralia.educationproject.contract3.WenWenCommentContract;
 
 import java.util.List;
 
-import common.log.util.Logger;
+import c.g.b.a;
 
 /**
  * Each method builds a BaseObserver and hands it to addDisposable with the API call and a JsonType
@@ -25,7 +25,7 @@ public class WenWenCommentPresenter extends BasePresenter<WenWenCommentContract.
         BaseObserver<List<WenWenCommentBean>> observer = new BaseObserver<List<WenWenCommentBean>>(getView(), showFailedMsg) {
             @Override
             public void onSuccess(List<WenWenCommentBean> data) {
-                Logger.d("onSuccess==" + data);
+                a.d("onSuccess==" + data);
                 // A reply can arrive after the view is gone, so every callback checks isViewNull
                 // before touching it.
                 if (isViewNull()) return;
@@ -34,7 +34,7 @@ public class WenWenCommentPresenter extends BasePresenter<WenWenCommentContract.
 
             @Override
             public void onError(int httpCode, String msg) {
-                Logger.d("onError==" + msg);
+                a.d("onError==" + msg);
                 if (isViewNull()) return;
                 // List load failures are recorded through addErrorMessage under a key, while
                 // delete and submit failures are shown as a toast.
@@ -43,7 +43,7 @@ public class WenWenCommentPresenter extends BasePresenter<WenWenCommentContract.
         };
         // ROWS pairs with the list-typed observer here; the delete and submit calls use MSGCONTENT
         // with a String observer.
-        addDisposable(getApi().getCommentList(getRequestBody(teacherArticleId)), JsonType.ROWS, observer);
+        addDisposable(getApi().getTeacherArticleCommentList(getRequestBody(teacherArticleId)), JsonType.ROWS, observer);
     }
 
     @Override
@@ -51,19 +51,19 @@ public class WenWenCommentPresenter extends BasePresenter<WenWenCommentContract.
         BaseObserver<List<WenWenCommentBean>> observer = new BaseObserver<List<WenWenCommentBean>>(getView(), showFailedMsg) {
             @Override
             public void onSuccess(List<WenWenCommentBean> data) {
-                Logger.d("onSuccess==" + data);
+                a.d("onSuccess==" + data);
                 if (isViewNull()) return;
                 getView().showReplies(data);
             }
 
             @Override
             public void onError(int httpCode, String msg) {
-                Logger.d("onError==" + msg);
+                a.d("onError==" + msg);
                 if (isViewNull()) return;
                 getView().addErrorMessage("getTeacherArticleCommentList", msg);
             }
         };
-        addDisposable(getApi().getReplyList(getRequestBody(parentId)), JsonType.ROWS, observer);
+        addDisposable(getApi().getTeacherArticleCommentList(getRequestBody(parentId)), JsonType.ROWS, observer);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class WenWenCommentPresenter extends BasePresenter<WenWenCommentContract.
         BaseObserver<String> observer = new BaseObserver<String>(getView(), showFailedMsg) {
             @Override
             public void onSuccess(String msg) {
-                Logger.d("onSuccess==" + msg);
+                a.d("onSuccess==" + msg);
                 if (isViewNull()) return;
                 // The server's message is shown before the view is told to refresh.
                 getView().showToast(msg);
@@ -80,7 +80,7 @@ public class WenWenCommentPresenter extends BasePresenter<WenWenCommentContract.
 
             @Override
             public void onError(int httpCode, String msg) {
-                Logger.d("onError==" + msg);
+                a.d("onError==" + msg);
                 if (isViewNull()) return;
                 getView().showToast(msg);
             }
@@ -96,7 +96,7 @@ public class WenWenCommentPresenter extends BasePresenter<WenWenCommentContract.
         BaseObserver<String> observer = new BaseObserver<String>(getView(), showFailedMsg) {
             @Override
             public void onSuccess(String msg) {
-                Logger.d("onSuccess==" + msg);
+                a.d("onSuccess==" + msg);
                 if (isViewNull()) return;
                 getView().showToast(msg);
                 getView().onSubmitSuccess();
@@ -104,11 +104,11 @@ public class WenWenCommentPresenter extends BasePresenter<WenWenCommentContract.
 
             @Override
             public void onError(int httpCode, String msg) {
-                Logger.d("onError==" + msg);
+                a.d("onError==" + msg);
                 if (isViewNull()) return;
                 getView().showToast(msg);
             }
         };
-        addDisposable(getApi().submitComment(getRequestBody(params)), JsonType.MSGCONTENT, observer);
+        addDisposable(getApi().submitTeacherArticleComment(getRequestBody(params)), JsonType.MSGCONTENT, observer);
     }
 }

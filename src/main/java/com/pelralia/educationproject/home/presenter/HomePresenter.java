@@ -51,7 +51,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeContra
     private Observable<TabHomeEntity> loadAdvert() {
         String json = "{\"AdvClient\":\"5\"}";
         c.g.b.a.d("json=getAdvertList==" + json);
-        return getApi().getAdvertList(getRequestBody(json)).map(new Function<String, TabHomeEntity>() {
+        return getApi().getAllAdvertList(getRequestBody(json)).map(new Function<String, TabHomeEntity>() {
             @Override
             public TabHomeEntity apply(String result) throws Exception {
                 c.g.b.a.d("getAdvertList======" + result);
@@ -172,7 +172,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeContra
     private Observable<TabHomeEntity> loadHomeTitle() {
         String json = "";
         c.g.b.a.d("json=getTeacherList==" + json);
-        return getApi().getHomeTitle(getRequestBody(json)).map(new Function<String, TabHomeEntity>() {
+        return getApi().getSystemModelTitle(getRequestBody(json)).map(new Function<String, TabHomeEntity>() {
             @Override
             public TabHomeEntity apply(String result) throws Exception {
                 TabHomeEntity tabHomeEntity = new TabHomeEntity();
@@ -276,7 +276,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeContra
     }
 
     private Observable<TabHomeEntity> loadHotCategories() {
-        return getApi().getHotCategoryList(getRequestBody("")).map(new Function<String, TabHomeEntity>() {
+        return getApi().getAllProject(getRequestBody("")).map(new Function<String, TabHomeEntity>() {
             @Override
             public TabHomeEntity apply(String result) throws Exception {
                 TabHomeEntity tabHomeEntity = new TabHomeEntity();
@@ -437,7 +437,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeContra
 
     @Override
     public void loadMyMessages(boolean b, String json) {
-        addDisposable(getApi().getMyMessage(getRequestBody(json)), JsonType.DATA, new BaseObserver<MyMsgBean>(getView(), b) {
+        addDisposable(getApi().getStudentBroadcastTopSum(getRequestBody(json)), JsonType.DATA, new BaseObserver<MyMsgBean>(getView(), b) {
             @Override
             public void onSuccess(MyMsgBean result) {
                 c.g.b.a.d("onSuccess==" + result);
@@ -471,7 +471,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeContra
             params.put("XueYuanId", AppUtils.getUserId());
             String json = new com.google.gson.Gson().toJson(params);
             // Sent with the loading flag off. Failures are ignored.
-            addDisposable(getApi().uploadThirdKey(getRequestBody(json)), JsonType.DATA, new BaseObserver<String>(getView(), false) {
+            addDisposable(getApi().addThirdKey(getRequestBody(json)), JsonType.DATA, new BaseObserver<String>(getView(), false) {
                 @Override
                 public void onSuccess(String result) {
                     getView().onThirdKeyReported();

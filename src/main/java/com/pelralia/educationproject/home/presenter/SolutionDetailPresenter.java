@@ -15,7 +15,7 @@ public class SolutionDetailPresenter extends BasePresenter<SolutionDetailView> i
     public void sendMessage(boolean isLoad, String json) {
         // The reply is read from its MSGCONTENT part, so result is that text. On success it is
         // shown as a toast before the view is told the message was sent.
-        addDisposable(getApi().sendMessage(getRequestBody(json)), JsonType.MSGCONTENT, new BaseObserver<String>(getView(), isLoad) {
+        addDisposable(getApi().addSolutionStudentProject(getRequestBody(json)), JsonType.MSGCONTENT, new BaseObserver<String>(getView(), isLoad) {
             @Override
             public void onSuccess(String result) {
                 c.g.b.a.d("onSuccess==" + result);
@@ -40,7 +40,7 @@ public class SolutionDetailPresenter extends BasePresenter<SolutionDetailView> i
 
     @Override
     public void loadSolution(boolean b, String json) {
-        addDisposable(getApi().getSolutionDetail(getRequestBody(json)), new BaseObserver<SolutionBean>(getView(), b) {
+        addDisposable(getApi().getSolutionInfo(getRequestBody(json)), new BaseObserver<SolutionBean>(getView(), b) {
             @Override
             public void onSuccess(SolutionBean result) {
                 c.g.b.a.d("onSuccess==" + result);

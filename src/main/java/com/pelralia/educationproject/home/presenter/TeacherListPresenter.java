@@ -23,7 +23,7 @@ public class TeacherListPresenter extends BasePresenter<TeacherListView> impleme
                 if (isViewNull()) {
                     return;
                 }
-                getView().onTeacherListLoaded(true, result);
+                getView().onTeachersLoaded(true, result);
             }
 
             // On failure the toast comes first, then the view is told false with a null list.
@@ -34,15 +34,15 @@ public class TeacherListPresenter extends BasePresenter<TeacherListView> impleme
                     return;
                 }
                 getView().showToast(msg);
-                getView().onTeacherListLoaded(false, null);
+                getView().onTeachersLoaded(false, null);
             }
         });
     }
 
     @Override
     public void submitAction(boolean b, String json, final int action) {
-        addDisposable(getApi().submitTeacherAction(getRequestBody(json)), new BaseObserver<Object>(getView(), b) {
-            // On failure only a toast is shown, and onActionSubmitted is not called.
+        addDisposable(getApi().addStudentToFavorite(getRequestBody(json)), new BaseObserver<Object>(getView(), b) {
+            // On failure only a toast is shown, and onFavoriteUpdated is not called.
             @Override
             public void onError(int code, String msg) {
                 c.g.b.a.d("onError==" + msg);
@@ -58,7 +58,7 @@ public class TeacherListPresenter extends BasePresenter<TeacherListView> impleme
                 if (isViewNull()) {
                     return;
                 }
-                getView().onActionSubmitted(action);
+                getView().onFavoriteUpdated(action);
             }
         });
     }

@@ -17,6 +17,9 @@ public class TeacherTypeContract {
         void onCheckPhoneSuccess();
     }
 
+    public interface TeacherTypeView extends View2 {
+    }
+
     public interface Presenter extends PhoneCodeContract.Presenter {
         void loadTeacherTypes(boolean showDialog, String params, boolean showDetail);
 

@@ -20,7 +20,7 @@ public class LoginPresenter extends PhoneCodePresenter<LoginContract.View2> impl
 
     @Override
     public void loginWithCode(boolean showDialog ,String params) {
-        addDisposable(getApi().loginByCode(getRequestBody(params)), new BaseObserver<UserBean>(getView(),showDialog) {
+        addDisposable(getApi().registerStudent(getRequestBody(params)), new BaseObserver<UserBean>(getView(),showDialog) {
 
             @Override
             public void onSuccess(UserBean bean) {

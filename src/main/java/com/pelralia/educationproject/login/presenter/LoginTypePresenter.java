@@ -22,7 +22,7 @@ public class LoginTypePresenter extends PhoneCodePresenter<UserDataContract.View
 
     @Override
     public void loadPage(boolean showDialog ,String params, int page) {
-        addDisposable(getApi().getPageList(getRequestBody(params)), JsonType.DATA, new BaseObserver<String>(getView(),showDialog) {
+        addDisposable(getApi().getSystemInfoByKey(getRequestBody(params)), JsonType.DATA, new BaseObserver<String>(getView(),showDialog) {
 
             @Override
             public void onSuccess(String json) {
@@ -44,7 +44,7 @@ public class LoginTypePresenter extends PhoneCodePresenter<UserDataContract.View
     public void loadUserInfo(boolean showDialog , String params, final int loginType) {
         // Explicit JSON UTF-8 body instead of getRequestBody.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),params);
-        addDisposable(getApi().login(requestBody), new BaseObserver<UserBean>(getView() ,showDialog) {
+        addDisposable(getApi().loginStudent(requestBody), new BaseObserver<UserBean>(getView() ,showDialog) {
 
             @Override
             public void onSuccess(UserBean user) {

@@ -14,7 +14,7 @@ public class PageListPresenter extends BasePresenter<PageListContract.View2> imp
 
     @Override
     public void loadPage(boolean showDialog ,String params, int page) {
-        addDisposable(getApi().getPageList(getRequestBody(params)), JsonType.DATA, new BaseObserver<String>(getView(),showDialog) {
+        addDisposable(getApi().getSystemInfoByKey(getRequestBody(params)), JsonType.DATA, new BaseObserver<String>(getView(),showDialog) {
 
             @Override
             public void onSuccess(String json) {

@@ -31,7 +31,7 @@ public class PasswordLoginPresenter extends BasePresenter<PasswordLoginContract.
         // type is sent as the integer 2, not as a string like the type in the code requests.
         map.put("type",2);
         String params = new Gson().toJson(map);
-        addDisposable(getApi().login(getRequestBody(params)), new BaseObserver<UserBean>(getView(),showDialog) {
+        addDisposable(getApi().loginStudent(getRequestBody(params)), new BaseObserver<UserBean>(getView(),showDialog) {
 
             @Override
             public void onSuccess(UserBean bean) {

@@ -56,7 +56,7 @@ public class PhoneCodePresenter<V extends PhoneCodeContract.View2> extends BaseP
         getView().getCodeButton().setEnabled(false);
         a.d("map=====" + map.toString());
         String params = new Gson().toJson(map);
-        addDisposable(getApi().sendPhoneCode(getRequestBody(params)), new BaseObserver<String>(getView() ,showDialog) {
+        addDisposable(getApi().sendTeacherCode(getRequestBody(params)), new BaseObserver<String>(getView() ,showDialog) {
 
             @Override
             public void onSuccess(String bean) {
@@ -85,7 +85,7 @@ public class PhoneCodePresenter<V extends PhoneCodeContract.View2> extends BaseP
         a.d("map=====" + map.toString());
         String params = new Gson().toJson(map);
         // Same as sendCode except for the endpoint; keep the two in step.
-        addDisposable(getApi().resendPhoneCode(getRequestBody(params)), new BaseObserver<String>(getView() ,showDialog) {
+        addDisposable(getApi().sendStudentCode(getRequestBody(params)), new BaseObserver<String>(getView() ,showDialog) {
 
             @Override
             public void onSuccess(String bean) {

@@ -30,7 +30,7 @@ public class ResetPasswordPresenter extends PhoneCodePresenter<ResetPasswordCont
         map.put("Md5", true);
         map.put("NewPwd", newPassword);
         String params = new Gson().toJson(map);
-        addDisposable(getApi().resetPassword(getRequestBody(params)), new BaseObserver<String>(getView(),showDialog) {
+        addDisposable(getApi().modifyPwdByPhoneVerify(getRequestBody(params)), new BaseObserver<String>(getView(),showDialog) {
 
             @Override
             public void onSuccess(String bean) {
@@ -52,7 +52,7 @@ public class ResetPasswordPresenter extends PhoneCodePresenter<ResetPasswordCont
 
     @Override
     public void changePassword(boolean showDialog ,  String params) {
-        addDisposable(getApi().changePassword(getRequestBody(params)), new BaseObserver<String>(getView(), showDialog) {
+        addDisposable(getApi().forgetModifyTeacherPwdByPhoneVerify(getRequestBody(params)), new BaseObserver<String>(getView(), showDialog) {
 
             @Override
             public void onSuccess(String bean) {

@@ -44,7 +44,7 @@ public class TeacherTypePresenter extends PhoneCodePresenter<TeacherTypeContract
 
     @Override
     public void getOssKey(boolean showDialog, String params) {
-        addDisposable(getApi().getOssKey(getRequestBody(params)), JsonType.DATASTRING, new BaseObserver<String>(getView() ,showDialog) {
+        addDisposable(getApi().submitBase64File(getRequestBody(params)), JsonType.DATASTRING, new BaseObserver<String>(getView() ,showDialog) {
 
             @Override
             public void onSuccess(String json) {
@@ -80,7 +80,7 @@ public class TeacherTypePresenter extends PhoneCodePresenter<TeacherTypeContract
 
     @Override
     public void checkPhone(boolean showDialog, String params) {
-        addDisposable(getApi().checkPhone(getRequestBody(params)), new BaseObserver<String>(getView() ,showDialog) {
+        addDisposable(getApi().registerTeacher(getRequestBody(params)), new BaseObserver<String>(getView() ,showDialog) {
 
             @Override
             public void onSuccess(String json) {

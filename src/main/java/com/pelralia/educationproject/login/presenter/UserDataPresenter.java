@@ -21,7 +21,7 @@ public class UserDataPresenter extends PhoneCodePresenter<LoginTypeContract.View
 
     @Override
     public void loadPage(boolean showDialog ,String params, int page) {
-        addDisposable(getApi().getPageList(getRequestBody(params)), JsonType.DATA, new BaseObserver<String>(getView(),showDialog) {
+        addDisposable(getApi().getSystemInfoByKey(getRequestBody(params)), JsonType.DATA, new BaseObserver<String>(getView(),showDialog) {
 
             @Override
             public void onSuccess(String json) {
@@ -44,7 +44,7 @@ public class UserDataPresenter extends PhoneCodePresenter<LoginTypeContract.View
         // The body is built here with an explicit JSON UTF-8 type instead of through
         // getRequestBody.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),params);
-        addDisposable(getApi().login(requestBody), new BaseObserver<UserBean>(getView() ,showDialog) {
+        addDisposable(getApi().loginStudent(requestBody), new BaseObserver<UserBean>(getView() ,showDialog) {
 
             @Override
             public void onSuccess(UserBean user) {

@@ -7,7 +7,7 @@ import com.pelralia.educationproject.login.contract.UserInfoContract;
 import c.g.b.a;
 
 /**
- * Profile screen: fetches the user through getUserInfo and loads list pages; it never stores the
+ * Profile screen: fetches the user through loginTeacher and loads list pages; it never stores the
  * user.
  */
 public class UserInfoPresenter extends PhoneCodePresenter<UserInfoContract.View2> implements UserInfoContract.Presenter {
@@ -19,7 +19,7 @@ public class UserInfoPresenter extends PhoneCodePresenter<UserInfoContract.View2
 
     @Override
     public void loadPage(boolean showDialog ,String params, int page) {
-        addDisposable(getApi().getPageList(getRequestBody(params)), JsonType.DATA, new BaseObserver<String>(getView(),showDialog) {
+        addDisposable(getApi().getSystemInfoByKey(getRequestBody(params)), JsonType.DATA, new BaseObserver<String>(getView(),showDialog) {
 
             @Override
             public void onSuccess(String json) {
@@ -41,7 +41,7 @@ public class UserInfoPresenter extends PhoneCodePresenter<UserInfoContract.View2
 
     @Override
     public void loadUserInfo(boolean showDialog , String params, int nextPage) {
-        addDisposable(getApi().getUserInfo(getRequestBody(params)), new BaseObserver<UserBean>(getView() ,showDialog) {
+        addDisposable(getApi().loginTeacher(getRequestBody(params)), new BaseObserver<UserBean>(getView() ,showDialog) {
 
             @Override
             public void onSuccess(UserBean user) {

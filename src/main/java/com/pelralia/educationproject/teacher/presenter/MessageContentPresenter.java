@@ -15,7 +15,7 @@ public class MessageContentPresenter extends BasePresenter<WalletWithdrawContrac
     @Override
     public void requestWithdrawal(boolean isShowDialog, String encrypt) {
         // Only the MSGCONTENT field of the response is read, and it is read as a plain String.
-        addDisposable(getApi().applyWithdrawal(getRequestBody(encrypt)), JsonType.MSGCONTENT, new BaseObserver<String>(getView(), isShowDialog) {
+        addDisposable(getApi().updateTeacherPaymentAccount(getRequestBody(encrypt)), JsonType.MSGCONTENT, new BaseObserver<String>(getView(), isShowDialog) {
             @Override
             public void onSuccess(String message) {
                 c.g.b.a.d("onSuccess==" + message);

@@ -16,7 +16,7 @@ public class MessagePresenter extends BasePresenter<TeacherSettingsContract.View
     public void requestSettings(boolean isShowDialog, String encrypt) {
         // Only MSGCONTENT is read. Success and failure both go to showSettings, and the boolean
         // tells them apart. The text is either the server message or the error.
-        addDisposable(getApi().saveSettings(getRequestBody(encrypt)), JsonType.MSGCONTENT, new BaseObserver<String>(getView(), isShowDialog) {
+        addDisposable(getApi().updateTeacherAppointmentType(getRequestBody(encrypt)), JsonType.MSGCONTENT, new BaseObserver<String>(getView(), isShowDialog) {
             @Override
             public void onSuccess(String message) {
                 c.g.b.a.d("onSuccess==" + message);

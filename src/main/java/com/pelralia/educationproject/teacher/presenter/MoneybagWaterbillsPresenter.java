@@ -19,7 +19,7 @@ public class MoneybagWaterbillsPresenter extends BasePresenter<WaterbillContract
     public void requestWaterbills(boolean isShowDialog, String encrypt) {
         // The ROWS field is parsed as a list of MoneybagWaterbillsBean. The list goes to the view
         // as received, with no null or empty check here.
-        addDisposable(getApi().getMoneybagWaterbills(getRequestBody(encrypt)), JsonType.ROWS, new BaseObserver<List<MoneybagWaterbillsBean>>(getView(), isShowDialog) {
+        addDisposable(getApi().getTeacherWalletLogList(getRequestBody(encrypt)), JsonType.ROWS, new BaseObserver<List<MoneybagWaterbillsBean>>(getView(), isShowDialog) {
             @Override
             public void onSuccess(List<MoneybagWaterbillsBean> listBeans) {
                 c.g.b.a.d("onSuccess==" + listBeans);

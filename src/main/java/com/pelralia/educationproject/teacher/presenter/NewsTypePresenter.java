@@ -19,7 +19,7 @@ public class NewsTypePresenter extends BasePresenter<NewsListContract.View2> imp
     public void requestNewsList(boolean isShowDialog, String encrypt) {
         // Unlike TeacherArticlePresenter.setNewsTypeFlag, the caller supplies the encrypted body
         // here.
-        addDisposable(getApi().getNewsTypeList(getRequestBody(encrypt)), JsonType.DATASTRING, new BaseObserver<List<NewsTypeBean>>(getView(), isShowDialog) {
+        addDisposable(getApi().getTeacherArticleTypeBoxList(getRequestBody(encrypt)), JsonType.DATASTRING, new BaseObserver<List<NewsTypeBean>>(getView(), isShowDialog) {
             @Override
             public void onSuccess(List<NewsTypeBean> listTypeBeans) {
                 c.g.b.a.d("onSuccess==" + listTypeBeans);

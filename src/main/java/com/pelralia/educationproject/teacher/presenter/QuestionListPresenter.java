@@ -18,7 +18,7 @@ public class QuestionListPresenter extends BasePresenter<QuestionListContract.Vi
     @Override
     public void requestQuestions(boolean isShowDialog, String encrypt) {
         // The ROWS field is parsed as a list of QuestionListBean and passed on unchanged.
-        addDisposable(getApi().getQuestionList(getRequestBody(encrypt)), JsonType.ROWS, new BaseObserver<List<QuestionListBean>>(getView(), isShowDialog) {
+        addDisposable(getApi().getTeacherQuestionsList(getRequestBody(encrypt)), JsonType.ROWS, new BaseObserver<List<QuestionListBean>>(getView(), isShowDialog) {
             @Override
             public void onSuccess(List<QuestionListBean> questionListBeans) {
                 c.g.b.a.d("onSuccess==" + questionListBeans);

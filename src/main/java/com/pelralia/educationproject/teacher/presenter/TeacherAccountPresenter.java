@@ -19,7 +19,7 @@ public class TeacherAccountPresenter extends BasePresenter<WalletDetailContract.
     public void requestWalletDetail(boolean isShowDialog, String encrypt) {
         // Only the MSGCONTENT String is read, so the view gets message text here rather than a
         // bean.
-        addDisposable(getApi().getWalletDetail(getRequestBody(encrypt)), JsonType.MSGCONTENT, new BaseObserver<String>(getView(), isShowDialog) {
+        addDisposable(getApi().withdrawTeacherOrder(getRequestBody(encrypt)), JsonType.MSGCONTENT, new BaseObserver<String>(getView(), isShowDialog) {
             @Override
             public void onSuccess(String message) {
                 c.g.b.a.d("onSuccess==" + message);

@@ -21,7 +21,7 @@ public class TeacherArticlePresenter extends BasePresenter<NewsTypeContract.View
     public void setNewsTypeFlag(boolean isShowDialog, boolean isEdit) {
         // The body is built from an empty string, so the caller adds no parameters. DATASTRING is
         // parsed into the type list.
-        addDisposable(getApi().getNewsTypeList(getRequestBody("")), JsonType.DATASTRING, new BaseObserver<List<NewsTypeBean>>(getView(), isShowDialog) {
+        addDisposable(getApi().getTeacherArticleTypeBoxList(getRequestBody("")), JsonType.DATASTRING, new BaseObserver<List<NewsTypeBean>>(getView(), isShowDialog) {
             @Override
             public void onSuccess(List<NewsTypeBean> listTypeBeans) {
                 c.g.b.a.d("onSuccess==" + listTypeBeans);
@@ -45,7 +45,7 @@ public class TeacherArticlePresenter extends BasePresenter<NewsTypeContract.View
     public void requestNewsTypes(boolean isShowDialog, String encrypt, int position) {
         // position is not sent. It is passed back with the result so the view can match the key to
         // its item.
-        addDisposable(getApi().getOssKey(getRequestBody(encrypt)), JsonType.DATASTRING, new BaseObserver<String>(getView(), isShowDialog) {
+        addDisposable(getApi().submitBase64File(getRequestBody(encrypt)), JsonType.DATASTRING, new BaseObserver<String>(getView(), isShowDialog) {
             @Override
             public void onSuccess(String msg) {
                 c.g.b.a.d("onSuccess==" + msg);
@@ -84,7 +84,7 @@ public class TeacherArticlePresenter extends BasePresenter<NewsTypeContract.View
 
     @Override
     public void requestNewsTypeList(boolean isShowDialog, String encrypt) {
-        addDisposable(getApi().submitArticle(getRequestBody(encrypt)), JsonType.MSGCONTENT, new BaseObserver<String>(getView(), isShowDialog) {
+        addDisposable(getApi().submitTeacherArticle(getRequestBody(encrypt)), JsonType.MSGCONTENT, new BaseObserver<String>(getView(), isShowDialog) {
             @Override
             public void onSuccess(String message) {
                 if (TeacherArticlePresenter.this.isViewNull()) return;

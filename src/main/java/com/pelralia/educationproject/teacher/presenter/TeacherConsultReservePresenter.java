@@ -19,7 +19,7 @@ public class TeacherConsultReservePresenter extends BasePresenter<ConsultReserve
     @Override
     public void requestReserveList(boolean isShowDialog, String encrypt, long listID) {
         // listID is not sent with the request. It is passed back unchanged with the rows.
-        addDisposable(getApi().getTeacherDateTimeConfigList(getRequestBody(encrypt)), JsonType.ROWS, new BaseObserver<List<TeacherConsultReserveBean>>(getView(), isShowDialog) {
+        addDisposable(getApi().getDateTimeConfigList(getRequestBody(encrypt)), JsonType.ROWS, new BaseObserver<List<TeacherConsultReserveBean>>(getView(), isShowDialog) {
             @Override
             public void onSuccess(List<TeacherConsultReserveBean> listBeans) {
                 if (TeacherConsultReservePresenter.this.isViewNull()) return;
@@ -41,7 +41,7 @@ public class TeacherConsultReservePresenter extends BasePresenter<ConsultReserve
     public void requestReserveCancel(boolean isShowDialog, String encrypt) {
         // Success and failure both go to showReserveCancelResult, and the boolean tells them
         // apart. The text is either the server message or the error.
-        addDisposable(getApi().cancelReserve(getRequestBody(encrypt)), JsonType.MSGCONTENT, new BaseObserver<String>(getView(), isShowDialog) {
+        addDisposable(getApi().submitDateTimeConfig(getRequestBody(encrypt)), JsonType.MSGCONTENT, new BaseObserver<String>(getView(), isShowDialog) {
             @Override
             public void onSuccess(String message) {
                 c.g.b.a.d("onSuccess==" + message);

@@ -114,7 +114,7 @@ public class TeacherDetailActivity extends BaseMvpActivity<TeacherDetailPresente
                     // teacher is still null until the request returns, so the title stays empty
                     // until then.
                     if (teacher != null) {
-                        toolbarTitle.setText(StringUtils.toText(teacher.getTechName()));
+                        toolbarTitle.setText(StringUtils.nullToEmpty(teacher.getTechName()));
                     }
                 } else {
                     contentLayout.setBackgroundColor(Color.parseColor("#151F2A"));
@@ -132,16 +132,16 @@ public class TeacherDetailActivity extends BaseMvpActivity<TeacherDetailPresente
     private void updateUI() {
         if (teacher == null) return;
         ImageLoader.loadImage(mContext, headerImage, teacher.getTeacherImgUrl());
-        subtitle.setText(StringUtils.toText(teacher.getTitle()));
-        teacherName.setText(StringUtils.toText(teacher.getTechName()));
+        subtitle.setText(StringUtils.nullToEmpty(teacher.getTitle()));
+        teacherName.setText(StringUtils.nullToEmpty(teacher.getTechName()));
         flexboxLayout.setData(teacher.getProjectInfos());
         likeButton.setSelected(teacher.isFavorite());
-        infoView.setText(StringUtils.toText(teacher.getSummarized()));
+        infoView.setText(StringUtils.nullToEmpty(teacher.getSummarized()));
         // Starts collapsed to one line. The arrow indicator expands it again.
         infoView.setMaxLines(1);
 
-        toolbar.setTitle(StringUtils.toText(teacher.getTechName()));//加入头部标题
-        collapsingToolbar.setTitle(StringUtils.toText(teacher.getTechName()));
+        toolbar.setTitle(StringUtils.nullToEmpty(teacher.getTechName()));//加入头部标题
+        collapsingToolbar.setTitle(StringUtils.nullToEmpty(teacher.getTechName()));
         a.d("updateUI=====" + teacher.getTechName());
 
         // The list fragments are only given an id when the loaded teacher carries one.

@@ -179,8 +179,8 @@ public class TeacherDetailNewActivity extends BaseRefreshActivity<TeacherDetailN
         if (teacherBean == null) return;
         initTitle(teacherBean.getTechName());
         ImageLoader.loadImage(mContext, headerIcon, teacherBean.getTeacherImgUrl());
-        titleView.setText(StringUtils.toText(teacherBean.getTitle()));
-        nameView.setText(StringUtils.toText(teacherBean.getTechName()));
+        titleView.setText(StringUtils.nullToEmpty(teacherBean.getTitle()));
+        nameView.setText(StringUtils.nullToEmpty(teacherBean.getTechName()));
         likeButton.setSelected(teacherBean.isFavorite());
         // %s prints whatever the getter returns, including the text "null" for a null value.
         heatView.setText(String.format("%s", teacherBean.getHeat()));

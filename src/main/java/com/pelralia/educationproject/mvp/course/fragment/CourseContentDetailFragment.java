@@ -60,10 +60,10 @@ public class CourseContentDetailFragment extends BaseMvpFragment<CourseDetailPre
      * whatever showProductDetail last stored.
      */
     private void setupPayDialog() {
-        payDialog.setPayBottomListener(new PayBottomDailog.PayBottomListener() {
+        payDialog.setListener(new PayBottomDailog.PayBottomListener() {
 
             @Override
-            public void onBuy(ProductDetailBean.ProductRegionsBean productRegion, ClassBean clazz, List<GiftBean.GifProductListBean> gifProductList) {
+            public void onSettle(ProductDetailBean.ProductRegionsBean productRegion, ClassBean clazz, List<GiftBean.GifProductListBean> gifProductList) {
 
                 // This callback does not re-check productDetail. In this class the dialog is
                 // opened only from btn_buy, and only after productDetail is set.
@@ -94,7 +94,7 @@ public class CourseContentDetailFragment extends BaseMvpFragment<CourseDetailPre
             }
 
             @Override
-            public void onLoadClasses(final ProductDetailBean.ProductRegionsBean productRegion) {
+            public void onRegionSelected(final ProductDetailBean.ProductRegionsBean productRegion) {
                 // Returns silently until showProductDetail has stored a product, so no request
                 // goes out without a ProductId.
                 if(productDetail==null) {
@@ -103,7 +103,7 @@ public class CourseContentDetailFragment extends BaseMvpFragment<CourseDetailPre
 
                 Map paramsMap = new HashMap<>();
                 paramsMap.put("ProductId", productDetail.getProductId());
-                // Requires a non-null region. Unlike onBuy, there is no null guard for it here.
+                // Requires a non-null region. Unlike onSettle, there is no null guard for it here.
                 paramsMap.put("RegionId", productRegion.getRegionId());
                 String paramsStr = new Gson().toJson(paramsMap);
                 a.d("getClassCombobox========" + paramsStr);
@@ -112,7 +112,7 @@ public class CourseContentDetailFragment extends BaseMvpFragment<CourseDetailPre
             }
 
             @Override
-            public void onLoadGifts(final ProductDetailBean.ProductRegionsBean productRegion) {
+            public void onGiftRequested(final ProductDetailBean.ProductRegionsBean productRegion) {
                 if(productDetail==null) {
                     return;
                 }
@@ -154,12 +154,12 @@ public class CourseContentDetailFragment extends BaseMvpFragment<CourseDetailPre
 
     @Override
     public void showClasses(List<ClassBean> classes) {
-        payDialog.setClassList(classes);
+        payDialog.setClasses(classes);
     }
 
     @Override
     public void showGift(GiftBean giftBean) {
-        payDialog.setGiftData(giftBean);
+        payDialog.setGifts(giftBean);
     }
 
     /**

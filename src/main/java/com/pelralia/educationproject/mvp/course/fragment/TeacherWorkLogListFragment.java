@@ -103,7 +103,7 @@ public class TeacherWorkLogListFragment extends BaseRefreshFragment<WorkLogListP
                 }
             }
         });
-        addDisposable(RxBus.getDefault().subscribe(EventMessage.class, new io.reactivex.functions.Consumer<EventMessage>() {
+        addDisposable(RxBus.getInstance().subscribe(EventMessage.class, new io.reactivex.functions.Consumer<EventMessage>() {
             @Override
             public void accept(EventMessage s) throws Exception {
                 s.getCode();

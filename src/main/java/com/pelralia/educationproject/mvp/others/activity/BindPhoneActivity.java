@@ -81,7 +81,7 @@ public class BindPhoneActivity extends BaseMvpActivity<LoginPresenter> implement
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_code:
-                mPresenter.requestPhoneCode(true, phoneInput.getTextString(), "2");
+                mPresenter.resendCode(true, phoneInput.getTextString(), "2");
                 break;
             case R.id.btn_pwd_status:
                 view.setSelected(!view.isSelected());
@@ -142,13 +142,13 @@ public class BindPhoneActivity extends BaseMvpActivity<LoginPresenter> implement
                 updateButtonStates();
             }
         });
-        codeInput.addTextCallback(new ClearEditText.TextCallback() {
+        codeInput.setTextCallback(new ClearEditText.TextCallback() {
             @Override
             public void onCallBack(String text) {
                 updateButtonStates();
             }
         });
-        passwordInput.addTextCallback(new ClearEditText.TextCallback() {
+        passwordInput.setTextCallback(new ClearEditText.TextCallback() {
             @Override
             public void onCallBack(String text) {
                 updateButtonStates();

@@ -23,6 +23,7 @@ import com.pelralia.educationproject.login.contract.PageListContract;
 import com.pelralia.educationproject.login.presenter.PageListPresenter;
 import com.pelralia.educationproject.mvp.others.fragment.GuideFragment;
 import com.pelralia.educationproject.utils.AppUtils;
+import com.pelralia.educationproject.utils.SharedPrefsHelper;
 import com.pelralia.educationproject.utils.StringUtils;
 import com.pelralia.educationproject.widget.TipsDialog;
 import com.nkdxt.education.R;
@@ -121,16 +122,18 @@ public class GuideActivity extends BaseMvpActivity<PageListPresenter> implements
             spannableString.setSpan(clickableSpan2, 89, 95, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tipsDialog = new TipsDialog(mContext);
             tipsDialog.setTitleText("服务协议与隐私政策")
-                    .setNegativeButton("暂不使用", new View.OnClickListener() {
+                    .setCancelButton("暂不使用", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             GuideActivity.this.finish();
                         }
-                    }).setPositiveButton("同意", new View.OnClickListener() {
+                    }).setConfirmButton("同意", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // Agreeing ends the first use: the next start skips the guide.
+                    SharedPrefsHelper.getInstance().putBoolean("key_first_use", false);
                 }
-            }).build().setMessage(spannableString, true);
+            }).build().setContent(spannableString, true);
         }
         if (!tipsDialog.isShowing()) {
             tipsDialog.show();
@@ -145,12 +148,12 @@ public class GuideActivity extends BaseMvpActivity<PageListPresenter> implements
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("Key", key);
         hashMap.put("IsHtml", "1");
-        mPresenter.loadAgreement(true, new Gson().toJson(hashMap), key);
+        mPresenter.loadPage(true, new Gson().toJson(hashMap), key);
     }
 
     public void requestStoragePermission() {
         new RxPermissions(this)
-                .e(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)
+                .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)
                 .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Exception {

@@ -45,7 +45,11 @@ public class LoginNewActivity extends BaseMvpActivity<UserDataPresenter> impleme
     private View forgetPasswordButton;
     private View agreeCheckbox;
     private TextView passwordLoginButton;
-    private String loginData;
+    /**
+     * Payload handed to BindPhoneActivity on state 5. A phone login has no third-party fields, so
+     * it is an empty object that BindPhoneActivity fills with Phone, Code and PassWord.
+     */
+    private String loginData = "{}";
 
     /**
      * When logging out, the new task replaces the whole back stack, so Back cannot reach screens
@@ -110,7 +114,7 @@ public class LoginNewActivity extends BaseMvpActivity<UserDataPresenter> impleme
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_code:
-                mPresenter.requestPhoneCode(true, phoneInput.getTextString(), "2");
+                mPresenter.resendCode(true, phoneInput.getTextString(), "2");
                 break;
             case R.id.btn_forget_password:
                 gotoActivity(ResetPasswordActivity.class);
@@ -151,8 +155,8 @@ public class LoginNewActivity extends BaseMvpActivity<UserDataPresenter> impleme
             }
         };
         phoneInput.setPhoneType(textCallback);
-        codeInput.addTextCallback(textCallback);
-        passwordInput.addTextCallback(textCallback);
+        codeInput.setTextCallback(textCallback);
+        passwordInput.setTextCallback(textCallback);
     }
 
     /**
@@ -212,7 +216,7 @@ public class LoginNewActivity extends BaseMvpActivity<UserDataPresenter> impleme
             codeMap.put("code", codeInput.getTextString());
             codeMap.put("type", 1);
             String json = new Gson().toJson(codeMap);
-            mPresenter.login(true, json, 1);
+            mPresenter.loadUserInfo(true, json, 1);
         } else if (passwordContent.getVisibility() == View.VISIBLE) {
             Map<String, Object> codeMap = new HashMap<>();
             codeMap.put("Phone", phoneInput.getTextString());
@@ -220,7 +224,7 @@ public class LoginNewActivity extends BaseMvpActivity<UserDataPresenter> impleme
             codeMap.put("type", 2);
             codeMap.put("Md5", true);
             String json = new Gson().toJson(codeMap);
-            mPresenter.login(true, json, 2);
+            mPresenter.loadUserInfo(true, json, 2);
         }
     }
 
@@ -267,7 +271,7 @@ public class LoginNewActivity extends BaseMvpActivity<UserDataPresenter> impleme
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("Key", key);
         hashMap.put("IsHtml", "1");
-        mPresenter.loadAgreement(true, new Gson().toJson(hashMap), key);
+        mPresenter.loadPage(true, new Gson().toJson(hashMap), key);
     }
 
     @Override
@@ -281,7 +285,7 @@ public class LoginNewActivity extends BaseMvpActivity<UserDataPresenter> impleme
      */
     @Override
     public void showUserInfo(UserBean data) {
-        SharedPrefsHelper.getInstance().putObject("key_user", data);
+        SharedPrefsHelper.getInstance().put("key_user", data);
         showToast(R.string.login_success);
         SharedPrefsHelper.getInstance().putLong("key_last_login_time", System.currentTimeMillis());
         Intent intent = new Intent(mContext, MainActivity.class);

@@ -259,7 +259,7 @@ public class LoginTeacherActivity extends BaseMvpActivity<UserInfoPresenter> imp
         showToast(R.string.login_success);
         userBean.setUserType(1);
         //保存用户信息
-        SharedPrefsHelper.getInstance().putObject("key_user", userBean);
+        SharedPrefsHelper.getInstance().put("key_user", userBean);
         SharedPrefsHelper.getInstance().putLong("key_last_login_time", System.currentTimeMillis());
         Intent intent = new Intent(mContext, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

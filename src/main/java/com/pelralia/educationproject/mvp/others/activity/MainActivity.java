@@ -88,7 +88,7 @@ public class MainActivity extends BaseActivity {
         } else {
             fragments.add(new TabHomeFragment());
             fragments.add(new TabCourseFragment());
-            if (!AppUtils.isSbApp()){
+            if (!AppUtils.isSaibaoApp()){
                 fragments.add(new TabLectureFragment());
             }
             fragments.add(new TabPracticeFragment());
@@ -116,8 +116,8 @@ public class MainActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(R.layout.item_tab_layout, null);
         ImageView ivTabIcon = (ImageView) view.findViewById(R.id.tab_icon);
         TextView tvTabTitle = (TextView) view.findViewById(R.id.tab_title);
-        ivTabIcon.setImageResource(!AppUtils.isStudent() ? teacherTabIcons[position] : AppUtils.isSbApp() ? sbTabIcons[position] : studentTabIcons[position]);
-        tvTabTitle.setText(getResources().getStringArray(!AppUtils.isStudent() ? R.array.tabTeacherArrays : AppUtils.isSbApp() ? R.array.tabSBArrays : R.array.tabArrays)[position]);
+        ivTabIcon.setImageResource(!AppUtils.isStudent() ? teacherTabIcons[position] : AppUtils.isSaibaoApp() ? sbTabIcons[position] : studentTabIcons[position]);
+        tvTabTitle.setText(getResources().getStringArray(!AppUtils.isStudent() ? R.array.tabTeacherArrays : AppUtils.isSaibaoApp() ? R.array.tabSBArrays : R.array.tabArrays)[position]);
         return view;
     }
 

@@ -95,7 +95,7 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
             @Override
             public boolean onEditorAction(TextView view, int actionId, KeyEvent keyEvent) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    StringUtils.hideSoftKeyboard(mContext);
+                    StringUtils.hideKeyboard(mContext);
                     startSearch(searchEditText.getTextString());
                     return true;
                 }
@@ -125,7 +125,7 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
         if (removeHistoryDialog == null) {
             removeHistoryDialog = new TipsDialog(mContext);
         }
-        removeHistoryDialog.setTitleText(R.string.dialog_default_title).setContentText(R.string.serach_remove_tips).setCancelText(R.string.cancel)
+        removeHistoryDialog.setTitleText(R.string.dialog_default_title).setContent(R.string.serach_remove_tips).setCancelButton(R.string.cancel)
                 .setConfirmButton(R.string.search_remove_all, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -55,7 +55,7 @@ public class SearchContentActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    StringUtils.hideSoftKeyboard(mContext);
+                    StringUtils.hideKeyboard(mContext);
                     AppUtils.addSearchHistory(searchEditText.getTextString());
                     searchWithTab(true);
 

@@ -15,7 +15,7 @@ import c.g.b.a;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
-import com.pelralia.educationproject.adapter.PaperFragmentAdapter;
+import com.pelralia.educationproject.adapter.MainFragmentAdapter;
 import com.pelralia.educationproject.base.BaseFragment;
 import com.pelralia.educationproject.base.BaseMvpActivity;
 import com.pelralia.educationproject.bean.PaperDataBean;
@@ -25,7 +25,7 @@ import com.pelralia.educationproject.core.practice.presenter.PaperAnswerPresente
 import com.pelralia.educationproject.mvp.practice.event.PaperDetailEvent;
 import com.pelralia.educationproject.mvp.practice.fragment.AnswerTypeOneFragment;
 import com.pelralia.educationproject.mvp.practice.fragment.AnswerTypeThreeFragment;
-import com.pelralia.educationproject.mvp.practice.fragment.AnswerTypeTwoFragment;
+import com.pelralia.educationproject.mvp.practice.fragment.AnswerTypeFourFragment;
 import com.pelralia.educationproject.utils.AppUtils;
 import com.pelralia.educationproject.utils.PaperDataCache;
 import com.pelralia.educationproject.utils.RxBus;
@@ -58,7 +58,7 @@ public class PaperAnswerActivity extends BaseMvpActivity<PaperAnswerPresenter> i
      * 答题卡
      */
     private AnswerCardDialog answerCardDialog;
-    private PaperFragmentAdapter fragmentAdapter;
+    private MainFragmentAdapter fragmentAdapter;
     /**
      * Flat list of answerable questions: every ordinary question plus every sub-question of a
      * type-12 item. A question's sortPosition is its index here, so this list can be longer than
@@ -167,16 +167,16 @@ public class PaperAnswerActivity extends BaseMvpActivity<PaperAnswerPresenter> i
             case "ZHANGJIE"://章节
                 if (paperDataBean.isContinue()) {
                     Map<String, Object> historyMap = new HashMap<>();
-                    historyMap.put("XueYuanId", AppUtils.getStudentId());
+                    historyMap.put("XueYuanId", AppUtils.getUserId());
                     historyMap.put("PaperId", paperDataBean.getPaperId());
-                    objectMap.put("XueYuanId", AppUtils.getStudentId());
+                    objectMap.put("XueYuanId", AppUtils.getUserId());
                     // Chapter practice sends the catalog id as PaperId. onQuestionsLoaded later
                     // replaces paperId with the id the server returns.
                     objectMap.put("PaperId", paperDataBean.getCatalogId());
                     objectMap.put("IsPackage", true);
                     mPresenter.getContinueQuestions(true, new Gson().toJson(historyMap), new Gson().toJson(objectMap));
                 } else {
-                    objectMap.put("XueYuanId", AppUtils.getStudentId());
+                    objectMap.put("XueYuanId", AppUtils.getUserId());
                     objectMap.put("PaperId", paperDataBean.getCatalogId());
                     objectMap.put("IsPackage", true);
                     mPresenter.getPaperQuestions(true, new Gson().toJson(objectMap));
@@ -186,29 +186,29 @@ public class PaperAnswerActivity extends BaseMvpActivity<PaperAnswerPresenter> i
                 if (paperDataBean.getPaperType() == 1) {
                     if (paperDataBean.isContinue()) {
                         Map<String, Object> historyMap = new HashMap<>();
-                        historyMap.put("XueYuanId", AppUtils.getStudentId());
+                        historyMap.put("XueYuanId", AppUtils.getUserId());
                         historyMap.put("PaperId", paperDataBean.getPaperId());
                         historyMap.put("PSHId", paperDataBean.getPSHId());
-                        objectMap.put("XueYuanId", AppUtils.getStudentId());
+                        objectMap.put("XueYuanId", AppUtils.getUserId());
                         objectMap.put("PaperId", paperDataBean.getPaperId());
                         mPresenter.getContinueQuestions(true, new Gson().toJson(historyMap), new Gson().toJson(objectMap));
                     } else {
-                        objectMap.put("XueYuanId", AppUtils.getStudentId());
+                        objectMap.put("XueYuanId", AppUtils.getUserId());
                         objectMap.put("PaperId", paperDataBean.getPaperId());
                         objectMap.put("isSave", 1);
                         mPresenter.getPaperQuestions(true, new Gson().toJson(objectMap));
                     }
                 } else {
                     if (paperDataBean.isContinue()) {
-                        objectMap.put("XueYuanId", AppUtils.getStudentId());
+                        objectMap.put("XueYuanId", AppUtils.getUserId());
                         objectMap.put("PaperId", paperDataBean.getPaperId());
                         objectMap.put("isSave", 1);
                         Map<String, Object> userAnswerMap = new HashMap<>();
-                        userAnswerMap.put("XueYuanId", AppUtils.getStudentId());
+                        userAnswerMap.put("XueYuanId", AppUtils.getUserId());
                         userAnswerMap.put("PaperId", paperDataBean.getPaperId());
                         mPresenter.getContinueQuestionsByType(true, new Gson().toJson(userAnswerMap), new Gson().toJson(objectMap), 2);
                     } else {
-                        objectMap.put("XueYuanId", AppUtils.getStudentId());
+                        objectMap.put("XueYuanId", AppUtils.getUserId());
                         objectMap.put("PaperId", paperDataBean.getPaperId());
                         objectMap.put("isSave", 1);
                         mPresenter.getExamQuestions(true, new Gson().toJson(objectMap));
@@ -218,7 +218,7 @@ public class PaperAnswerActivity extends BaseMvpActivity<PaperAnswerPresenter> i
             case "RECORD"://历史记录
                 {
                     Map<String, Object> historyMap = new HashMap<>();
-                    historyMap.put("XueYuanId", AppUtils.getStudentId());
+                    historyMap.put("XueYuanId", AppUtils.getUserId());
                     historyMap.put("PaperId", paperDataBean.getPaperId());
                     // PSHId is sent as an empty string when missing, so the key is always present
                     // in the JSON.
@@ -227,12 +227,12 @@ public class PaperAnswerActivity extends BaseMvpActivity<PaperAnswerPresenter> i
                     historyMap.put("BatchId", paperDataBean.getBatchId());
                     if (!paperDataBean.isContinue()) {
                         if (paperDataBean.getPaperType() == 1) {
-                            objectMap.put("XueYuanId", AppUtils.getStudentId());
+                            objectMap.put("XueYuanId", AppUtils.getUserId());
                             objectMap.put("PaperId", paperDataBean.getCatalogId());
                             objectMap.put("isSave", 1);
                             mPresenter.getPaperQuestions(true, new Gson().toJson(objectMap));
                         } else {
-                            objectMap.put("XueYuanId", AppUtils.getStudentId());
+                            objectMap.put("XueYuanId", AppUtils.getUserId());
                             objectMap.put("PaperId", paperDataBean.getCatalogId());
                             objectMap.put("isSave", 1);
                             mPresenter.getExamQuestions(true, new Gson().toJson(objectMap));
@@ -242,17 +242,17 @@ public class PaperAnswerActivity extends BaseMvpActivity<PaperAnswerPresenter> i
                         // A continued record with a paperType other than 1, 2 or 3 sends no
                         // request.
                         if (paperDataBean.getPaperType() == 1) {
-                            objectMap.put("XueYuanId", AppUtils.getStudentId());
+                            objectMap.put("XueYuanId", AppUtils.getUserId());
                             objectMap.put("PaperId", paperDataBean.getCatalogId());
                             objectMap.put("isSave", 1);
                             mPresenter.getContinueQuestionsByType(true, new Gson().toJson(historyMap), new Gson().toJson(objectMap), 1);
                         } else if(paperDataBean.getPaperType() == 2) {
-                            objectMap.put("XueYuanId", AppUtils.getStudentId());
+                            objectMap.put("XueYuanId", AppUtils.getUserId());
                             objectMap.put("PaperId", paperDataBean.getPaperId());
                             objectMap.put("isSave", 1);
                             mPresenter.getContinueQuestionsByType(true, new Gson().toJson(historyMap), new Gson().toJson(objectMap), 2);
                         } else if(paperDataBean.getPaperType() == 3){
-                            objectMap.put("XueYuanId", AppUtils.getStudentId());
+                            objectMap.put("XueYuanId", AppUtils.getUserId());
                             objectMap.put("PaperId", paperDataBean.getPaperId());
                             objectMap.put("isSave", 1);
                             mPresenter.getContinueQuestionsByType(true, new Gson().toJson(historyMap), new Gson().toJson(objectMap), 3);
@@ -262,7 +262,7 @@ public class PaperAnswerActivity extends BaseMvpActivity<PaperAnswerPresenter> i
                 break;
             case "COLLECTION"://收藏
                 if (paperDataBean.getPaperType() == 1) {
-                    objectMap.put("XueYuanId", AppUtils.getStudentId());
+                    objectMap.put("XueYuanId", AppUtils.getUserId());
                     objectMap.put("Favorite", 1);
                     objectMap.put("PaperId", paperDataBean.getCatalogId());
                     objectMap.put("QuestionType", "");
@@ -271,7 +271,7 @@ public class PaperAnswerActivity extends BaseMvpActivity<PaperAnswerPresenter> i
                     mPresenter.getPaperQuestions(true, new Gson().toJson(objectMap));
                 } else {
                     objectMap.put("SubjectId", paperDataBean.getSubjectDetailId());
-                    objectMap.put("XueYuanId", AppUtils.getStudentId());
+                    objectMap.put("XueYuanId", AppUtils.getUserId());
                     objectMap.put("PaperType", paperDataBean.getPaperType());
                     objectMap.put("QuestionType", paperDataBean.getQuestionType());
                     objectMap.put("IsPackage", true);
@@ -279,7 +279,7 @@ public class PaperAnswerActivity extends BaseMvpActivity<PaperAnswerPresenter> i
                 }
                 break;
             case "ERROR"://错题
-                objectMap.put("XueYuanId", AppUtils.getStudentId());
+                objectMap.put("XueYuanId", AppUtils.getUserId());
                 // Defaults to an empty PaperId, which is only overwritten for paperType 1.
                 objectMap.put("PaperId", "");
                 if (paperDataBean.getPaperType() == 1) objectMap.put("PaperId", paperDataBean.getPaperId());
@@ -290,7 +290,7 @@ public class PaperAnswerActivity extends BaseMvpActivity<PaperAnswerPresenter> i
                 mPresenter.getErrorQuestions(true, new Gson().toJson(objectMap));
                 break;
             case "SMART":
-                objectMap.put("XueYuanId", AppUtils.getStudentId());
+                objectMap.put("XueYuanId", AppUtils.getUserId());
                 objectMap.put("ProductId", paperDataBean.getProductId());
                 mPresenter.getSmartQuestions(true, new Gson().toJson(objectMap));
                 break;
@@ -312,7 +312,7 @@ public class PaperAnswerActivity extends BaseMvpActivity<PaperAnswerPresenter> i
                 if (itemBean.getQuestionType() == 1 || itemBean.getQuestionType() == 2 || itemBean.getQuestionType() == 6) {
                     fragmentList.add(AnswerTypeOneFragment.newInstance(false, paperDataBean.getFrom(), 4, paperDataBean.getPaperId(), itemBean));
                 } else {
-                    fragmentList.add(AnswerTypeTwoFragment.newInstance(4, paperDataBean.getPaperId(), itemBean));
+                    fragmentList.add(AnswerTypeFourFragment.newInstance(4, paperDataBean.getPaperId(), itemBean));
                 }
             }
         }
@@ -363,7 +363,7 @@ public class PaperAnswerActivity extends BaseMvpActivity<PaperAnswerPresenter> i
                 // 6.
                 PaperItemBean.QLListBean itemBean = getQuestionByPosition(position);
                 if (itemBean != null) {
-                    tvFinishCount.setText(StringUtils.toText(itemBean.getSortPosition() + 1));
+                    tvFinishCount.setText(StringUtils.nullToEmpty(itemBean.getSortPosition() + 1));
                     collectionView.setSelected(itemBean.getIsFavorite() == 1);
                     progressBar.setProgress(itemBean.getSortPosition() + 1);
                 }
@@ -389,7 +389,7 @@ public class PaperAnswerActivity extends BaseMvpActivity<PaperAnswerPresenter> i
                     // An index outside the list is ignored.
                     if (questionList.size() > event.getPosition()) {
                         PaperItemBean.QLListBean itemBean = questionList.get(event.getPosition());
-                        tvFinishCount.setText(StringUtils.toText(itemBean.getSortPosition() + 1));
+                        tvFinishCount.setText(StringUtils.nullToEmpty(itemBean.getSortPosition() + 1));
                         progressBar.setProgress(itemBean.getSortPosition() + 1);
                         collectionView.setSelected(itemBean.getIsFavorite() == 1);
                     }
@@ -406,7 +406,7 @@ public class PaperAnswerActivity extends BaseMvpActivity<PaperAnswerPresenter> i
         // and building the request.
         if (viewPager.isScrolling()) return;
         Map<String, Object> objectMap = new HashMap<>();
-        objectMap.put("XueYuanId", AppUtils.getStudentId());
+        objectMap.put("XueYuanId", AppUtils.getUserId());
         // Favourites opened from the collection list carry their own paper id on each question.
         if (paperDataBean.getFrom().equals("COLLECTION"))//收藏的重新赋值
             objectMap.put("PaperId", questionList.get(viewPager.getCurrentItem()).getCollectionPaperId());
@@ -493,7 +493,7 @@ public class PaperAnswerActivity extends BaseMvpActivity<PaperAnswerPresenter> i
 
     private void loadErrorAnswers() {
         Map<String, Object> objectMap = new HashMap<>();
-        objectMap.put("XueYuanId", AppUtils.getStudentId());
+        objectMap.put("XueYuanId", AppUtils.getUserId());
         objectMap.put("SubjectId", paperDataBean.getSubjectDetailId());
         objectMap.put("PaperType", "");
         objectMap.put("PaperId", paperDataBean.getPaperId());
@@ -526,11 +526,11 @@ public class PaperAnswerActivity extends BaseMvpActivity<PaperAnswerPresenter> i
         if (categoryList.size() == 0)
             categoryList.addAll(paperUserAnswerBeans);
         // initFragments appends to questionList without clearing it first.
-        fragmentAdapter = new PaperFragmentAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, initFragments(categoryList));
+        fragmentAdapter = new MainFragmentAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, initFragments(categoryList));
         viewPager.setAdapter(fragmentAdapter);
         // The total counts flat questions, including sub-questions, not pages.
-        tvAllCount.setText(StringUtils.toText(questionList.size()));
-        tvFinishCount.setText(StringUtils.toText(1));
+        tvAllCount.setText(StringUtils.nullToEmpty(questionList.size()));
+        tvFinishCount.setText(StringUtils.nullToEmpty(1));
         if (questionList.size() > 0) {
             collectionView.setSelected(questionList.get(0).getIsFavorite() == 1);
         }
@@ -552,12 +552,12 @@ public class PaperAnswerActivity extends BaseMvpActivity<PaperAnswerPresenter> i
             categoryList.clear();
             categoryList.addAll(paperItemBeans);
             List<BaseFragment> fragmentList = initFragments(paperItemBeans);
-            fragmentAdapter = new PaperFragmentAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragmentList);
+            fragmentAdapter = new MainFragmentAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragmentList);
             viewPager.setAdapter(fragmentAdapter);
             progressBar.setMax(questionList.size());
             progressBar.setProgress(1);
-            tvAllCount.setText(StringUtils.toText(questionList.size()));
-            tvFinishCount.setText(StringUtils.toText(1));
+            tvAllCount.setText(StringUtils.nullToEmpty(questionList.size()));
+            tvFinishCount.setText(StringUtils.nullToEmpty(1));
             if (questionList.size() > 0) {
                 collectionView.setSelected(questionList.get(0).getIsFavorite() == 1);
             }
@@ -611,7 +611,7 @@ public class PaperAnswerActivity extends BaseMvpActivity<PaperAnswerPresenter> i
                     questionList.add(itemBean);
                     i++;
 
-                    fragmentList.add(AnswerTypeTwoFragment.newInstance(4, paperDataBean.getPaperId(), itemBean));
+                    fragmentList.add(AnswerTypeFourFragment.newInstance(4, paperDataBean.getPaperId(), itemBean));
                 }
             }
         }

@@ -63,7 +63,7 @@ public class PaperChangeListActivity extends BaseActivity {
         // If no matching project is found, the title stays as it is and the list gets no adapter,
         // so it shows nothing.
         if (projectListBean == null) return;
-        textView.setText(StringUtils.toText(projectListBean.getProjectName()));
+        textView.setText(StringUtils.nullToEmpty(projectListBean.getProjectName()));
         BaseQuickAdapter<PracticeCatalogBean.ProjectListBean.ProjectProductistBean, BaseViewHolder> adapter = new PaperChangeListAdapter(projectListBean.getProjectProductist());
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -72,7 +72,7 @@ public class PaperChangeListActivity extends BaseActivity {
                 PracticeCatalogBean.ProjectListBean.ProjectProductistBean itemBean = (PracticeCatalogBean.ProjectListBean.ProjectProductistBean) adapter.getData().get(position);
                 // The new catalog page receives the full catalog list, so subjects can be switched
                 // again from there. The title is the level name followed by the product name.
-                CatalogPaperActivity.launch(mContext, itemBean.getSubjectDetailId(), itemBean.getProjectLevelName() + itemBean.getProductName(), itemBean, catalogList);
+                CatalogPaperActivity.start(mContext, itemBean.getSubjectDetailId(), itemBean.getProjectLevelName() + itemBean.getProductName(), itemBean, catalogList);
                 // This page is finished, so going back from the new catalog page skips the switch
                 // list.
                 finish();

@@ -108,9 +108,9 @@ public class PracticeSmartScoreActivity extends BaseRefreshActivity<PracticeSmar
             TextView tvAnswerTime = view.findViewById(R.id.tv_answer_time);
             TextView tvAnswerNum = view.findViewById(R.id.tv_answer_num);
             TextView tvCorrectRate = view.findViewById(R.id.tv_correct_rate);
-            tvScore.setText(StringUtils.toText(practiceScoreBean.getMaxScore()));
-            tvAnswerNum.setText(StringUtils.toText(practiceScoreBean.getSumAnswer()));
-            tvCorrectRate.setText(StringUtils.toText((Object) practiceScoreBean.getCorrectRate()));
+            tvScore.setText(StringUtils.nullToEmpty(practiceScoreBean.getMaxScore()));
+            tvAnswerNum.setText(StringUtils.nullToEmpty(practiceScoreBean.getSumAnswer()));
+            tvCorrectRate.setText(StringUtils.nullToEmpty((Object) practiceScoreBean.getCorrectRate()));
             tvAnswerTime.setText(AppUtils.formatDuration(practiceScoreBean.getSumTime()));
             // The 1f keeps the division in floating point, and a zero total is replaced by 1.
             // Example: max 45 of total 60 gives 75; max 45 with total 0 gives 4500, which the next

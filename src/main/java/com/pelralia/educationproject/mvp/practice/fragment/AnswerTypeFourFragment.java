@@ -223,8 +223,8 @@ public class AnswerTypeFourFragment extends BaseFragment {
         } else {
             titleImage.setVisibility(View.GONE);
         }
-        typeNameView.setText(StringUtils.toText((Object) question.getQuestionTypeName()));
-        titleView.setText(StringUtils.toText((Object) question.getQuestionTitle()));
+        typeNameView.setText(StringUtils.nullToEmpty((Object) question.getQuestionTypeName()));
+        titleView.setText(StringUtils.nullToEmpty((Object) question.getQuestionTitle()));
         WebViewHelper.loadHtml(answerWebView, getAnswerText());
         WebViewHelper.loadHtml(analysisWebView, getAnalysisText());
         fillOptionViews();

@@ -7,7 +7,7 @@ import com.pelralia.educationproject.mvp.practice.contract.PracticeCatalogContra
 
 import java.util.List;
 
-import common.utils.log.Logger;
+import c.g.b.a;
 
 public class PracticeCatalogPresenter extends BasePresenter<PracticeCatalogContract.View2> implements PracticeCatalogContract.Presenter {
 
@@ -18,10 +18,10 @@ public class PracticeCatalogPresenter extends BasePresenter<PracticeCatalogContr
     @Override
     public void loadPracticeCatalog(boolean isShow, String params) {
         // The JsonType.DATASTRING response is parsed into a list of PracticeCatalogBean.
-        addDisposable(getApi().l1(getRequestBody(params)), JsonType.DATASTRING, new BaseObserver<List<PracticeCatalogBean>>(getView(), isShow) {
+        addDisposable(getApi().getProjectList(getRequestBody(params)), JsonType.DATASTRING, new BaseObserver<List<PracticeCatalogBean>>(getView(), isShow) {
             @Override
             public void onSuccess(List<PracticeCatalogBean> bean) {
-                Logger.d("onSuccess==" + bean);
+                a.d("onSuccess==" + bean);
                 if (isViewNull()) return;
                 // Tag each product with its index and the index of its catalog entry
                 for (PracticeCatalogBean practiceCatalogBean : bean) {
@@ -55,7 +55,7 @@ public class PracticeCatalogPresenter extends BasePresenter<PracticeCatalogContr
 
             @Override
             public void onError(int code, String message) {
-                Logger.d("onError==" + message);
+                a.d("onError==" + message);
                 if (isViewNull()) return;
                 getView().showToast(message);
                 // Failure passes null here, not an empty list.

@@ -8,7 +8,7 @@ import com.pelralia.educationproject.mvp.practice.contract.ProductDetailContract
 import java.util.ArrayList;
 import java.util.List;
 
-import common.utils.log.Logger;
+import c.g.b.a;
 
 public class ProductDetailPresenter extends BasePresenter<ProductDetailContract.View2> implements ProductDetailContract.Presenter {
 
@@ -20,17 +20,17 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailContract.
     public void loadProductDetails(boolean isShow, String params) {
         // Rows are parsed into ProductDetailBean objects. Success always passes true together with
         // the list.
-        addDisposable(getApi().f0(getRequestBody(params)), JsonType.ROWS, new BaseObserver<List<ProductDetailBean>>(getView(), isShow) {
+        addDisposable(getApi().getStudentProductListPage(getRequestBody(params)), JsonType.ROWS, new BaseObserver<List<ProductDetailBean>>(getView(), isShow) {
             @Override
             public void onSuccess(List<ProductDetailBean> bean) {
-                Logger.d("onSuccess==" + bean);
+                a.d("onSuccess==" + bean);
                 if (isViewNull()) return;
                 getView().showProductDetails(true, bean);
             }
 
             @Override
             public void onError(int code, String message) {
-                Logger.d("onError==" + message);
+                a.d("onError==" + message);
                 if (isViewNull()) return;
                 getView().showToast(message);
                 // Unlike the other presenters here, failure sends an empty ArrayList rather than

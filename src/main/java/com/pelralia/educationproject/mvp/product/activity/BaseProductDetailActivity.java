@@ -138,7 +138,7 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
     /**
      * 商品详情信息，包含是否报名标识和是否收藏标识
      */
-    protected ProductDetailBean productBean;
+    protected ProductDetailBean productDetail;
 
     private void observeProductBuyEvent() {
         // Subscriptions are made in initView after likeView is found, so the handlers can use it.
@@ -181,11 +181,11 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
                         // Type 1 marks the product as bought and posts it again as type 2, which
                         // this handler ignores, so the repost does not loop back here.
                         if (bean.getType() == 0) {
-                            productBean = bean.getBean();
-                            likeView.setSelected(productBean.getIsFavorite() == 1);
+                            productDetail = bean.getBean();
+                            likeView.setSelected(productDetail.getIsFavorite() == 1);
                         } else if (bean.getType() == 1) {
-                            productBean.setIsBuy(1);
-                            RxBus.getInstance().post(new ProductDetailBeanEvent(productBean, 2));
+                            productDetail.setIsBuy(1);
+                            RxBus.getInstance().post(new ProductDetailBeanEvent(productDetail, 2));
                         }
                     }
                 }));
@@ -204,8 +204,8 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
             // Hiding the button also removes the only way into shareProduct from this screen.
             shareView.setVisibility(View.GONE);
         }
-        if (productBean != null) {
-            likeView.setSelected(productBean.getIsFavorite() == 1);
+        if (productDetail != null) {
+            likeView.setSelected(productDetail.getIsFavorite() == 1);
         }
         setupContent();
         observeProductDetailEvent();
@@ -237,14 +237,14 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Extras are read before super.onCreate because initView uses title and productBean, and
+        // Extras are read before super.onCreate because initView uses title and productDetail, and
         // those must already be set when the base class calls it. The "ProductId" extra takes
         // precedence over the bean's id; if both are absent, productId stays null.
-        productBean = (ProductDetailBean) getIntent().getSerializableExtra("productDetailBean");
+        productDetail = (ProductDetailBean) getIntent().getSerializableExtra("productDetailBean");
         productId = getIntent().getStringExtra("ProductId");
         if (productId == null) {
-            if (productBean != null) {
-                productId = productBean.getProductId();
+            if (productDetail != null) {
+                productId = productDetail.getProductId();
             }
         }
         title = getIntent().getStringExtra("title");
@@ -292,11 +292,11 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
         Map<String, Object> map = new HashMap<>();
         map.put("StudentId", AppUtils.getUserId());
         // productId is preferred; the bean's id is used only when productId is null, in which case
-        // productBean must be set.
+        // productDetail must be set.
         if (productId != null) {
             map.put("FavoriteObjId", productId);
         } else {
-            map.put("FavoriteObjId", productBean.getProductId());
+            map.put("FavoriteObjId", productDetail.getProductId());
         }
         map.put("FavoriteType", 1);
         c.g.b.a.d("setCollectionStatus========" + new Gson().toJson(map).trim());
@@ -307,22 +307,22 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
      * 同步收藏状态
      */
     private void syncFavoriteStatus() {
-        if (productBean == null) {
+        if (productDetail == null) {
             return;
         }
         // This runs on destroy, before super.onDestroy. A second-level page posts its bean as type
         // 0, so a page still subscribed picks up the latest favorite and purchase state. A
         // first-level page only posts its favorite flag, tagged with its class name.
         if (isFirstProductDetail()) {
-            RxBus.getInstance().post(new PracticeDataEvent(FirstProductDetailActivity.class.getName(), productBean.getIsFavorite() == 1));
+            RxBus.getInstance().post(new PracticeDataEvent(FirstProductDetailActivity.class.getName(), productDetail.getIsFavorite() == 1));
         } else {
-            RxBus.getInstance().post(new ProductDetailBeanEvent(productBean, 0));
+            RxBus.getInstance().post(new ProductDetailBeanEvent(productDetail, 0));
         }
     }
 
     @Override
     public void showFavorite(int position) {
-        couponDialog.setReceived(position);
+        couponDialog.markReceived(position);
     }
 
     /**
@@ -344,10 +344,10 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
 
     @Override
     public void refreshOrder() {
-        // The like state is flipped locally rather than read from a server value, and productBean
+        // The like state is flipped locally rather than read from a server value, and productDetail
         // stores 1 or 0 to match the button.
         likeView.setSelected(!likeView.isSelected());
-        productBean.setIsFavorite(likeView.isSelected() ? 1 : 0);
+        productDetail.setIsFavorite(likeView.isSelected() ? 1 : 0);
     }
 
     /**
@@ -357,23 +357,23 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
         // There are three paths. An already bought product loads its course list, and
         // showCourseList then opens the second-level page. A free product is enrolled directly. A
         // paid product opens the region, class and gift dialog.
-        if (productBean == null) {
+        if (productDetail == null) {
             return;
         }
         // 已报名
-        if (productBean.getIsBuy() == 1) {
+        if (productDetail.getIsBuy() == 1) {
             Map<String, Object> map = new HashMap<>();
             if (AppUtils.isLoggedIn()) {
                 map.put("StudentId", AppUtils.getUserId());
             }
-            map.put("ProductId", productBean.getProductId());
+            map.put("ProductId", productDetail.getProductId());
             String json = new Gson().toJson(map);
             c.g.b.a.d("getCourseList json=====" + json);
             mPresenter.loadCourseList(false, json);
             return;
         }
         // 商品免费
-        if (productBean.getPrice() == 0) {
+        if (productDetail.getPrice() == 0) {
             // 如果用户未登录
             if (!AppUtils.isLoggedIn()) {
                 AppUtils.openLoginPage(mContext, false);
@@ -381,16 +381,16 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
             }
 
             // 获取默认校区
-            List<ProductDetailBean.ProductRegionsBean> productRegions = productBean.getProductRegions();
+            List<ProductDetailBean.ProductRegionsBean> productRegions = productDetail.getProductRegions();
             if (productRegions == null || productRegions.size() <= 0) {
                 return;
             }
             Map<String, Object> map = new HashMap<>();
             map.put("XueYuanId", AppUtils.getUserId());
-            map.put("ProductId", productBean.getProductId());
+            map.put("ProductId", productDetail.getProductId());
             map.put("PaymentType", 6);
             map.put("RegionId", productRegions.get(0).getRegionId());
-            map.put("ClassId", productBean.getClassId());
+            map.put("ClassId", productDetail.getClassId());
             String json = new Gson().toJson(map);
             mPresenter.payByOrder(true, json, 6);
             return;
@@ -403,11 +403,11 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
             payDialog.setListener(new PayBottomDailog.PayBottomListener() {
                 @Override
                 public void onRegionSelected(ProductDetailBean.ProductRegionsBean regionBean) {
-                    if (productBean == null) {
+                    if (productDetail == null) {
                         return;
                     }
                     Map<String, Object> map = new HashMap<>();
-                    map.put("ProductId", productBean.getProductId());
+                    map.put("ProductId", productDetail.getProductId());
                     map.put("RegionId", regionBean.getRegionId());
                     String json = new Gson().toJson(map);
                     c.g.b.a.d("getClassCombobox========" + json);
@@ -416,11 +416,11 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
 
                 @Override
                 public void onGiftRequested(ProductDetailBean.ProductRegionsBean regionBean) {
-                    if (productBean == null) {
+                    if (productDetail == null) {
                         return;
                     }
                     Map<String, Object> map = new HashMap<>();
-                    map.put("ProductId", productBean.getProductId());
+                    map.put("ProductId", productDetail.getProductId());
                     map.put("RegionId", regionBean.getRegionId());
                     String json = new Gson().toJson(map);
                     c.g.b.a.d("getGifProductList========" + json);
@@ -431,14 +431,14 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
                 public void onSettle(ProductDetailBean.ProductRegionsBean bean, ClassBean currentClass,
                                      List<GiftBean.GifProductListBean> gifts) {
                     ProductSettlementBean settlementBean = new ProductSettlementBean();
-                    settlementBean.setProductId(productBean.getProductId());
-                    settlementBean.setProductImgUrl(productBean.getImgFullPath());
-                    settlementBean.setProductImg(productBean.getImgFullPath());
-                    settlementBean.setProductName(productBean.getProductName());
+                    settlementBean.setProductId(productDetail.getProductId());
+                    settlementBean.setProductImgUrl(productDetail.getImgFullPath());
+                    settlementBean.setProductImg(productDetail.getImgFullPath());
+                    settlementBean.setProductName(productDetail.getProductName());
                     // The product price is the default, and a chosen region's price replaces it.
                     // For example, a product at 199 and a region at 179 settle at 179.
-                    settlementBean.setProductPrice(productBean.getPrice());
-                    settlementBean.setProductExpireTime(productBean.getValidPeriod());
+                    settlementBean.setProductPrice(productDetail.getPrice());
+                    settlementBean.setProductExpireTime(productDetail.getValidPeriod());
                     if (null != bean) {
                         settlementBean.setCampusName(bean.getRegionName());
                         settlementBean.setRegionId(bean.getRegionId());
@@ -461,8 +461,8 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
                 }
             });
         }
-        if (productBean != null && !payDialog.isShowing()) {
-            payDialog.showRegions(productBean.getProductRegions());
+        if (productDetail != null && !payDialog.isShowing()) {
+            payDialog.showRegions(productDetail.getProductRegions());
         }
 
     }
@@ -477,8 +477,8 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
         if (bean == null) {
             return;
         }
-        this.productBean = bean;
-        likeView.setSelected(productBean.getIsFavorite() == 1);
+        this.productDetail = bean;
+        likeView.setSelected(productDetail.getIsFavorite() == 1);
         // An isLecture value of 1 gives productType 2, and anything else gives 1.
         productType = bean.getIsLecture() == 1 ? 2 : 1;
         // The pager is rebuilt each time a detail response arrives.
@@ -501,8 +501,8 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
             if (course == null) {
                 return;
             }
-            SecondProductDetailActivity.start(mContext, productType, productBean,
-                    productBean.getProductName(), realCatalogList, course);
+            SecondProductDetailActivity.start(mContext, productType, productDetail,
+                    productDetail.getProductName(), realCatalogList, course);
         }
     }
 
@@ -547,15 +547,15 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
         // goes straight on to load its course list from here.
         if (result) {
             // 支付完成同步
-            productBean.setIsBuy(1);
-            productBean.setIsOrderBuy(true);
-            RxBus.getInstance().post(new ProductDetailBeanEvent(productBean, 2));
-            if (productBean.getPrice() == 0) {
+            productDetail.setIsBuy(1);
+            productDetail.setIsOrderBuy(true);
+            RxBus.getInstance().post(new ProductDetailBeanEvent(productDetail, 2));
+            if (productDetail.getPrice() == 0) {
                 Map<String, Object> map = new HashMap<>();
                 if (AppUtils.isLoggedIn()) {
                     map.put("StudentId", AppUtils.getUserId());
                 }
-                map.put("ProductId", productBean.getProductId());
+                map.put("ProductId", productDetail.getProductId());
                 String json = new Gson().toJson(map);
                 c.g.b.a.d("getCourseList json=====" + json);
                 mPresenter.loadCourseList(false, json);
@@ -566,7 +566,7 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
     public void showCouponDialog() {
         // Nothing is shown unless the bean has at least one coupon. The coupon list is given to
         // the dialog only when the dialog is created, so a later bean is not reflected in it.
-        if (productBean != null && productBean.getProductCoupons() != null && productBean.getProductCoupons().size() != 0) {
+        if (productDetail != null && productDetail.getProductCoupons() != null && productDetail.getProductCoupons().size() != 0) {
             if (null == couponDialog) {
                 couponDialog = new CouponListDialog(mContext);
                 couponDialog.setReceiveListener(new CouponListDialog.CouponReceiveListener() {
@@ -582,7 +582,7 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
                         mPresenter.updateFavorite(true, json, position);
                     }
                 });
-                couponDialog.setCoupons(productBean.getProductCoupons());
+                couponDialog.setCoupons(productDetail.getProductCoupons());
             }
             if (!couponDialog.isShowing()) {
                 couponDialog.show();
@@ -592,8 +592,8 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
 
     public void showPayTips(int type) {
         if (tipsDialog == null) {
-            tipsDialog = new TipsDialog(mContext).setTitle(R.string.the_product_pay_cancel_tips)
-                    .setConfirm(R.string.the_product_pay_sure_tips, new View.OnClickListener() {
+            tipsDialog = new TipsDialog(mContext).setTitleText(R.string.the_product_pay_cancel_tips)
+                    .setConfirmButton(R.string.the_product_pay_sure_tips, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // 前往购买
@@ -801,7 +801,7 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
     /**
      * 加载商品详情
      */
-    public void requestProductDetail() {
+    public void loadYstProducts() {
         Map<String, Object> map = new HashMap<>();
         // StudentId is sent only for a logged-in user, so anonymous users can still load the
         // detail.

@@ -934,7 +934,7 @@ public abstract class BaseSecondProductDetailActivity<P extends StudyRecordPrese
         if (courseBean != null && courseBean.getChannelId() != null) {
             c.g.b.a.d("getChannelId=====" + courseBean.getChannelId());
             String userId = AppUtils.getUserId();
-            String name = StringUtils.valueOf((Object) AppUtils.getUser().getName());
+            String name = StringUtils.nullToEmpty((Object) AppUtils.getUser().getName());
             // A channel id is required. Without one, no live playback is started.
             PolyvBaseVideoParams videoParams = new PolyvCloudClassVideoParams(courseBean.getChannelId(), "YOUR_POLYV_USER_ID", userId);
             videoParams.buildOptions("wait_ad", true)
@@ -1004,8 +1004,8 @@ public abstract class BaseSecondProductDetailActivity<P extends StudyRecordPrese
         String channelId = courseBean.getChannelId();
         String vid = courseBean.getVideoId();
         // This dereferences AppUtils.getUser(), which must be non-null here.
-        String userId = StringUtils.valueOf((Object) AppUtils.getUser().getId());
-        String name = StringUtils.valueOf((Object) AppUtils.getUser().getName());
+        String userId = StringUtils.nullToEmpty((Object) AppUtils.getUser().getId());
+        String name = StringUtils.nullToEmpty((Object) AppUtils.getUser().getName());
         PolyvBaseVideoParams videoParams = new PolyvPlaybackVideoParams(vid, channelId, "YOUR_POLYV_USER_ID", userId);
         videoParams.buildOptions("wait_ad", true)
                 .buildOptions("marquee", true)

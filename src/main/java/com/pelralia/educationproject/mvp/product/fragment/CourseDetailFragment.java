@@ -120,7 +120,7 @@ public class CourseDetailFragment extends BaseMvpFragment<TeacherPresenter> impl
         a.d("contenthtml=====" + productDetail.getContentHtml());
         WebViewHelper.loadHtml(contentWebView, productDetail.getContentHtml());
 
-        productInfoView.setText(StringUtils.toSafeString(productDetail.getSummary()));
+        productInfoView.setText(StringUtils.nullToEmpty(productDetail.getSummary()));
 
         // A null coupon list leaves the adapter's previous data in place.
         if (productDetail.getProductCoupons() != null) {
@@ -140,7 +140,7 @@ public class CourseDetailFragment extends BaseMvpFragment<TeacherPresenter> impl
             this.techId = techId;
             Map<String, Object> objectMap = new HashMap<>();
             // XueYuanId is added only for a logged-in user; TechId is always sent.
-            if (AppUtils.isLogin()) {
+            if (AppUtils.isLoggedIn()) {
                 objectMap.put("XueYuanId", AppUtils.getUserId());
             }
             objectMap.put("TechId", techId);
@@ -208,7 +208,7 @@ public class CourseDetailFragment extends BaseMvpFragment<TeacherPresenter> impl
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Tapping any coupon posts the same type-3 event as the coupon button.
-                RxBus.getDefault().post(new ProductBuyEvent(3, isFirst));
+                RxBus.getInstance().post(new ProductBuyEvent(3, isFirst));
             }
         });
 
@@ -234,7 +234,7 @@ public class CourseDetailFragment extends BaseMvpFragment<TeacherPresenter> impl
             courseBean = (ProductDetailCoursesBean) getArguments().getSerializable("coursesBean");
         }
         super.onCreate(savedInstanceState);
-        addDisposable(RxBus.getDefault().subscribe(ProductDetailBeanEvent.class, new Consumer<ProductDetailBeanEvent>() {
+        addDisposable(RxBus.getInstance().subscribe(ProductDetailBeanEvent.class, new Consumer<ProductDetailBeanEvent>() {
             @Override
             public void accept(ProductDetailBeanEvent productDetailBeanEvent) throws Exception {
                 if (productDetailBeanEvent.getType() == 2) {
@@ -260,18 +260,18 @@ public class CourseDetailFragment extends BaseMvpFragment<TeacherPresenter> impl
                 if(AppUtils.isHotlineEnabled()){
                     StringUtils.callPhone(mContext,"02000000000");
                 }else{
-                    RxBus.getDefault().post(new ProductBuyEvent(0, isFirst));
+                    RxBus.getInstance().post(new ProductBuyEvent(0, isFirst));
                 }
                 break;
             case R.id.btn_buy:
-                if (!AppUtils.isLogin()) {
-                    AppUtils.toLogin(mContext, false);
+                if (!AppUtils.isLoggedIn()) {
+                    AppUtils.openLoginPage(mContext, false);
                 } else if (productDetail != null) {
-                    RxBus.getDefault().post(new ProductBuyEvent(2, isFirst));
+                    RxBus.getInstance().post(new ProductBuyEvent(2, isFirst));
                 }
                 break;
             case R.id.btn_coupon:
-                RxBus.getDefault().post(new ProductBuyEvent(3, isFirst));
+                RxBus.getInstance().post(new ProductBuyEvent(3, isFirst));
                 break;
             case R.id.btn_teacher_click:
                 TeacherDetailActivity.start(mContext, techId);
@@ -332,15 +332,15 @@ public class CourseDetailFragment extends BaseMvpFragment<TeacherPresenter> impl
         if (courseDetail == null) {
             return;
         }
-        typeView.setText(String.format("授课方式:%s", StringUtils.toSafeString(courseDetail.getCourseTypeName())));
+        typeView.setText(String.format("授课方式:%s", StringUtils.nullToEmpty(courseDetail.getCourseTypeName())));
         List<ProductDetailCoursesBean.CoursePlanListBean> planList = courseDetail.getCoursePlanList();
         // Only the first plan entry is used. With no plans, the course-level teacher id is used
         // instead.
         if (planList != null && planList.size() > 0) {
             ProductDetailCoursesBean.CoursePlanListBean coursePlanBean = planList.get(0);
             startTimeView.setText(String.format("开课时间:%s", StringUtils.formatTime(coursePlanBean.getStartTime())));
-            addressView.setText(String.format("上课地点:%s", StringUtils.toSafeString(coursePlanBean.getAddress())));
-            teacherView.setText(String.format("授课老师:%s", StringUtils.toSafeString(coursePlanBean.getTechName())));
+            addressView.setText(String.format("上课地点:%s", StringUtils.nullToEmpty(coursePlanBean.getAddress())));
+            teacherView.setText(String.format("授课老师:%s", StringUtils.nullToEmpty(coursePlanBean.getTechName())));
             loadTeacherInfo(coursePlanBean.getTechId());
         } else {
             loadTeacherInfo(courseDetail.getTechId());
@@ -351,10 +351,10 @@ public class CourseDetailFragment extends BaseMvpFragment<TeacherPresenter> impl
     public void showTeacher(TeacherBean teacherBean) {
         // Overwrites the teacher label set from the plan entry with the name returned for the
         // loaded teacher.
-        teacherView.setText(String.format("授课老师:%s", StringUtils.toSafeString(teacherBean.getTechName())));
-        teacherNameView.setText(StringUtils.toSafeString(teacherBean.getTechName()));
-        teacherTitleView.setText(StringUtils.toSafeString(teacherBean.getTitle()));
-        teacherInfoView.setText(StringUtils.toSafeString(teacherBean.getSummarized()));
+        teacherView.setText(String.format("授课老师:%s", StringUtils.nullToEmpty(teacherBean.getTechName())));
+        teacherNameView.setText(StringUtils.nullToEmpty(teacherBean.getTechName()));
+        teacherTitleView.setText(StringUtils.nullToEmpty(teacherBean.getTitle()));
+        teacherInfoView.setText(StringUtils.nullToEmpty(teacherBean.getSummarized()));
         ImageLoader.loadImage(mContext, teacherIconView, teacherBean.getTeacherImgUrl());
     }
 

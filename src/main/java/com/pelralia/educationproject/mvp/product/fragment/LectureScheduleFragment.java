@@ -41,7 +41,7 @@ public class LectureScheduleFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        addDisposable(RxBus.getDefault().subscribe(ProductDetailBeanEvent.class, new Consumer<ProductDetailBeanEvent>() {
+        addDisposable(RxBus.getInstance().subscribe(ProductDetailBeanEvent.class, new Consumer<ProductDetailBeanEvent>() {
             @Override
             public void accept(ProductDetailBeanEvent productDetailBeanEvent) throws Exception {
                 if (productDetailBeanEvent.getType() == 2) {

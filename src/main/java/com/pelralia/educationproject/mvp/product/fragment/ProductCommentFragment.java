@@ -23,7 +23,6 @@ import com.pelralia.educationproject.presenter.CommentPresenter;
 import com.pelralia.educationproject.mvp.product.event.ProductDetailBeanEvent;
 import com.pelralia.educationproject.mvp.product.event.ProductTypeChangeEvent;
 import com.pelralia.educationproject.utils.AppUtils;
-import com.pelralia.educationproject.utils.PhoneUtils;
 import com.pelralia.educationproject.utils.RxBus;
 import com.pelralia.educationproject.widget.ChatRoomInputDialog;
 import com.pelralia.educationproject.widget.MyTextView;
@@ -448,7 +447,7 @@ public class ProductCommentFragment extends BaseRefreshFragment<CommentPresenter
         if (senderName == null || senderName.length() == 0) {
             senderName = AppUtils.getUser().getName();
             if (senderName == null || senderName.length() == 0) {
-                senderName = PhoneUtils.formatPhone(AppUtils.getUser().getPhone());
+                senderName = AppUtils.getDisplayName();
             }
         }
 

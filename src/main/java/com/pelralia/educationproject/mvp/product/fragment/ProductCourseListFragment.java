@@ -24,7 +24,7 @@ import com.pelralia.educationproject.mvp.product.event.ProductDetailBeanEvent;
 import com.pelralia.educationproject.mvp.product.event.ProductTypeChangeEvent;
 import com.pelralia.educationproject.utils.AppUtils;
 import com.pelralia.educationproject.utils.RxBus;
-import com.pelralia.educationproject.widget.webview.WebViewPlayActivity;
+import com.pelralia.educationproject.mvp.others.activity.WebViewActivity;
 import com.nkdxt.education.R;
 
 import java.io.Serializable;
@@ -75,7 +75,7 @@ public class ProductCourseListFragment extends BaseRefreshFragment<CourseListPre
 
         // Second mode highlights the current course and scrolls to it.
         if (isSecond) {
-            courseListAdapter.setCurrentCourse(coursesBean);
+            courseListAdapter.selectCourse(coursesBean);
             refreshLayout.setEnableRefresh(false);
             int positionToScroll = courseListAdapter.getCoursePosition(coursesBean);
             // Second mode requires a non-null pdBean argument.
@@ -300,14 +300,14 @@ public class ProductCourseListFragment extends BaseRefreshFragment<CourseListPre
                                 if (replayUrl == null || replayUrl.length() == 0) {
                                     showToast("该课程尚未进行配置,敬请期待!");
                                 } else
-                                    WebViewPlayActivity.start(mContext, replayUrl);
+                                    WebViewActivity.start(mContext, coursesBean.getCourseName(), false, replayUrl);
                             }
                         } else {
                             String replayUrl = coursesBean.getReplayUrl();
                             if (replayUrl == null || replayUrl.length() == 0) {
                                 showToast("该课程尚未进行配置,敬请期待!");
                             } else
-                                WebViewPlayActivity.start(mContext, replayUrl);
+                                WebViewActivity.start(mContext, coursesBean.getCourseName(), false, replayUrl);
                         }
                     } else if (courseType == 3) {
                         List<ProductDetailCoursesBean.CoursePlanListBean> coursePlanLists = coursesBean.getCoursePlanList();

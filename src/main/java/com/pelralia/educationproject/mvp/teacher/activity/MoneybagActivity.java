@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import lib.log.core.Logger;
+import c.g.b.a;
 
 import com.pelralia.educationproject.base.BaseMvpActivity;
 import com.pelralia.educationproject.bean.TeacherWalletBean;
@@ -130,7 +130,7 @@ public class MoneybagActivity extends BaseMvpActivity<TeacherWalletPresenter> im
             commitButton.setEnabled(true);
             walletBean = teacher;
             //余额
-            balanceView.setText(StringUtils.formatAmount(teacher.getAmount()));
+            balanceView.setText(StringUtils.formatPrice(teacher.getAmount()));
 
             //如果有设置提现账号则显示提现,否则显示去设置
             if (!TextUtils.isEmpty(teacher.getPaymentAccount())) {
@@ -152,7 +152,7 @@ public class MoneybagActivity extends BaseMvpActivity<TeacherWalletPresenter> im
         paramsMap.put("TechId", userId);
         String json = new Gson().toJson(paramsMap);
 
-        Logger.d("json===" + json);
+        a.d("json===" + json);
         mPresenter.requestWallet(!isInitData, json);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.Gson;
-import lib.log.core.Logger;
+import c.g.b.a;
 
 import com.pelralia.educationproject.mvp.teacher.contract.WalletWithdrawContract;
 import com.pelralia.educationproject.base.BaseMvpActivity;
@@ -94,7 +94,7 @@ public class MoneybagSettingActivity extends BaseMvpActivity<MessageContentPrese
             // A new dialog is built whenever none is visible, so the message quotes the current
             // input. While a dialog is showing, it is reused.
             tipsDialog = new TipsDialog(mContext)
-                    .setMessage(String.format("亲,请确认您是否绑定%s这个账号?", accountInput.getTextString()))
+                    .setContent(String.format("亲,请确认您是否绑定%s这个账号?", accountInput.getTextString()))
                     .setConfirmButton("确定", new View.OnClickListener() {
 
                         @Override
@@ -130,7 +130,7 @@ public class MoneybagSettingActivity extends BaseMvpActivity<MessageContentPrese
         paramsMap.put("PaymentAccount", accountInput.getTextString());
         String json = new Gson().toJson(paramsMap);
 
-        Logger.d("json===" + json);
+        a.d("json===" + json);
         mPresenter.requestWithdrawal(true, json);
     }
 }

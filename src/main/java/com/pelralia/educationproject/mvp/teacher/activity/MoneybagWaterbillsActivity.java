@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.Gson;
-import lib.log.core.Logger;
+import c.g.b.a;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelralia.educationproject.adapter.MoneybagWaterbillsAdapter;
@@ -91,7 +91,7 @@ public class MoneybagWaterbillsActivity extends BaseRefreshActivity<MoneybagWate
         map.put("rows", PAGE_SIZE);
         map.put("page", PAGE_NO);
         String jsonData = new Gson().toJson(map);
-        Logger.d("===doHttpForRefresh========" + jsonData.trim());
+        a.d("===doHttpForRefresh========" + jsonData.trim());
 
         // refreshLayout.autoRefresh() is called only when the list is neither cleared nor canceled.
         if (!isClearData && !isCanceled) {

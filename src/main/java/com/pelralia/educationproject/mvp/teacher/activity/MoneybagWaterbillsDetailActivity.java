@@ -51,11 +51,11 @@ public class MoneybagWaterbillsDetailActivity extends BaseActivity {
 
         // The amount is boxed, and the (Object) casts below, select which toDisplayString overload
         // is called.
-        priceView.setText(StringUtils.toDisplayString(Double.valueOf(waterbillsBean.getAmount())));
-        memoView.setText(StringUtils.toDisplayString((Object) waterbillsBean.getMemo()));
+        priceView.setText(StringUtils.nullToEmpty(Double.valueOf(waterbillsBean.getAmount())));
+        memoView.setText(StringUtils.nullToEmpty((Object) waterbillsBean.getMemo()));
         dateView.setText(StringUtils.formatTime(waterbillsBean.getCreateTime()));
-        nameView.setText(StringUtils.toDisplayString((Object) waterbillsBean.getTechName()));
-        codeView.setText(StringUtils.toDisplayString((Object) waterbillsBean.getWalletLogId()));
+        nameView.setText(StringUtils.nullToEmpty((Object) waterbillsBean.getTechName()));
+        codeView.setText(StringUtils.nullToEmpty((Object) waterbillsBean.getWalletLogId()));
     }
 
     /**

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import lib.log.core.Logger;
+import c.g.b.a;
 
 import com.pelralia.educationproject.base.BaseMvpActivity;
 import com.pelralia.educationproject.bean.TeacherWalletBean;
@@ -114,7 +114,7 @@ public class MoneybagWithdrawActivity extends BaseMvpActivity<TeacherAccountPres
             isInitData = true;
             // Shows, for example, "提现到支付宝(abc)" for account "abc".
             bindPhoneView.setText(String.format("提现到支付宝(%s)", wallet.getPaymentAccount()));
-            balanceView.setText(String.format("当前余额%s元", StringUtils.formatAmount(wallet.getAmount())));
+            balanceView.setText(String.format("当前余额%s元", StringUtils.formatPrice(wallet.getAmount())));
             this.wallet = wallet;
         }
     }
@@ -128,7 +128,7 @@ public class MoneybagWithdrawActivity extends BaseMvpActivity<TeacherAccountPres
         if (wallet == null || amountInput.getTextString().length() == 0) {
             return;
         }
-        double amount = StringUtils.toDouble(amountInput.getTextString());
+        double amount = StringUtils.parsePrice(amountInput.getTextString());
         // Rejects both zero and negative amounts, for example "0" or "-5".
         if (amount <= 0) {
 
@@ -148,7 +148,7 @@ public class MoneybagWithdrawActivity extends BaseMvpActivity<TeacherAccountPres
         paramsMap.put("Amount", amountInput.getTextString());
         String json = new Gson().toJson(paramsMap);
 
-        Logger.d("json===" + json);
+        a.d("json===" + json);
         // true only before the first wallet load succeeds.
         mPresenter.requestWalletDetail(!isInitData, json);
     }
@@ -163,7 +163,7 @@ public class MoneybagWithdrawActivity extends BaseMvpActivity<TeacherAccountPres
         paramsMap.put("TechId", userId);
         String json = new Gson().toJson(paramsMap);
 
-        Logger.d("json===" + json);
+        a.d("json===" + json);
         mPresenter.requestWalletSummary(!isInitData, json);
     }
 }

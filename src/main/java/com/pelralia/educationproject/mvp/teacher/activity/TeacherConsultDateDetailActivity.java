@@ -6,13 +6,13 @@ import android.view.View;
 
 import com.pelralia.educationproject.base.BaseMvpActivity;
 import com.pelralia.educationproject.mvp.teacher.contract.TeacherCommentContract;
-import com.pelralia.educationproject.teacher.presenter.SparePresenter;
+import com.pelralia.educationproject.teacher.presenter.TeacherCommentPresenter;
 import com.nkdxt.education.R;
 
 /**
  * @Description 老师预约详情
  */
-public class TeacherConsultDateDetailActivity extends BaseMvpActivity<SparePresenter> implements TeacherCommentContract.View2 {
+public class TeacherConsultDateDetailActivity extends BaseMvpActivity<TeacherCommentPresenter> implements TeacherCommentContract.View2 {
 
 
     /**
@@ -40,8 +40,8 @@ public class TeacherConsultDateDetailActivity extends BaseMvpActivity<SparePrese
     }
 
     @Override
-    protected SparePresenter createPresenter() {
-        return new SparePresenter(this);
+    protected TeacherCommentPresenter createPresenter() {
+        return new TeacherCommentPresenter(this);
     }
 
     @Override

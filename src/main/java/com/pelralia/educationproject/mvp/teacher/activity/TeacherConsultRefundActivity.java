@@ -15,7 +15,7 @@ import com.pelralia.educationproject.bean.TeacherAppointmentContentListBean;
 import com.pelralia.educationproject.module.teacher.contract.TeacherConsultRefundContract.TeacherConsultRefundView;
 import com.pelralia.educationproject.module.teacher.presenter.TeacherConsultRefundPresenter;
 import com.pelralia.educationproject.utils.StringUtils;
-import com.pelralia.educationproject.utils.UserInfoUtils;
+import com.pelralia.educationproject.utils.AppUtils;
 import com.nkdxt.education.R;
 
 import java.util.HashMap;
@@ -63,9 +63,9 @@ public class TeacherConsultRefundActivity extends BaseMvpActivity<TeacherConsult
         findViewByIdAndCheckLoginClickListener(R.id.btn_commit);
 
         if (null != appointmentBean){
-            tv_name.setText(StringUtils.toNonNullString((Object) appointmentBean.getXueYuanName()));
+            tv_name.setText(StringUtils.nullToEmpty((Object) appointmentBean.getXueYuanName()));
             tv_time.setText(StringUtils.formatTime(appointmentBean.getCreateDate()));
-            tv_question.setText(StringUtils.toNonNullString((Object) appointmentBean.getContents()));
+            tv_question.setText(StringUtils.nullToEmpty((Object) appointmentBean.getContents()));
         }
     }
 
@@ -88,7 +88,7 @@ public class TeacherConsultRefundActivity extends BaseMvpActivity<TeacherConsult
         Map<String, Object> params = new HashMap<>();
         params.put("AppointmentId", appointmentBean.getAppointmentId());
         params.put("Reasons", reasonInput.getText().toString());
-        params.put("StudentId", UserInfoUtils.getUserId());
+        params.put("StudentId", AppUtils.getUserId());
         // The presenter receives the whole request as one JSON string, with the map keys as field
         // names. Since the map is a HashMap, their order is not fixed.
         String map = new Gson().toJson(params);
@@ -102,7 +102,7 @@ public class TeacherConsultRefundActivity extends BaseMvpActivity<TeacherConsult
         // success.
         showToast(msg);
         if (success){
-            MyApplication.getInstance().finishActivity(TeacherReserveDetailActivity.class, true);
+            MyApplication.getInstance().finishActivitiesUntil(TeacherReserveDetailActivity.class, true);
         }
     }
 

@@ -31,7 +31,7 @@ public class TeacherReserveActivity extends BaseViewpagerActivity {
     }
 
     @Override
-    public int getTabArrayId() {
+    public int getTitleArrayId() {
         return R.array.tabTeacherReserveArrays;
     }
 

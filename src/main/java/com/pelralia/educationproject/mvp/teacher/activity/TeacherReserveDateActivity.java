@@ -15,7 +15,6 @@ import c.g.b.a;
 
 import com.haibin.calendarview.CalendarLayout;
 import com.haibin.calendarview.CalendarView;
-import com.haibin.calendarview.c_2;
 import com.pelralia.educationproject.adapter.TeacherConsultReserveAdapter;
 import com.pelralia.educationproject.base.BaseMvpActivity;
 import com.pelralia.educationproject.bean.TeacherConsultReserveBean;
@@ -179,18 +178,18 @@ public class TeacherReserveDateActivity extends BaseMvpActivity<TeacherConsultRe
         calendar.setTimeInMillis(StringUtils.getDayStartMillis(System.currentTimeMillis()) + 518400000L);
         // The range ends at today's start plus 518400000 ms (6 × 86,400,000), i.e. six days after
         // today. Calendar.MONTH is zero-based (January is 0), hence the +1.
-        calendarView.a(2020, 1, 1, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
-        calendarView.u();
+        calendarView.setRange(2020, 1, 1, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+        calendarView.scrollToCurrent();
         currentDateView = (TextView) findViewByIdAndClickListener(R.id.tv_current_date);
-        currentDateView.setText(StringUtils.getCurrentDate(DATE_PATTERN));
+        currentDateView.setText(StringUtils.getCurrentTime(DATE_PATTERN));
         loadConfig();
     }
 
     @Override
     protected void addListener() {
-        calendarView.setOnCalendarSelectListener(new CalendarView.l() {
+        calendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
             @Override
-            public void a(c_2 calendar, boolean isClick) {
+            public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
                 // Each pick reloads that day's list, and the label shows the chosen date as
                 // yyyy-MM-dd.
                 long curTime = calendar.getTimeInMillis();
@@ -201,23 +200,23 @@ public class TeacherReserveDateActivity extends BaseMvpActivity<TeacherConsultRe
             }
 
             @Override
-            public void a(c_2 calendar) {
+            public void onCalendarOutOfRange(com.haibin.calendarview.Calendar calendar) {
 
             }
         });
         // A day is blocked when it starts 604800000 ms (7 × 86,400,000) or more after today's
         // start, so the last open day matches the range end. Days at or before the range minimum
         // are blocked too.
-        calendarView.setOnCalendarInterceptListener(new CalendarView.h() {
+        calendarView.setOnCalendarInterceptListener(new CalendarView.OnCalendarInterceptListener() {
             @Override
-            public boolean a(c_2 calendar) {
+            public boolean onCalendarIntercept(com.haibin.calendarview.Calendar calendar) {
                 // 拦截 7 天以后及最小范围之前的日期
                 return calendar.getTimeInMillis() >= StringUtils.getDayStartMillis(System.currentTimeMillis()) + 604800000L
                         || calendar.getTimeInMillis() <= calendarView.getMinRangeCalendar().getTimeInMillis();
             }
 
             @Override
-            public void a(c_2 calendar, boolean isClick) {
+            public void onCalendarInterceptClick(com.haibin.calendarview.Calendar calendar, boolean isClick) {
 
             }
         });
@@ -311,10 +310,10 @@ public class TeacherReserveDateActivity extends BaseMvpActivity<TeacherConsultRe
                 submitReserve();
                 break;
             case R.id.tv_current_date:
-                if (calendarLayout.e()) {
-                    calendarLayout.l();
+                if (calendarLayout.isExpand()) {
+                    calendarLayout.shrink();
                 } else {
-                    calendarLayout.a();
+                    calendarLayout.expand();
                 }
                 break;
         }

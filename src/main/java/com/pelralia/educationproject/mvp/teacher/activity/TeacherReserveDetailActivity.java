@@ -99,11 +99,11 @@ public class TeacherReserveDetailActivity extends BaseMvpActivity<MessagePresent
             TextView tvPhone = findViewById(R.id.tv_user_phone);
             TextView tvQuestionTitle = findViewById(R.id.tv_question_title);
 
-            tvName.setText(String.format("预约用户:%s", StringUtils.toText(appointment.getXueYuanName())));
+            tvName.setText(String.format("预约用户:%s", StringUtils.nullToEmpty(appointment.getXueYuanName())));
             tvDate.setText(String.format("预约时间:%s", StringUtils.formatDate(appointment.getCreateDate())));
-            tvPhone.setText(String.format("手机号码:%s", StringUtils.toText(appointment.getPhone())));
-            tvCode.setText(String.format("预约用户:%s", StringUtils.toText(appointment.getAppointmentId())));
-            tvQuestionTitle.setText(String.format("%s", StringUtils.toText(appointment.getContents())));
+            tvPhone.setText(String.format("手机号码:%s", StringUtils.nullToEmpty(appointment.getPhone())));
+            tvCode.setText(String.format("预约用户:%s", StringUtils.nullToEmpty(appointment.getAppointmentId())));
+            tvQuestionTitle.setText(String.format("%s", StringUtils.nullToEmpty(appointment.getContents())));
         }
     }
 

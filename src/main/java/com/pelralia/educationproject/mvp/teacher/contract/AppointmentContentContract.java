@@ -15,6 +15,9 @@ public class AppointmentContentContract {
         void showAppointmentContent(List<TeacherAppointmentContentListBean> bean);
     }
 
+    public interface View extends View2 {
+    }
+
     public interface Presenter {
         void requestAppointmentContent(boolean isShow, String params);
     }

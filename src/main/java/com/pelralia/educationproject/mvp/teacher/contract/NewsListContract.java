@@ -14,6 +14,9 @@ public class NewsListContract {
         void showNewsList(List<NewsTypeBean> bean);
     }
 
+    public interface View extends View2 {
+    }
+
     public interface Presenter {
         void requestNewsList(boolean isShow, String params);
     }

@@ -10,6 +10,9 @@ public class TeacherNoticeContract {
     public interface View2 extends BaseView {
     }
 
+    public interface View extends View2 {
+    }
+
     public interface Presenter {
 
     }

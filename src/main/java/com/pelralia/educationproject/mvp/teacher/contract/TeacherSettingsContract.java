@@ -12,6 +12,9 @@ public class TeacherSettingsContract {
         void showSettings(boolean isVoiceSettings, String bean);
     }
 
+    public interface View extends View2 {
+    }
+
     public interface Presenter {
         void requestSettings(boolean isShow, String params);
     }

@@ -10,7 +10,7 @@ import com.pelralia.educationproject.adapter.DefaultViewPagerAdapter;
 import com.pelralia.educationproject.base.BaseFragment;
 import com.pelralia.educationproject.base.BaseRefreshFragment;
 import com.pelralia.educationproject.mvp.teacher.contract.TeacherNoticeContract;
-import com.pelralia.educationproject.teacher.presenter.ReservedPresenter;
+import com.pelralia.educationproject.teacher.presenter.TeacherNoticePresenter;
 import com.pelralia.educationproject.mvp.course.fragment.TeacherQuestionFragment;
 import com.pelralia.educationproject.mvp.course.fragment.TeacherWorkLogListFragment;
 import com.pelralia.educationproject.mvp.wenwen.activity.PushActivity;
@@ -25,7 +25,7 @@ import java.util.List;
  * Teacher home tab with two fixed pages, the work log and the questions, both for the current
  * user.
  */
-public class TabTeacherHomeFragment extends BaseRefreshFragment<ReservedPresenter> implements TeacherNoticeContract.View {
+public class TabTeacherHomeFragment extends BaseRefreshFragment<TeacherNoticePresenter> implements TeacherNoticeContract.View {
 
     private ViewPager viewPager;
     private TabLayout mTabLayout;
@@ -84,7 +84,7 @@ public class TabTeacherHomeFragment extends BaseRefreshFragment<ReservedPresente
     }
 
     @Override
-    protected ReservedPresenter createPresenter() {
-        return new ReservedPresenter(this);
+    protected TeacherNoticePresenter createPresenter() {
+        return new TeacherNoticePresenter(this);
     }
 }

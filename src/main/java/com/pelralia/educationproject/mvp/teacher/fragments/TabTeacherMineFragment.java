@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.pelralia.educationproject.base.BaseMvpFragment;
 import com.pelralia.educationproject.bean.UserBean;
 import com.pelralia.educationproject.mvp.teacher.contract.TeacherCourseContract;
-import com.pelralia.educationproject.teacher.presenter.PlaceholderPresenter;
+import com.pelralia.educationproject.teacher.presenter.TeacherCoursePresenter;
 import com.pelralia.educationproject.mvp.teacher.activity.MoneybagActivity;
 import com.pelralia.educationproject.mvp.teacher.activity.MyAnswerListActivity;
 import com.pelralia.educationproject.mvp.teacher.activity.TeacherReserveActivity;
@@ -22,7 +22,7 @@ import com.nkdxt.education.R;
  * Teacher profile tab. It shows the current user's name, type names and avatar, and links to the
  * wallet, answers, reservation dates, reservation list and logout.
  */
-public class TabTeacherMineFragment extends BaseMvpFragment<PlaceholderPresenter> implements TeacherCourseContract.View {
+public class TabTeacherMineFragment extends BaseMvpFragment<TeacherCoursePresenter> implements TeacherCourseContract.View {
     private ImageView civ_icon;
     private TextView tv_name;
     private TextView tv_techtypenames;
@@ -52,8 +52,8 @@ public class TabTeacherMineFragment extends BaseMvpFragment<PlaceholderPresenter
         findViewByIdAndClickListener(R.id.btn_logout);
         // The user is used without a null check, so this screen expects a stored logged-in user.
         UserBean userBean = AppUtils.getUser();
-        tv_name.setText(StringUtils.toText(userBean.getTechName()));
-        tv_techtypenames.setText(StringUtils.toText(userBean.getTechTypeNames()));
+        tv_name.setText(StringUtils.nullToEmpty(userBean.getTechName()));
+        tv_techtypenames.setText(StringUtils.nullToEmpty(userBean.getTechTypeNames()));
         ImageLoader.load(mContext, civ_icon, userBean.getTeacherImgUrl());
     }
 
@@ -83,7 +83,7 @@ public class TabTeacherMineFragment extends BaseMvpFragment<PlaceholderPresenter
     }
 
     @Override
-    protected PlaceholderPresenter createPresenter() {
-        return new PlaceholderPresenter(this);
+    protected TeacherCoursePresenter createPresenter() {
+        return new TeacherCoursePresenter(this);
     }
 }

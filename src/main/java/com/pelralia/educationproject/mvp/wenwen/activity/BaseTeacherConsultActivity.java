@@ -124,14 +124,14 @@ public abstract class BaseTeacherConsultActivity<P extends BasePresenter2> exten
             likeButton.setSelected(teacherBean.isFavorite());
             ImageLoader.loadImage(mContext,headerIconView,teacherBean.getTeacherImgUrl());
             projectInfoLayout.setData(teacherBean.getProjectInfos());
-            teacherNameView.setText(StringUtils.toNonNullString(teacherBean.getTechName()));
-            teacherTitleView.setText(StringUtils.toNonNullString(teacherBean.getTitle()));
+            teacherNameView.setText(StringUtils.nullToEmpty(teacherBean.getTechName()));
+            teacherTitleView.setText(StringUtils.nullToEmpty(teacherBean.getTitle()));
             likeButton.setSelected(teacherBean.isFavorite());
             if(teacherBean.getSummarized()!=null){
                 teacherInfoView.setContent(teacherBean.getSummarized());
             }
         }
-        addDisposable(RxBus.getDefault().subscribe(EventMessage.class, new Consumer<EventMessage>() {
+        addDisposable(RxBus.getInstance().subscribe(EventMessage.class, new Consumer<EventMessage>() {
             @Override
             public void accept(EventMessage eventMessage) throws Exception {
                 // Only classes whose name contains "TeacherConsultActivity" react. The payload
@@ -159,6 +159,6 @@ public abstract class BaseTeacherConsultActivity<P extends BasePresenter2> exten
     protected void onDestroy() {
         super.onDestroy();
         // Broadcasts the final like state as event 264 so that subscribers can sync their copy.
-        RxBus.getDefault().post(new EventMessage(264, likeButton.isSelected()));
+        RxBus.getInstance().post(new EventMessage(264, likeButton.isSelected()));
     }
 }

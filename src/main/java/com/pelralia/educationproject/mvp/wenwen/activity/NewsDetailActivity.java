@@ -142,7 +142,7 @@ public class NewsDetailActivity extends BaseMvpActivity<NewsPresenter> implement
             return;
         }
         TextView productTitleView=findViewById(R.id.tv_product_title);
-        productTitleView.setText(StringUtils.toNonNullString(newsBean.getJumpTite()));
+        productTitleView.setText(StringUtils.nullToEmpty(newsBean.getJumpTite()));
         findViewById(R.id.btn_buy).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -222,7 +222,7 @@ public class NewsDetailActivity extends BaseMvpActivity<NewsPresenter> implement
                 }
             }
         });
-        addDisposable(RxBus.getDefault().subscribe(EventMessage.class, new Consumer<EventMessage>() {
+        addDisposable(RxBus.getInstance().subscribe(EventMessage.class, new Consumer<EventMessage>() {
             @Override
             public void accept(EventMessage eventMessage) throws Exception {
                 int code=eventMessage.getCode();
@@ -245,7 +245,7 @@ public class NewsDetailActivity extends BaseMvpActivity<NewsPresenter> implement
             case R.id.ll_input_content:{
                 // Collapses the header first, then posts event 260 with no payload.
                 collapseAppBar();
-                RxBus.getDefault().post(new EventMessage(260));
+                RxBus.getInstance().post(new EventMessage(260));
                 break;
             }
             case R.id.btn_collection:{
@@ -260,7 +260,7 @@ public class NewsDetailActivity extends BaseMvpActivity<NewsPresenter> implement
                 collapseAppBar();
                 // Posts the last text received through event 262, which is null if none has
                 // arrived yet.
-                RxBus.getDefault().post(new EventMessage(261,inputText));
+                RxBus.getInstance().post(new EventMessage(261,inputText));
                 break;
             }
             default:break;

@@ -101,7 +101,7 @@ public class PushActivity extends BaseMvpActivity<FilePresenter> implements File
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.rl_cover) {
                     currentPosition = position;
-                    DialogUtils.showPhotoDialog(PushActivity.this, false);
+                    DialogUtils.showImagePicker(PushActivity.this, false);
                 }else if (view.getId() == R.id.iv_icon_close) {//删除
                     imageAdapter.removeImageAt(position);
                 }else if (view.getId() == R.id.iv_icon) {//点击查看

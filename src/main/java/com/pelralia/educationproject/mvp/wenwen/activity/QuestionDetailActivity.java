@@ -143,7 +143,7 @@ public class QuestionDetailActivity extends BaseMvpActivity<SimpleActionPresente
             iconUrl = iconUrl.substring(0, iconUrl.indexOf("?"));
         }
         ImageLoader.loadImage(mContext, iconView, iconUrl);
-        nameView.setText(StringUtils.toSafeString(mData.getXueYuanName()));
+        nameView.setText(StringUtils.nullToEmpty(mData.getXueYuanName()));
         dateView.setText(StringUtils.formatDate(mData.getCreateDate()));
         //问题内容
         questionContentView.setText(mData.getContents());
@@ -161,8 +161,8 @@ public class QuestionDetailActivity extends BaseMvpActivity<SimpleActionPresente
             commitButton.setVisibility(View.GONE);
             inputEditText.setVisibility(View.GONE);
             ImageLoader.loadImage(mContext, teacherIconView, answerListBean.getHeadPortraitPath());
-            teacherTipsView.setText(String.format("%s %s", answerListBean.getAnswerTechName(), StringUtils.toSafeString(answerListBean.getCreateDateStr())));
-            answerContentView.setText(StringUtils.toSafeString(answerListBean.getContents()));
+            teacherTipsView.setText(String.format("%s %s", answerListBean.getAnswerTechName(), StringUtils.nullToEmpty(answerListBean.getCreateDateStr())));
+            answerContentView.setText(StringUtils.nullToEmpty(answerListBean.getContents()));
         }
         //图片
         setupImageGrid();
@@ -205,8 +205,8 @@ public class QuestionDetailActivity extends BaseMvpActivity<SimpleActionPresente
         teacherAnswerLayout.setVisibility(View.VISIBLE);
         inputEditText.setVisibility(View.GONE);
         UserBean user = AppUtils.getUser();
-        nameView.setText(StringUtils.toSafeString(user.getTechName()));
-        dateView.setText(StringUtils.formatNow("yyyy-MM-dd HH:mm:ss"));
+        nameView.setText(StringUtils.nullToEmpty(user.getTechName()));
+        dateView.setText(StringUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss"));
         ImageLoader.loadImage(mContext, iconView, user.getTeacherPhotoUrl());
         answerContentView.setText(inputEditText.getText().toString());
 

@@ -243,7 +243,7 @@ public class QuestionOrderBuyActivity extends BaseMvpActivity<PayPresenter> impl
     @Override
     public void showBalance(double balance) {
         balanceLoaded = true;
-        coinsView.setText(StringUtils.formatMoney(balance));
+        coinsView.setText(StringUtils.formatPrice(balance));
         this.balance = balance;
         //余额小于订单金额时,显示充值按钮
         rechargeView.setVisibility(balance < parsePrice() ? View.VISIBLE : View.GONE);

@@ -53,7 +53,7 @@ public class TeacherCourseSearchListActivity extends BaseRefreshActivity<Product
         Gson gson = new Gson();
         String json = gson.toJson(map);
         a.d("getProductList json=====" + json.toString());
-        mPresenter.loadProducts(isShowDialog, json);
+        mPresenter.loadProductDetail(isShowDialog, json);
     }
 
     @Override

@@ -35,7 +35,7 @@ import com.pelralia.educationproject.utils.StringUtils;
 import com.pelralia.educationproject.widget.ImageLoader;
 import com.pelralia.educationproject.widget.MyTextView;
 import com.nkdxt.education.R;
-import com.orhanobut.logger.Logger;
+import c.g.b.a;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -148,7 +148,7 @@ public class WorkLogDetailActivity extends BaseMvpActivity<TeacherWorkLogPresent
             //教师登陆，不需要传
             map.put("XueYuanId", AppUtils.getUserId());
         }
-        Logger.d("map=====" + map.toString());
+        a.d("map=====" + map.toString());
         String json = new Gson().toJson(map);
 
         mPresenter.addWorkLog(true, json);
@@ -171,7 +171,7 @@ public class WorkLogDetailActivity extends BaseMvpActivity<TeacherWorkLogPresent
 
         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
         CoordinatorLayout.Behavior behavior = params.getBehavior();
-        Logger.d("behavior1 != null====" + (behavior != null));
+        a.d("behavior1 != null====" + (behavior != null));
         if (behavior != null) {
 
             // Passes a non-touch pre-scroll of viewPager.getTop() pixels to the app bar behaviour.
@@ -209,7 +209,7 @@ public class WorkLogDetailActivity extends BaseMvpActivity<TeacherWorkLogPresent
         if (AppUtils.isLoggedIn()) {
             map.put("XueYuanId", AppUtils.getUserId());
         }
-        Logger.d("map=====" + map.toString());
+        a.d("map=====" + map.toString());
 
         String json = new Gson().toJson(map);
         mPresenter.loadWorkLog(true, json);
@@ -306,7 +306,7 @@ public class WorkLogDetailActivity extends BaseMvpActivity<TeacherWorkLogPresent
 
             ImageLoader.loadImage(mContext, avatarView, avatarUrl);
 
-            nameView.setText(StringUtils.toSafeString(workLog.getTechName()));
+            nameView.setText(StringUtils.nullToEmpty(workLog.getTechName()));
             dateView.setText(StringUtils.formatDate(workLog.getCreateDate()));
 
 

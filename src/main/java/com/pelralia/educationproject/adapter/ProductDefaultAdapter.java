@@ -1,0 +1,7 @@
+package com.pelralia.educationproject.adapter;
+
+/**
+ * Same rows as CourseSearchAdapter.
+ */
+public class ProductDefaultAdapter extends CourseSearchAdapter {
+}

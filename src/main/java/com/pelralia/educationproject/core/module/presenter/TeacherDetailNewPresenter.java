@@ -1,0 +1,62 @@
+package com.pelralia.educationproject.core.module.presenter;
+
+import com.pelralia.educationproject.base.BaseObserver;
+import com.pelralia.educationproject.base.BasePresenter;
+import com.pelralia.educationproject.bean.TeacherBean;
+import com.pelralia.educationproject.contract.TeacherDetailContract;
+
+/**
+ * 专家主页和关注
+ */
+public class TeacherDetailNewPresenter extends BasePresenter<TeacherDetailContract.TeacherDetailView> {
+
+    public TeacherDetailNewPresenter(TeacherDetailContract.TeacherDetailView view) {
+        super(view);
+    }
+
+    public void getTeacherDetail(boolean isShowLoading, String json) {
+        addDisposable(getApi().getTeacherInfo(getRequestBody(json)), JsonType.DATA, new BaseObserver<TeacherBean>(getView(), isShowLoading) {
+            @Override
+            public void onSuccess(TeacherBean teacherBean) {
+                c.g.b.a.d("onSuccess==" + teacherBean);
+                if (isViewNull()) {
+                    return;
+                }
+                getView().showTeacherDetail(teacherBean);
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                c.g.b.a.d("onError==" + msg);
+                if (isViewNull()) {
+                    return;
+                }
+                getView().showToast(msg);
+            }
+        });
+    }
+
+    /**
+     * On success the view flips its like button in showTeacherDetailEmpty.
+     */
+    public void changeCollectionStatus(boolean isShowLoading, String json) {
+        addDisposable(getApi().addStudentToFavorite(getRequestBody(json)), JsonType.MSGCONTENT, new BaseObserver<String>(getView(), isShowLoading) {
+            @Override
+            public void onSuccess(String msg) {
+                if (isViewNull()) {
+                    return;
+                }
+                getView().showToast(msg);
+                getView().showTeacherDetailEmpty();
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                if (isViewNull()) {
+                    return;
+                }
+                getView().showToast(msg);
+            }
+        });
+    }
+}

@@ -1,0 +1,62 @@
+package com.pelralia.educationproject.core.module.presenter;
+
+import com.pelralia.educationproject.base.BaseObserver;
+import com.pelralia.educationproject.base.BasePresenter;
+import com.pelralia.educationproject.bean.TeacherBean;
+import com.pelralia.educationproject.contract.TeacherContract;
+
+/**
+ * 专家详情和关注
+ */
+public class TeacherDetailPresenter extends BasePresenter<TeacherContract.TeacherView> {
+
+    public TeacherDetailPresenter(TeacherContract.TeacherView view) {
+        super(view);
+    }
+
+    public void getTeacherDetail(boolean isShowLoading, String json) {
+        addDisposable(getApi().getTeacherInfo(getRequestBody(json)), JsonType.DATA, new BaseObserver<TeacherBean>(getView(), isShowLoading) {
+            @Override
+            public void onSuccess(TeacherBean teacherBean) {
+                c.g.b.a.d("onSuccess==" + teacherBean);
+                if (isViewNull()) {
+                    return;
+                }
+                getView().showTeacher(teacherBean);
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                c.g.b.a.d("onError==" + msg);
+                if (isViewNull()) {
+                    return;
+                }
+                getView().showToast(msg);
+            }
+        });
+    }
+
+    /**
+     * On success the view flips its like button in showTeacherEmpty.
+     */
+    public void changeCollectionStatus(boolean isShowLoading, String json) {
+        addDisposable(getApi().addStudentToFavorite(getRequestBody(json)), JsonType.MSGCONTENT, new BaseObserver<String>(getView(), isShowLoading) {
+            @Override
+            public void onSuccess(String msg) {
+                if (isViewNull()) {
+                    return;
+                }
+                getView().showToast(msg);
+                getView().showTeacherEmpty();
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                if (isViewNull()) {
+                    return;
+                }
+                getView().showToast(msg);
+            }
+        });
+    }
+}

@@ -1,0 +1,41 @@
+package com.pelralia.educationproject.home.presenter;
+
+import com.pelralia.educationproject.base.BaseObserver;
+import com.pelralia.educationproject.base.BasePresenter;
+import com.pelralia.educationproject.bean.HotKeyWordBean;
+import com.pelralia.educationproject.module.home.contract.SearchContract;
+
+import java.util.List;
+
+/**
+ * 热门搜索词
+ */
+public class SearchPresenter extends BasePresenter<SearchContract.SearchView> implements SearchContract.Presenter {
+
+    public SearchPresenter(SearchContract.SearchView view) {
+        super(view);
+    }
+
+    @Override
+    public void requestHotKeywords(boolean isShowLoading, int pageSize) {
+        addDisposable(getApi().getHotKeywordsList(pageSize), JsonType.DATA, new BaseObserver<List<HotKeyWordBean>>(getView(), isShowLoading) {
+            @Override
+            public void onSuccess(List<HotKeyWordBean> list) {
+                c.g.b.a.d("onSuccess==" + list);
+                if (isViewNull()) {
+                    return;
+                }
+                getView().loadHotKeywords(true, list);
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                c.g.b.a.d("onError==" + msg);
+                if (isViewNull()) {
+                    return;
+                }
+                getView().loadHotKeywords(false, null);
+            }
+        });
+    }
+}

@@ -1,0 +1,38 @@
+package com.pelralia.educationproject.module.teacher.presenter;
+
+import com.pelralia.educationproject.base.BaseObserver;
+import com.pelralia.educationproject.base.BasePresenter;
+import com.pelralia.educationproject.module.teacher.contract.TeacherConsultRefundContract;
+
+import c.g.b.a;
+
+/**
+ * Sends a consultation refund appeal ({AppointmentId, Reasons, StudentId}) and reports the server's
+ * message back to the view.
+ */
+public class TeacherConsultRefundPresenter extends BasePresenter<TeacherConsultRefundContract.TeacherConsultRefundView>
+        implements TeacherConsultRefundContract.Presenter {
+
+    public TeacherConsultRefundPresenter(TeacherConsultRefundContract.TeacherConsultRefundView view) {
+        super(view);
+    }
+
+    @Override
+    public void submitConsultRefund(boolean isShowLoading, String json) {
+        addDisposable(getApi().submitAppointmentRefund(getRequestBody(json)), JsonType.MSGCONTENT, new BaseObserver<String>(getView(), isShowLoading) {
+            @Override
+            public void onSuccess(String msg) {
+                a.d("onSuccess==" + msg);
+                if (isViewNull()) return;
+                getView().onSubmitResult(true, msg);
+            }
+
+            @Override
+            public void onError(int httpCode, String msg) {
+                a.d("onError==" + msg);
+                if (isViewNull()) return;
+                getView().onSubmitResult(false, msg);
+            }
+        });
+    }
+}

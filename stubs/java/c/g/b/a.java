@@ -1,0 +1,35 @@
+// Stand-in for the app's static debug logger (obfuscated c.g.b.a; not served): prints through android.util.Log while enabled.
+package c.g.b;
+
+import android.util.Log;
+
+public final class a {
+
+    private static boolean showLog = true;
+    private static String defaultTag = "Logger";
+
+    private a() {
+    }
+
+    /** Turns printing on or off and sets the tag used by d(Object); an empty tag keeps the default. */
+    public static void init(boolean isShowLog, String tag) {
+        showLog = isShowLog;
+        if (tag != null && tag.length() > 0) {
+            defaultTag = tag;
+        }
+    }
+
+    public static void d(Object msg) {
+        d(defaultTag, String.valueOf(msg));
+    }
+
+    public static void d(String tag, String msg) {
+        if (showLog) {
+            Log.d(tag == null || tag.length() == 0 ? defaultTag : tag, String.valueOf(msg));
+        }
+    }
+
+    public static void debug(Object msg) {
+        d(msg);
+    }
+}
