@@ -1,5 +1,7 @@
 package com.pelralia.educationproject.jobs;
 
+import android.app.AlertDialog;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,15 +28,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6, jobs 5 and 6: the student's main screen and its tabs, and the push token, against the stand-in server. */
+/** Issue 6, jobs 5, 6 and 7: the student's main screen and its tabs, and the push token, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class MainStudentJobsTest {
@@ -83,6 +89,22 @@ public class MainStudentJobsTest {
         String id = student.get("Id").getAsString();
         waitFor(() -> server.table("pushKeys").stream().anyMatch(k -> k.get("XueYuanId").getAsString().equals(id)
                 && k.get("ThirdKey").getAsString().equals(MyApplication.pushDeviceToken)));
+    }
+
+    /** Job 7 and the double-back exit: the unofficial signature's tip shows, the app goes on, two quick backs close it. */
+    @Test
+    public void signatureTipShowsAndTwoQuickBacksExit() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AlertDialog tip = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(tip.isShowing());
+        assertEquals("当前应用不是官方正版,请到官方渠道下载安装!", shadowOf(tip).getMessage().toString());
+
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertEquals("请再按一次就退出!", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(main.isFinishing());
     }
 
     private JsonObject row(String table, String key, String value) {
