@@ -230,7 +230,7 @@ final class PaperRoutes {
             JsonObject p = st.get("papers", "PaperId", r.s("PaperId"));
             return Out.ok(set(st, p != null ? p : obj("PaperId", "", "PaperName", "错题练习"), byQid(st, wrong.keySet()), r.student(), wrong));
         });
-        server.on("PaperSubmitHistory/GetErrorQuestionList", r -> Out.list(groups(st, wrong(st, r.student(), a -> match(r, a)).values())));
+        server.on("PaperSubmitHistory/GetErrorQuestionList", r -> Out.list(groups(st, r, wrong(st, r.student(), a -> match(r, a)).values())));
         server.on("PaperSubmitHistory/GetErrorQuestionInfo", r -> {
             JsonObject h = r.has("BatchId") ? st.get("paperHistory", "BatchId", r.s("BatchId")) : latest(st, r.student(), r.s("PaperId"), true);
             if (h == null || !s(h, "XueYuanId").equals(r.student())) {
@@ -242,7 +242,7 @@ final class PaperRoutes {
         });
         server.on("PaperSubmitHistory/ClearErrorQuestion", r -> {
             st.add("errorClears", obj("XueYuanId", r.student(), "SubjectDetailId", r.has("SubjectId") ? r.s("SubjectId") : r.s("SubjectDetailId"),
-                    "PaperId", r.s("PaperId"), "Qid", r.s("Qid"), "Seq", st.next()));
+                    "PaperId", r.s("PaperId"), "PaperType", r.s("PaperType"), "Qid", r.s("Qid"), "Seq", st.next()));
             return Out.say("清除成功");
         });
 
@@ -261,7 +261,7 @@ final class PaperRoutes {
                     "QuestionType", Store.i(q, "QuestionType"), "QuestionTypeName", s(q, "QuestionTypeName")));
             return Out.say("收藏成功");
         });
-        server.on("PaperSubmitHistory/GetFavoriteQuestion", r -> Out.list(groups(st, favorites(st, r))));
+        server.on("PaperSubmitHistory/GetFavoriteQuestion", r -> Out.list(groups(st, r, favorites(st, r))));
         server.on("PaperSubmitHistory/GetXueYuanFavoriteQuestion", r -> Out.ok(set(st, obj("PaperId", "", "PaperName", "我的收藏"),
                 byQid(st, favorites(st, r).stream().map(f -> s(f, "Qid")).collect(Collectors.toCollection(java.util.LinkedHashSet::new))),
                 r.student(), null)));
@@ -485,7 +485,8 @@ final class PaperRoutes {
         lastAnswers(st, student).forEach((qid, a) -> {
             boolean cleared = st.t("errorClears").stream().anyMatch(c -> s(c, "XueYuanId").equals(student) && Store.i(c, "Seq") > Store.i(a, "Seq")
                     && (s(c, "SubjectDetailId").isEmpty() || s(c, "SubjectDetailId").equals(s(a, "SubjectDetailId")))
-                    && (s(c, "PaperId").isEmpty() || s(c, "PaperId").equals(s(a, "PaperId"))) && (s(c, "Qid").isEmpty() || s(c, "Qid").equals(qid)));
+                    && (s(c, "PaperId").isEmpty() || s(c, "PaperId").equals(s(a, "PaperId"))) && (s(c, "Qid").isEmpty() || s(c, "Qid").equals(qid))
+                    && (s(c, "PaperType").isEmpty() || s(c, "PaperType").equals(s(a, "PaperType"))));
             if (!Store.b(a, "IsCorrect") && !cleared && filter.test(a)) {
                 out.put(qid, a);
             }
@@ -497,14 +498,36 @@ final class PaperRoutes {
         return sorted(st.all("questionFavorites", f -> s(f, "XueYuanId").equals(r.student()) && match(r, f)), "Seq", false);
     }
 
-    /** Wrong or favourite questions counted per paper (ErrorQuestionBean). */
-    private static List<JsonObject> groups(Store st, java.util.Collection<JsonObject> rows) {
+    /**
+     * Wrong or favourite questions counted (ErrorQuestionBean): for chapter practice (PaperType 1) one row per chapter
+     * holding its sections (CatalogQuestionNum), for the other papers one row per question type.
+     */
+    private static List<JsonObject> groups(Store st, Req r, java.util.Collection<JsonObject> rows) {
         Map<String, JsonObject> out = new LinkedHashMap<>();
         for (JsonObject a : rows) {
-            JsonObject p = st.get("papers", "PaperId", s(a, "PaperId"));
-            JsonObject g = out.computeIfAbsent(s(a, "PaperId"), k -> obj("PaperId", k, "CatalogId", p == null ? "" : s(p, "CatalogId"),
-                    "CatalogName", p == null ? "" : s(p, "PaperName"), "QuestionType", Store.i(a, "QuestionType"),
-                    "QuestionTypeName", s(a, "QuestionTypeName"), "QuestionNum", 0, "AnswerQuestionNum", 0, "CatalogQuestionNum", new JsonArray()));
+            JsonObject g;
+            if (!r.s("PaperType").equals("1")) {
+                g = out.computeIfAbsent(s(a, "QuestionType"), k -> obj("PaperId", "", "CatalogId", "", "QuestionType", Store.i(a, "QuestionType"),
+                        "QuestionTypeName", s(a, "QuestionTypeName"), "QuestionNum", 0, "AnswerQuestionNum", 0));
+            } else {
+                JsonObject p = st.get("papers", "PaperId", s(a, "PaperId"));
+                JsonObject section = p == null ? null : st.get("paperCatalogs", "CatalogId", s(p, "CatalogId"));
+                JsonObject chapter = section == null ? null : st.get("paperCatalogs", "CatalogId", s(section, "ParentId"));
+                if (chapter == null) {
+                    continue;
+                }
+                g = out.computeIfAbsent(s(chapter, "CatalogId"), k -> obj("PaperId", "", "CatalogId", k, "CatalogName", s(chapter, "CatalogName"),
+                        "QuestionType", 0, "QuestionNum", 0, "AnswerQuestionNum", 0, "CatalogQuestionNum", new JsonArray()));
+                JsonArray sections = g.getAsJsonArray("CatalogQuestionNum");
+                JsonObject n = Store.list(sections).stream().filter(o -> s(o, "CatalogId").equals(s(section, "CatalogId"))).findFirst().orElse(null);
+                if (n == null) {
+                    n = obj("CatalogId", s(section, "CatalogId"), "CatalogName", s(section, "CatalogName"), "ParentId", s(chapter, "CatalogId"),
+                            "PaperId", s(p, "PaperId"), "QuestionNum", 0, "AnswerNum", 0);
+                    sections.add(n);
+                }
+                n.addProperty("QuestionNum", Store.i(n, "QuestionNum") + 1);
+                n.addProperty("AnswerNum", Store.i(n, "AnswerNum") + 1);
+            }
             g.addProperty("QuestionNum", Store.i(g, "QuestionNum") + 1);
             g.addProperty("AnswerQuestionNum", Store.i(g, "AnswerQuestionNum") + 1);
         }

@@ -25,6 +25,11 @@ public class PracticeViewPager extends ViewPager {
      */
     private boolean scrollLocked;
 
+    /**
+     * 是否正在滑动（拖动或惯性滑动中）
+     */
+    private boolean scrolling;
+
     public PracticeViewPager(@NonNull Context context) {
         super(context);
         registerLockEvent();
@@ -39,6 +44,12 @@ public class PracticeViewPager extends ViewPager {
      * 注册锁定事件
      */
     private void registerLockEvent() {
+        addOnPageChangeListener(new SimpleOnPageChangeListener() {
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                scrolling = state != SCROLL_STATE_IDLE;
+            }
+        });
         RxBus.getInstance().subscribe(BooleanEvent.class, new Consumer<BooleanEvent>() {
             @Override
             public void accept(BooleanEvent event) throws Exception {
@@ -78,5 +89,9 @@ public class PracticeViewPager extends ViewPager {
 
     public boolean isScrollLocked() {
         return scrollLocked;
+    }
+
+    public boolean isScrolling() {
+        return scrolling;
     }
 }

@@ -12,6 +12,7 @@ import com.pelralia.educationproject.adapter.TabPracticeRightAdapter;
 import com.pelralia.educationproject.base.BaseRefreshFragment;
 import com.pelralia.educationproject.bean.PracticeCatalogBean;
 import com.pelralia.educationproject.bean.UnitSecondBean;
+import com.pelralia.educationproject.mvp.practice.activity.CatalogPaperActivity;
 import com.pelralia.educationproject.mvp.practice.contract.PracticeCatalogContract;
 import com.pelralia.educationproject.mvp.practice.presenter.PracticeCatalogPresenter;
 import com.pelralia.educationproject.mvp.product.activity.FirstProductDetailActivity;
@@ -31,6 +32,7 @@ public class TabPracticeFragment extends BaseRefreshFragment<PracticeCatalogPres
 
     private TabPracticeLeftAdapter leftAdapter;
     private TabPracticeRightAdapter rightAdapter;
+    private List<PracticeCatalogBean> catalogList;
 
     @Override
     protected PracticeCatalogPresenter createPresenter() {
@@ -72,8 +74,10 @@ public class TabPracticeFragment extends BaseRefreshFragment<PracticeCatalogPres
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 PracticeCatalogBean.ProjectListBean.ProjectProductistBean bean = ((UnitSecondBean) rightAdapter.getData().get(position)).getProjectProductistBean();
-                // A bought product opens its chapters (CatalogPaperActivity, not in the build yet).
-                if (!bean.isIsBuy()) {
+                // A bought product opens its chapters, others their product page.
+                if (bean.isIsBuy()) {
+                    CatalogPaperActivity.start(mContext, bean.getSubjectDetailId(), bean.getProjectLevelName() + bean.getProductName(), bean, catalogList);
+                } else {
                     FirstProductDetailActivity.start(mContext, bean.getProductId(), bean.getProductName());
                 }
             }
@@ -85,6 +89,7 @@ public class TabPracticeFragment extends BaseRefreshFragment<PracticeCatalogPres
         finishRefresh();
         if (list == null) return;
         isInitData = true;
+        catalogList = list;
         leftAdapter.setDataWithSelection(list, 0);
         rightAdapter.setCatalogData(list.size() == 0 ? null : list.get(0).getProjectList());
     }
