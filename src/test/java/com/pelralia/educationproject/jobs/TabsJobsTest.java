@@ -91,11 +91,13 @@ public class TabsJobsTest {
     }
 
     @Test
-    public void teacherArticleTabShowsTheCategories() {
+    public void teacherArticleTabShowsTheCategoriesAndTheirArticles() {
         login("teachers", "TechId", "T1", 1);
         MainActivity main = start(1);
         waitForTexts(main, TabTeacherArticleFragment.class, server.table("newsTypes").stream()
                 .map(t -> t.get("ItemName").getAsString()).toArray(String[]::new));
+        String firstType = server.table("newsTypes").get(0).get("Id").getAsString();
+        waitForTexts(main, TabTeacherArticleFragment.class, row("news", "ArticleTypeId", firstType).get("Title").getAsString());
     }
 
     @Test

@@ -38,7 +38,7 @@ public class TeacherArticlePresenter extends BasePresenter<TeacherArticleContrac
                 getView().addErrorMessage("getTeacherArticleList", msg);
             }
         };
-        addDisposable(getApi().getArticleList(getRequestBody(typeId)), JsonType.ROWS, observer);
+        addDisposable(getApi().getTeacherArticleList(getRequestBody(typeId)), JsonType.ROWS, observer);
     }
 
     @Override
