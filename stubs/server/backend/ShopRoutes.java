@@ -123,8 +123,9 @@ final class ShopRoutes {
             List<JsonObject> top = sorted(st.all("courseQa", o -> s(o, "RootId").isEmpty() && s(o, "ProductId").equals(r.s("ProductId"))
                     && (!r.has("CourseId") || s(o, "CourseId").equals(r.s("CourseId")))), "NodeSeq", true);
             top.replaceAll(o -> {
-                JsonObject c = o.deepCopy();
-                c.add("ChildList", Store.array(sorted(st.all("courseQa", "RootId", s(o, "NodeId")), "NodeSeq", false)));
+                JsonObject c = asked(st, o, r.student());
+                c.add("ChildList", Store.array(sorted(st.all("courseQa", "RootId", s(o, "NodeId")), "NodeSeq", false).stream()
+                        .map(x -> asked(st, x, r.student())).collect(Collectors.toList())));
                 return c;
             });
             return Out.rows(top, r);
@@ -512,6 +513,14 @@ final class ShopRoutes {
                 "SenderName", r.s("SenderName"), "SenderHead", r.s("SenderHead"), "SenderHeadoss", r.s("SenderHead"),
                 "NoteTxt", r.s("NoteTxt"), "ReplyToNodeId", r.s("ReplyToNodeId"), "ReplyToName", r.s("ReplyToName"),
                 "PraiseNum", 0, "ReplyNum", 0, "StatusId", 1, "CreateDate", Store.now(), "CreateDateStr", Store.now());
+    }
+
+    /** A question or reply as CommentBean reads it: whether a teacher sent it and whether the student follows the sender. */
+    private static JsonObject asked(Store st, JsonObject q, String student) {
+        JsonObject o = q.deepCopy();
+        o.addProperty("isTeacher", st.get("teachers", "TechId", s(q, "SenderId")) != null);
+        o.addProperty("isLike", favorite(st, student, "2", s(q, "SenderId")));
+        return o;
     }
 
     private static JsonObject favorite(Store st, JsonObject f) {

@@ -12,9 +12,11 @@ public class NoteContract {
     public interface View2 extends BaseView{
         void showNotes(boolean isCourseNotes, List<NoteBean> data);
         void showNoteDeleted();
+        void showNoteAdded();
     }
     public interface Presenter{
         void loadNotes(boolean isCourseNotes, String json);
         void deleteNote(boolean isCourseNotes, String json);
+        void submitNote(boolean isShow, String json);
     }
 }

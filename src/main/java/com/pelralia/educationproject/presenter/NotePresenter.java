@@ -62,4 +62,24 @@ public class NotePresenter extends BasePresenter<NoteContract.View2> implements 
             }
         });
     }
+
+    @Override
+    public void submitNote(boolean isShow, String params) {
+        addDisposable(getApi().submitCourseStudyNote(getRequestBody(params)), JsonType.MSGCONTENT, new BaseObserver<String>(getView(), isShow) {
+            @Override
+            public void onSuccess(String msg) {
+                a.d("onSuccess==" + msg);
+                if (isViewNull()) return;
+                getView().showToast(msg);
+                getView().showNoteAdded();
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                a.d("onError==" + message);
+                if (isViewNull()) return;
+                getView().showToast(message);
+            }
+        });
+    }
 }
