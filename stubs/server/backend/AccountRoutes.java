@@ -281,7 +281,7 @@ final class AccountRoutes {
         return st.t("broadcastReads").stream().anyMatch(o -> s(o, "MsgId").equals(msgId) && s(o, "XueYuanId").equals(student));
     }
 
-    /** The caller's messages (sent to everyone or to them), newest first, with IsRead. */
+    /** The caller's messages (sent to everyone or to them), newest first, with IsRead (1 read, 2 unread, as MyMsgAdapter reads it). */
     private static List<JsonObject> messages(Store st, Req r) {
         String student = r.student();
         List<JsonObject> list = sorted(st.all("broadcasts", o -> (s(o, "XueYuanId").isEmpty() || s(o, "XueYuanId").equals(student))
@@ -289,7 +289,7 @@ final class AccountRoutes {
         list.replaceAll(o -> {
             JsonObject m = o.deepCopy();
             boolean read = isRead(st, s(o, "MsgId"), student);
-            m.addProperty("IsRead", read ? 1 : 0);
+            m.addProperty("IsRead", read ? 1 : 2);
             m.addProperty("ReadName", read ? "已读" : "未读");
             return m;
         });
@@ -303,7 +303,7 @@ final class AccountRoutes {
         String[] names = {"APPCourse", "APPActivity", "APPCoupon", "APPEdition"};
         for (int k = 0; k < names.length; k++) {
             final int type = k + 1;
-            sum.addProperty(names[k], all.stream().filter(o -> Store.i(o, "OutType") == type && Store.i(o, "IsRead") == 0).count());
+            sum.addProperty(names[k], all.stream().filter(o -> Store.i(o, "OutType") == type && Store.i(o, "IsRead") == 2).count());
         }
         return Out.ok(sum);
     }
