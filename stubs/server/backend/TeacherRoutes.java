@@ -299,9 +299,13 @@ final class TeacherRoutes {
                 : toggle(st, "newsLikes", "ArticleId", r.s("ArticleId"), r.s("XueYuanId"), "点赞"));
         server.on("Teacher/SubmitTeacherArticleFavorite", r -> st.get("news", "ArticleId", r.s("ArticleId")) == null ? Out.fail("文章不存在")
                 : toggle(st, "newsFavorites", "ArticleId", r.s("ArticleId"), r.s("XueYuanId"), "收藏"));
-        server.on("Teacher/GetTeacherArticleCommentList", r -> Out.rows(comments(st, "ArticleId", r.id("ArticleId"), r.s("ParentId")), r));
-        server.on("Teacher/SubmitTeacherArticleComment", r -> st.get("news", "ArticleId", r.s("ArticleId")) == null
-                ? Out.fail("文章不存在") : comment(st, r, "ArticleId"));
+        // The app's one comment presenter sends work log comments here too, keyed by WorkLogId.
+        server.on("Teacher/GetTeacherArticleCommentList", r -> r.has("WorkLogId")
+                ? Out.rows(comments(st, "WorkLogId", r.id("WorkLogId"), r.s("ParentId")), r)
+                : Out.rows(comments(st, "ArticleId", r.id("ArticleId"), r.s("ParentId")), r));
+        server.on("Teacher/SubmitTeacherArticleComment", r -> r.has("WorkLogId")
+                ? st.get("workLogs", "WorkLogId", r.s("WorkLogId")) == null ? Out.fail("日志不存在") : comment(st, r, "WorkLogId")
+                : st.get("news", "ArticleId", r.s("ArticleId")) == null ? Out.fail("文章不存在") : comment(st, r, "ArticleId"));
         server.on("Teacher/DeleteTeacherArticleComment", r -> {
             String id = r.id("CommentId");
             return st.t("comments").removeIf(c -> (s(c, "CommentId").equals(id) || s(c, "ParentId").equals(id))

@@ -162,8 +162,11 @@ public class TeacherDetailNewActivity extends BaseRefreshActivity<TeacherDetailN
         addDisposable(RxBus.getInstance().subscribe(EventMessage.class, new Consumer<EventMessage>() {
             @Override
             public void accept(EventMessage eventMessage) throws Exception {
-                // The event data is cast and unboxed, so posters must send a non-null Boolean or
-                // this throws.
+                // Only the consult screen's like state (event 264) is taken; the work log screens
+                // post other codes on the same bus while this screen is below them.
+                if (eventMessage.getCode() != EventMessage.CODE_264) {
+                    return;
+                }
                 likeButton.setSelected((Boolean) eventMessage.getData());
                 if (teacher != null) {
                     teacher.setFavorite(likeButton.isSelected());
