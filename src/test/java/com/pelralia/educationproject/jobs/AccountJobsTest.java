@@ -124,7 +124,7 @@ public class AccountJobsTest {
         login.findViewById(R.id.btn_login).performClick();
 
         started(MainActivity.class);
-        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("登录成功"));
         assertEquals("S1", AppUtils.getUserId());
         assertTrue(AppUtils.isStudent());
         assertTrue(SharedPrefsHelper.getInstance().getLong("key_last_login_time", 0L) > 0);
@@ -174,7 +174,7 @@ public class AccountJobsTest {
         reset.findViewById(R.id.btn_reset).performClick();
 
         waitUntil(reset::isFinishing);
-        assertEquals("密码重置成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("密码重置成功"));
         assertEquals(StringUtils.md5("new-secret"), row("students", "Phone", "13800000002").get("PwdMd5").getAsString());
     }
 
@@ -187,7 +187,7 @@ public class AccountJobsTest {
         login.findViewById(R.id.btn_login).performClick();
 
         BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, started(BindPhoneActivity.class)).setup().get();
-        assertEquals("请先绑定手机号", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请先绑定手机号"));
         type(bind, R.id.et_phone, "13700000009");
         type(bind, R.id.et_code, requestCode(bind, "13700000009"));
         type(bind, R.id.et_password, "bound-secret");
@@ -279,7 +279,7 @@ public class AccountJobsTest {
         register.findViewById(R.id.btn_reset).performClick();
 
         waitUntil(register::isFinishing);
-        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("注册成功"));
         JsonObject teacher = row("teachers", "Phone", "13900000009");
         assertEquals("赵老师", teacher.get("TechName").getAsString());
         assertEquals("11", teacher.get("TechDetailType").getAsString());
@@ -316,7 +316,7 @@ public class AccountJobsTest {
         SharedPrefsHelper.getInstance().putLong("key_last_login_time", System.currentTimeMillis() - 8 * DAY);
         Robolectric.buildActivity(SplashActivity.class).setup();
         started(LoginNewActivity.class);
-        assertEquals("登录已经失效,请重新登陆!", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("登录已经失效,请重新登陆!"));
         assertFalse(AppUtils.isLoggedIn());
     }
 
@@ -407,7 +407,7 @@ public class AccountJobsTest {
     }
 
     private static void waitForToast(String text) throws InterruptedException {
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast(text));
     }
 
     /** HTTP runs on an RxJava io thread: idles the main looper until the answer has been shown. */

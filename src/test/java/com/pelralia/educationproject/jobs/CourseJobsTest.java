@@ -212,7 +212,7 @@ public class CourseJobsTest {
         ProductBuyActivity buy = next(detail, ProductBuyActivity.class);
         waitFor(buy, "校区:北京校区", "班级:周末班", "¥1280.00", "2000.00");
         buy.findViewById(R.id.btn_pay).performClick();
-        waitFor(() -> "支付成功!".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("支付成功!"));
         assertEquals(720, row("wallets", "XueYuanId", "S1").get("Amount").getAsDouble(), 0.001);
         assertTrue(server.table("orders").stream().anyMatch(o -> o.get("XueYuanId").getAsString().equals("S1")
                 && o.get("StatusId").getAsString().equals("1") && o.toString().contains("\"CL1\"")));

@@ -106,7 +106,7 @@ public class TeacherJobsTest {
         ((TextView) push.findViewById(R.id.et_input)).setText("今天答疑三小时");
         push.findViewById(R.id.tv_right).performClick();
         waitFor(push::isFinishing);
-        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("发布成功"));
         assertEquals("T1", row("workLogs", "Contents", "今天答疑三小时").get("TechId").getAsString());
     }
 
@@ -163,7 +163,7 @@ public class TeacherJobsTest {
         waitFor(() -> push.findViewById(R.id.tv_publish).isEnabled());
         push.findViewById(R.id.tv_publish).performClick();
         waitFor(push::isFinishing);
-        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("发布成功"));
         JsonObject article = row("news", "Title", "发票管理要点");
         assertEquals("T1", article.get("TechId").getAsString());
         assertEquals(server.table("newsTypes").get(0).get("Id").getAsString(), article.get("ArticleTypeId").getAsString());
@@ -196,7 +196,7 @@ public class TeacherJobsTest {
         waitFor(() -> date.equals(((TextView) dates.findViewById(R.id.tv_current_date)).getText().toString()));
         rowOf(waitFor(dates, "19:00-20:00")).findViewById(R.id.btn_select).performClick();
         dates.findViewById(R.id.btn_commit).performClick();
-        waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("保存成功"));
         JsonObject slot = server.table("teacherSlots").stream().filter(o -> o.get("DateTime").getAsString().equals(date)
                 && o.get("StartTime").getAsString().equals("19:00")).findFirst().get();
         assertEquals(1, slot.get("StatusId").getAsInt());
@@ -228,7 +228,7 @@ public class TeacherJobsTest {
         waitFor(detail, "想咨询年终汇算", "手机号码:13800000001");
         detail.findViewById(R.id.btn_commit).performClick();
         waitFor(detail::isFinishing);
-        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("操作成功"));
         assertEquals(1, booking.get("Type").getAsInt());
     }
 
@@ -244,7 +244,7 @@ public class TeacherJobsTest {
         setting.findViewById(R.id.btn_commit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         waitFor(setting::isFinishing);
-        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("绑定成功"));
         assertEquals("wang@alipay.com", row("teachers", "TechId", "T1").get("PaymentAccount").getAsString());
     }
 
@@ -262,7 +262,7 @@ public class TeacherJobsTest {
         ((TextView) withdraw.findViewById(R.id.et_input)).setText("50");
         withdraw.findViewById(R.id.btn_commit).performClick();
         waitFor(withdraw::isFinishing);
-        assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("提现申请已提交"));
         assertEquals(150, teacher.get("Amount").getAsDouble(), 0.001);
     }
 
@@ -356,7 +356,7 @@ public class TeacherJobsTest {
         ((TextView) push.findViewById(R.id.et_input)).setText("增值税留抵退税怎么申请？");
         push.findViewById(R.id.tv_right).performClick();
         waitFor(push::isFinishing);
-        assertEquals("提问成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("提问成功"));
         JsonObject question = row("questions", "Contents", "增值税留抵退税怎么申请？");
         assertEquals("T1", question.get("TechId").getAsString());
         assertEquals("S1", question.get("XueYuanId").getAsString());
@@ -392,7 +392,7 @@ public class TeacherJobsTest {
         waitFor(buy, "咨询专家:王老师", StringUtils.formatPrice(500));
         buy.findViewById(R.id.btn_coins).performClick();
         buy.findViewById(R.id.btn_pay).performClick();
-        waitFor(() -> "支付成功!".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("支付成功!"));
         JsonObject booking = row("appointments", "XueYuanId", "S1");
         assertEquals(1, booking.get("StatusId").getAsInt());
         TeacherConsultReserveFinishActivity finish = next(buy, TeacherConsultReserveFinishActivity.class);

@@ -28,7 +28,7 @@ public class TabLectureFragment extends BaseRefreshFragment<TabLecturePresenter>
 
     @Override
     public int setContentViewLayoutId() {
-        return R.layout.activity_default_refresh_layout;
+        return R.layout.fragment_refresh_layout;
     }
 
     @Override

@@ -134,9 +134,9 @@ public abstract class BaseTeacherConsultActivity<P extends BasePresenter2> exten
         addDisposable(RxBus.getInstance().subscribe(EventMessage.class, new Consumer<EventMessage>() {
             @Override
             public void accept(EventMessage eventMessage) throws Exception {
-                // Only classes whose name contains "TeacherConsultActivity" react. The payload
-                // must be a Boolean, or the cast throws.
-                if(BaseTeacherConsultActivity.this.getClass().getName().contains("TeacherConsultActivity")){
+                // Only classes whose name contains "TeacherConsultActivity" react, and only to the
+                // like state (event 264); other screens post other codes on the same bus.
+                if(eventMessage.getCode() == EventMessage.CODE_264 && BaseTeacherConsultActivity.this.getClass().getName().contains("TeacherConsultActivity")){
                     likeButton.setSelected((boolean) eventMessage.getData());
                     if(teacherBean!=null){
                         teacherBean.setFavorite(likeButton.isSelected());
