@@ -1,5 +1,7 @@
 package com.pelralia.educationproject.jobs;
 
+import static com.pelralia.educationproject.jobs.JobScreens.*;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -9,24 +11,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.easefun.polyvsdk.video.PolyvVideoView;
 import com.telvatia.videosdk.CustomPolyvVideoView;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.nkdxt.education.R;
-import com.pelralia.educationproject.bean.UserBean;
 import com.pelralia.educationproject.mvp.course.activity.CourseSearchActivity;
 import com.pelralia.educationproject.mvp.course.activity.ProductBuyActivity;
 import com.pelralia.educationproject.mvp.home.activity.TopicListActivity;
@@ -36,7 +34,6 @@ import com.pelralia.educationproject.mvp.others.activity.SearchContentActivity;
 import com.pelralia.educationproject.mvp.product.activity.FirstProductDetailActivity;
 import com.pelralia.educationproject.mvp.product.activity.SecondProductDetailActivity;
 import com.pelralia.educationproject.utils.AppUtils;
-import com.pelralia.educationproject.utils.SharedPrefsHelper;
 import com.pelralia.educationproject.widget.PayBottomDailog;
 import com.pelralia.educationproject.widget.ShareDialog;
 import com.youth.banner.Banner;
@@ -54,13 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
-import java.util.function.Supplier;
 
 /** The student's course and product jobs (S8–S31 of jobs.md), reached from MainActivity's tabs, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,13 +62,8 @@ public class CourseJobsTest {
 
     @Before
     public void setUp() {
-        if (StubServer.get() == null) {
-            System.setProperty("app.baseUrl", StubServer.start(0));
-        }
-        server = StubServer.get();
-        server.reset();
-        AppUtils.saveUser(new Gson().fromJson(row("students", "Id", "S1"), UserBean.class));
-        SharedPrefsHelper.getInstance().putLong("key_last_login_time", System.currentTimeMillis());
+        server = startServer();
+        login("students", "Id", "S1", 0);
     }
 
     /** S8: the home banner opens its product. */
@@ -315,25 +301,11 @@ public class CourseJobsTest {
         return detail;
     }
 
-    private MainActivity start(int tab) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(tab).select();
-        return main;
-    }
-
     private static View waitForView(Activity screen, int id) {
         return waitFor(() -> {
             View v = screen.findViewById(id);
             return v != null && v.isShown() ? v : null;
         });
-    }
-
-    /** Idles the main looper until the supplier gives a value. */
-    private static <T> T waitFor(Supplier<T> found) {
-        Object[] v = new Object[1];
-        waitFor(() -> (v[0] = found.get()) != null);
-        @SuppressWarnings("unchecked") T t = (T) v[0];
-        return t;
     }
 
     private static <T extends View> T find(View v, Class<T> type) {
@@ -347,68 +319,4 @@ public class CourseJobsTest {
         return null;
     }
 
-    /** Taps the row a text is in: its nearest view that takes clicks. */
-    private static void click(View v) {
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        ShadowLooper.idleMainLooper();
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private void post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-    }
-
-    private JsonObject row(String table, String key, String value) {
-        return server.table(table).stream().filter(o -> o.get(key).getAsString().equals(value)).findFirst().get();
-    }
-
-    /** Idles the main looper until the screen shows every text (the app does HTTP on an io thread); returns the last. */
-    private static TextView waitFor(Activity screen, String... texts) {
-        TextView[] found = new TextView[1];
-        waitFor(() -> {
-            for (String text : texts) {
-                found[0] = textView(screen.getWindow().getDecorView(), text);
-                if (found[0] == null) return false;
-            }
-            return true;
-        });
-        return found[0];
-    }
-
-    private static TextView textView(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView found = textView(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 }

@@ -1,12 +1,13 @@
 package com.pelralia.educationproject.jobs;
 
+import static com.pelralia.educationproject.jobs.JobScreens.*;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -14,10 +15,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.nkdxt.education.R;
-import com.pelralia.educationproject.bean.UserBean;
 import com.pelralia.educationproject.mvp.home.activity.ArticleCategoryListActivity;
 import com.pelralia.educationproject.mvp.home.activity.ArticleDetailActivity;
 import com.pelralia.educationproject.mvp.mine.activity.MyMsgActivity;
@@ -26,8 +25,6 @@ import com.pelralia.educationproject.mvp.others.activity.WebViewActivity;
 import com.pelralia.educationproject.mvp.product.activity.FirstProductDetailActivity;
 import com.pelralia.educationproject.mvp.wenwen.activity.NewsDetailActivity;
 import com.pelralia.educationproject.mvp.wenwen.activity.NewsListActivity;
-import com.pelralia.educationproject.utils.AppUtils;
-import com.pelralia.educationproject.utils.SharedPrefsHelper;
 
 import backend.StubServer;
 
@@ -40,8 +37,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.BooleanSupplier;
-
 /** The home feed's teacher articles, platform articles and web pages (B8, S13–S16) and the messages of the mine tab (S19). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
@@ -51,14 +46,8 @@ public class HomeJobsTest {
 
     @Before
     public void setUp() {
-        if (StubServer.get() == null) {
-            System.setProperty("app.baseUrl", StubServer.start(0));
-        }
-        server = StubServer.get();
-        server.reset();
-        UserBean bean = new Gson().fromJson(row("students", "Id", "S1"), UserBean.class);
-        AppUtils.saveUser(bean);
-        SharedPrefsHelper.getInstance().putLong("key_last_login_time", System.currentTimeMillis());
+        server = startServer();
+        login("students", "Id", "S1", 0);
     }
 
     @Test
@@ -167,57 +156,4 @@ public class HomeJobsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Taps the row a text is in: its nearest view that takes clicks. */
-    private static void click(View v) {
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private JsonObject row(String table, String key, String value) {
-        return server.table(table).stream().filter(o -> o.get(key).getAsString().equals(value)).findFirst().get();
-    }
-
-    /** Idles the main looper until the screen shows every text (the app does HTTP on an io thread); returns the last. */
-    private static TextView waitFor(Activity screen, String... texts) {
-        TextView[] found = new TextView[1];
-        waitFor(() -> {
-            for (String text : texts) {
-                found[0] = textView(screen.getWindow().getDecorView(), text);
-                if (found[0] == null) return false;
-            }
-            return true;
-        });
-        return found[0];
-    }
-
-    private static TextView textView(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView found = textView(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 }

@@ -1,12 +1,10 @@
 package com.pelralia.educationproject.jobs;
 
+import static com.pelralia.educationproject.jobs.JobScreens.*;
+
 import android.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -29,11 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,14 +41,9 @@ public class MainStudentJobsTest {
 
     private StubServer server;
 
-    /** One stand-in for the whole test run (the app keeps the first base URL it reads), seeded afresh per test. */
     @Before
-    public void startServer() {
-        if (StubServer.get() == null) {
-            System.setProperty("app.baseUrl", StubServer.start(0));
-        }
-        server = StubServer.get();
-        server.reset();
+    public void setUp() {
+        server = startServer();
     }
 
     @Test
@@ -107,44 +96,4 @@ public class MainStudentJobsTest {
         assertTrue(main.isFinishing());
     }
 
-    private JsonObject row(String table, String key, String value) {
-        return server.table(table).stream().filter(o -> o.get(key).getAsString().equals(value)).findFirst().get();
-    }
-
-    /** Idles the main looper until the tab's page shows every text (the app does HTTP on an io thread). */
-    private static View waitForTexts(MainActivity main, Class<? extends Fragment> tab, String... texts) {
-        List<Fragment> fragments = main.getSupportFragmentManager().getFragments();
-        View page = fragments.stream().filter(tab::isInstance).findFirst().get().getView();
-        waitFor(() -> {
-            for (String text : texts) {
-                if (textView(page, text) == null) return false;
-            }
-            return true;
-        });
-        return page;
-    }
-
-    private static TextView textView(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView found = textView(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 }

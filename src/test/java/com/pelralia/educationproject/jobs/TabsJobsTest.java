@@ -1,22 +1,17 @@
 package com.pelralia.educationproject.jobs;
 
+import static com.pelralia.educationproject.jobs.JobScreens.*;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.nkdxt.education.R;
-import com.pelralia.educationproject.bean.UserBean;
 import com.pelralia.educationproject.mvp.mine.fragment.TabMineFragment;
 import com.pelralia.educationproject.mvp.others.activity.LoginNewActivity;
 import com.pelralia.educationproject.mvp.others.activity.MainActivity;
@@ -26,7 +21,6 @@ import com.pelralia.educationproject.mvp.teacher.fragments.TabTeacherArticleFrag
 import com.pelralia.educationproject.mvp.teacher.fragments.TabTeacherHomeFragment;
 import com.pelralia.educationproject.mvp.teacher.fragments.TabTeacherMineFragment;
 import com.pelralia.educationproject.utils.AppUtils;
-import com.pelralia.educationproject.utils.SharedPrefsHelper;
 import com.pelralia.educationproject.utils.StringUtils;
 
 import backend.StubServer;
@@ -37,9 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.function.BooleanSupplier;
 
 /** Issue 6, job 5: the practice and mine tabs and the teacher tabs of MainActivity, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,11 +41,7 @@ public class TabsJobsTest {
 
     @Before
     public void setUp() {
-        if (StubServer.get() == null) {
-            System.setProperty("app.baseUrl", StubServer.start(0));
-        }
-        server = StubServer.get();
-        server.reset();
+        server = startServer();
     }
 
     @Test
@@ -122,69 +109,9 @@ public class TabsJobsTest {
         assertLoggedOut(main);
     }
 
-    /** Stores the server's user the way the login screens save it (teachers get userType 1). */
-    private JsonObject login(String table, String key, String id, int userType) {
-        JsonObject user = row(table, key, id);
-        UserBean bean = new Gson().fromJson(user, UserBean.class);
-        bean.setUserType(userType);
-        AppUtils.saveUser(bean);
-        SharedPrefsHelper.getInstance().putLong("key_last_login_time", System.currentTimeMillis());
-        return user;
-    }
-
-    private static MainActivity start(int tab) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // the main tab bar is the pager's sibling (the teacher home page has a TabLayout of its own)
-        ViewGroup root = (ViewGroup) main.findViewById(R.id.viewPager).getParent();
-        for (int i = 0; i < root.getChildCount(); i++) {
-            if (root.getChildAt(i) instanceof TabLayout) ((TabLayout) root.getChildAt(i)).getTabAt(tab).select();
-        }
-        ShadowLooper.idleMainLooper();
-        return main;
-    }
-
     private static void assertLoggedOut(MainActivity main) {
         assertNull(AppUtils.getUser());
         assertEquals(LoginNewActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private JsonObject row(String table, String key, String value) {
-        return server.table(table).stream().filter(o -> o.get(key).getAsString().equals(value)).findFirst().get();
-    }
-
-    /** Idles the main looper until the tab's page shows every text (the app does HTTP on an io thread). */
-    private static View waitForTexts(MainActivity main, Class<? extends Fragment> tab, String... texts) {
-        Fragment fragment = main.getSupportFragmentManager().getFragments().stream().filter(tab::isInstance).findFirst().get();
-        waitFor(() -> {
-            for (String text : texts) {
-                if (textView(fragment.getView(), text) == null) return false;
-            }
-            return true;
-        });
-        return fragment.getView();
-    }
-
-    private static TextView textView(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView found = textView(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 }

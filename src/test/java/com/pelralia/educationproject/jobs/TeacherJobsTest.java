@@ -1,12 +1,12 @@
 package com.pelralia.educationproject.jobs;
 
+import static com.pelralia.educationproject.jobs.JobScreens.*;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,10 +14,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.nkdxt.education.R;
-import com.pelralia.educationproject.bean.UserBean;
 import com.pelralia.educationproject.mvp.course.activity.TeacherDetailNewActivity;
 import com.pelralia.educationproject.mvp.home.activity.TeacherSearchListActivity;
 import com.pelralia.educationproject.mvp.home.fragment.TabHomeFragment;
@@ -46,8 +44,6 @@ import com.pelralia.educationproject.mvp.wenwen.activity.TeacherCourseListActivi
 import com.pelralia.educationproject.mvp.wenwen.activity.TeacherListActivity;
 import com.pelralia.educationproject.mvp.wenwen.activity.QuestionDetailActivity;
 import com.pelralia.educationproject.mvp.wenwen.activity.WorkLogDetailActivity;
-import com.pelralia.educationproject.utils.AppUtils;
-import com.pelralia.educationproject.utils.SharedPrefsHelper;
 import com.pelralia.educationproject.utils.StringUtils;
 
 import backend.StubServer;
@@ -65,12 +61,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
-
 /** The teacher's jobs and the question/consultation jobs, each reached from MainActivity's tabs, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
@@ -81,11 +71,7 @@ public class TeacherJobsTest {
 
     @Before
     public void setUp() {
-        if (StubServer.get() == null) {
-            System.setProperty("app.baseUrl", StubServer.start(0));
-        }
-        server = StubServer.get();
-        server.reset();
+        server = startServer();
         // an error no subscriber handles would crash the app: collect them and fail the test on any
         RxJavaPlugins.setErrorHandler(unhandled::add);
     }
@@ -149,7 +135,6 @@ public class TeacherJobsTest {
         WorkLogDetailActivity detail = next(main, WorkLogDetailActivity.class);
         waitFor(detail, "王老师", "点赞(0)", "评论(0)");
     }
-
 
     /** T8: article tab "+" publishes an article under the first category. */
     @Test
@@ -280,7 +265,6 @@ public class TeacherJobsTest {
         MoneybagWaterbillsDetailActivity detail = next(flow, MoneybagWaterbillsDetailActivity.class);
         waitFor(detail, "流水详情", entry.get("WalletLogId").getAsString(), "提现");
     }
-
 
     /** S44: the home tab's teacher section "more" lists teachers by type; the heart follows one. */
     @Test
@@ -488,96 +472,4 @@ public class TeacherJobsTest {
         return v;
     }
 
-    /** Stores the server's user the way the login screens save it (teachers get userType 1). */
-    private JsonObject login(String table, String key, String id, int userType) {
-        JsonObject user = row(table, key, id);
-        UserBean bean = new Gson().fromJson(user, UserBean.class);
-        bean.setUserType(userType);
-        AppUtils.saveUser(bean);
-        SharedPrefsHelper.getInstance().putLong("key_last_login_time", System.currentTimeMillis());
-        return user;
-    }
-
-    private static MainActivity start(int tab) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewGroup root = (ViewGroup) main.findViewById(R.id.viewPager).getParent();
-        for (int i = 0; i < root.getChildCount(); i++) {
-            if (root.getChildAt(i) instanceof TabLayout) ((TabLayout) root.getChildAt(i)).getTabAt(tab).select();
-        }
-        ShadowLooper.idleMainLooper();
-        return main;
-    }
-
-    /** The activity the screen started next, built with the app's own intent. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        ShadowLooper.idleMainLooper();
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** Taps the row a view is in: its nearest view that takes clicks. */
-    private static void click(View v) {
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-    }
-
-    private void post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-    }
-
-    private JsonObject row(String table, String key, String value) {
-        return server.table(table).stream().filter(o -> o.has(key) && o.get(key).getAsString().equals(value)).findFirst().get();
-    }
-
-    /** Idles the main looper until the tab's page shows every text (the app does HTTP on an io thread). */
-    private static View waitForTexts(MainActivity main, Class<? extends Fragment> tab, String... texts) {
-        Fragment fragment = main.getSupportFragmentManager().getFragments().stream().filter(tab::isInstance).findFirst().get();
-        waitFor(() -> fragment.getView() != null && shows(fragment.getView(), texts));
-        return fragment.getView();
-    }
-
-    /** Idles the main looper until the screen shows every text; returns the last. */
-    private static TextView waitFor(Activity screen, String... texts) {
-        waitFor(() -> shows(screen.getWindow().getDecorView(), texts));
-        return textView(screen.getWindow().getDecorView(), texts[texts.length - 1]);
-    }
-
-    private static boolean shows(View root, String... texts) {
-        for (String text : texts) {
-            if (textView(root, text) == null) return false;
-        }
-        return true;
-    }
-
-    private static TextView textView(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView found = textView(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 }
