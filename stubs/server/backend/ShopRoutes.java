@@ -60,7 +60,14 @@ final class ShopRoutes {
                 || s(x, "ProjectCode").equals(r.s("ProjectCode"))) && (!r.has("TechId") || s(x, "TechId").equals(r.s("TechId"))), r.student()), r));
         server.on("Product/GetHotKeywordsList", r -> Out.list(Store.page(sorted(st.all("hotKeywords", o -> true), "Count", true),
                 1, r.i("pageSize", 10))));
-        server.on("Order/AppGetNavigatorData", r -> Out.ok(st.t("navigator").get(0)));
+        // the filter's product types (Type) and natures: those of the products on sale, named by the navigator table
+        server.on("Order/AppGetNavigatorData", r -> {
+            JsonObject nav = st.t("navigator").get(0).deepCopy();
+            nav.add("Type", used(st, nav.getAsJsonArray("ProductTypes"), "ProductType"));
+            nav.add("ProductTypes", nav.get("Type"));
+            nav.add("ProductNatures", used(st, nav.getAsJsonArray("ProductNatures"), "ProductNature"));
+            return Out.ok(nav);
+        });
         server.on("Order/GetClassCombobox", r -> Out.list(st.all("classes", o -> s(o, "ProductId").equals(r.s("ProductId"))
                 && (!r.has("RegionId") || s(o, "RegionId").equals(r.s("RegionId"))))));
         server.on("Order/GetGifProductList", r -> {
@@ -458,6 +465,17 @@ final class ShopRoutes {
                 .map(x -> product(st, x, student)).collect(Collectors.toList());
     }
 
+    private static JsonArray used(Store st, JsonArray names, String field) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : names) {
+            String id = s(e.getAsJsonObject(), "ItemId");
+            if (!st.all("products", p -> Store.i(p, "StatusId") == 1 && s(p, field).equals(id)).isEmpty()) {
+                out.add(e);
+            }
+        }
+        return out;
+    }
+
     private static Out productList(Store st, Req r) {
         String name = r.s("ProductName");
         String type = r.has("ProjectTypeCode") ? r.s("ProjectTypeCode") : r.s("ProjectType");
@@ -468,7 +486,10 @@ final class ShopRoutes {
                 && (type.isEmpty() || s(p, "ProjectTypeCode").equals(type)) && (project.isEmpty() || s(p, "ProjectCode").equals(project))
                 && (level.isEmpty() || s(p, "LevelId").equals(level)) && (!r.has("TechId") || s(p, "TechId").equals(r.s("TechId")))
                 && (!r.has("ProductType") || s(p, "ProductType").equals(r.s("ProductType")))
-                && (!r.has("ProductNature") || s(p, "ProductNature").equals(r.s("ProductNature")))), "Sort", false);
+                && (!r.has("ProductNature") || s(p, "ProductNature").equals(r.s("ProductNature")))
+                && (!r.has("Type") || s(p, "ProductType").equals(r.s("Type")))
+                && (!r.has("PriceLow") || r.d("PriceLow") < 0 || Store.d(p, "Price") >= r.d("PriceLow"))
+                && (!r.has("PriceHigh") || r.d("PriceHigh") < 0 || Store.d(p, "Price") <= r.d("PriceHigh"))), "Sort", false);
         if (!name.isEmpty() && r.i("page", 1) <= 1) {
             JsonObject k = st.get("hotKeywords", "Keywords", name);
             if (k == null) {

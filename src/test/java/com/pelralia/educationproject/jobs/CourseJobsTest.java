@@ -93,7 +93,7 @@ public class CourseJobsTest {
         waitFor(detail, product.get("Summary").getAsString());
     }
 
-    /** S11: a project of the course tab lists its products. */
+    /** S11: a project of the course tab lists its products; the category popup switches the list and title to another category. */
     @Test
     public void courseTabProjectListsItsProducts() {
         JsonObject p1 = row("products", "ProductId", "P1");
@@ -101,6 +101,48 @@ public class CourseJobsTest {
         waitFor(list, p1.get("ProjectName").getAsString(), p1.get("ProductName").getAsString(),
                 row("products", "ProductId", "P4").get("ProductName").getAsString());
         assertNull(textView(list.getWindow().getDecorView(), row("products", "ProductId", "P2").get("ProductName").getAsString()));
+
+        JsonObject p3 = row("products", "ProductId", "P3");
+        String level = row("levels", "ProjectLevelCode", p3.get("LevelId").getAsString()).get("ProjectLevelName").getAsString();
+        click(list.findViewById(R.id.tv_category));
+        View popup = shadowOf(list.getApplication()).getLatestPopupWindow().getContentView();
+        for (String pick : new String[]{row("projectTypes", "ProjectTypeCode", p3.get("ProjectTypeCode").getAsString()).get("ProjectTypeName").getAsString(),
+                p3.get("ProjectName").getAsString(), level}) {
+            click(waitFor(() -> textView(popup, pick)));
+            ShadowLooper.idleMainLooper();
+        }
+        waitFor(list, level, p3.get("ProductName").getAsString());
+        assertNull(textView(list.getWindow().getDecorView(), p1.get("ProductName").getAsString()));
+    }
+
+    /** S11: the filter dialog's type and price range narrow the list; a low price above the high one is refused and nothing is sent. */
+    @Test
+    public void filterDialogNarrowsTheList() {
+        JsonObject p1 = row("products", "ProductId", "P1");
+        JsonObject p2 = row("products", "ProductId", "P2");
+        p2.add("ProjectCode", p1.get("ProjectCode"));
+        p2.add("LevelId", p1.get("LevelId"));
+        String p4 = row("products", "ProductId", "P4").get("ProductName").getAsString();
+        CourseSearchActivity list = openProject(p1);
+        waitFor(list, p1.get("ProductName").getAsString(), p4, p2.get("ProductName").getAsString());
+        click(list.findViewById(R.id.tv_filter));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(waitFor(() -> textView(dialog.getWindow().getDecorView(), "课程")));
+        ((EditText) dialog.findViewById(R.id.et_low_price)).setText("50");
+        ((EditText) dialog.findViewById(R.id.et_high_price)).setText("2000");
+        click(dialog.findViewById(R.id.btn_sure));
+        waitFor(() -> textView(list.getWindow().getDecorView(), p1.get("ProductName").getAsString()) == null);
+        waitFor(list, p2.get("ProductName").getAsString());
+        assertNull(textView(list.getWindow().getDecorView(), p4));
+
+        click(list.findViewById(R.id.tv_filter));
+        ((EditText) dialog.findViewById(R.id.et_low_price)).setText("3000");
+        click(dialog.findViewById(R.id.btn_sure));
+        assertTrue(ShadowToast.showedToast("亲,您的数据范围填错了!"));
+        assertTrue(dialog.isShowing());
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
+        waitFor(list, p2.get("ProductName").getAsString());
     }
 
     /** S12: a keyword typed on the search page lists the matching products and is kept in the history. */
@@ -318,5 +360,4 @@ public class CourseJobsTest {
         }
         return null;
     }
-
 }
