@@ -66,8 +66,8 @@ public abstract class BaseRefreshActivity<P extends BasePresenter> extends BaseM
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // PAGE_NO is not reset here, so doHttpForRefresh must set it back to 1 when
-                // cleanAdapter is true. setDataList only replaces the data on page 1.
+                // Resets to page 1 so that setDataList replaces the data instead of appending.
+                PAGE_NO = 1;
                 if (!disableLoadMore)
                     BaseRefreshActivity.this.refreshLayout.setEnableLoadMore(true);
                 doHttpForRefresh(false, true);

@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.nkdxt.education.R;
@@ -33,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** The question bank beyond the chapter flow: buying a locked subject (S34), self-grading (S43), the smart evaluation report (S42). */
 @RunWith(RobolectricTestRunner.class)
@@ -102,7 +105,9 @@ public class PaperJobsTest {
         String id = product.get("ProductId").getAsString();
         JsonObject smart = post("Paper/AppAddXueYuanFormPaper", "{\"XueYuanId\":\"S1\",\"ProductId\":\"" + id + "\"}").getAsJsonObject("data");
         String paperId = smart.get("PaperId").getAsString();
-        post("Paper/SubmitPaperSave", "{\"XueYuanId\":\"S1\",\"PaperId\":\"" + paperId + "\",\"list\":[{\"qid\":\"Q1\",\"optionId\":\"Q1A\"}]}");
+        for (int i = 0; i < 12; i++) {
+            post("Paper/SubmitPaperSave", "{\"XueYuanId\":\"S1\",\"PaperId\":\"" + paperId + "\",\"list\":[{\"qid\":\"Q1\",\"optionId\":\"Q1A\"}]}");
+        }
         JsonObject paper = row("papers", "PaperId", paperId);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -116,6 +121,24 @@ public class PaperJobsTest {
         page.findViewById(R.id.btn_score).performClick();
         PracticeSmartScoreActivity report = next(page, PracticeSmartScoreActivity.class);
         waitFor(report, paper.get("PaperName").getAsString(), "2.0", "100%");
+        // 12 submissions fill a page and part of the next; pulled down after a load-more, the list starts again at page 1
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) report.recyclerView.getAdapter();
+        waitFor(() -> rows.getData().size() == 10);
+        report.refreshLayout.autoLoadMore();
+        waitFor(() -> rows.getData().size() == 12);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        pullDown((View) report.refreshLayout);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        waitFor(() -> rows.getData().size() != 12);
+        assertEquals(10, rows.getData().size());
     }
 
+    /** A finger pulls the list down and lets go. */
+    private static void pullDown(View list) {
+        long t = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 10; y <= 1000; y += 30) list.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, 1000, 0));
+    }
 }

@@ -4,6 +4,7 @@ import static com.pelralia.educationproject.jobs.JobScreens.*;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,6 +16,7 @@ import com.nkdxt.education.R;
 import com.pelralia.educationproject.mvp.mine.fragment.TabMineFragment;
 import com.pelralia.educationproject.mvp.others.activity.LoginNewActivity;
 import com.pelralia.educationproject.mvp.others.activity.MainActivity;
+import com.pelralia.educationproject.mvp.others.activity.PrivacyPolicyActivity;
 import com.pelralia.educationproject.mvp.study.fragment.TabPracticeFragment;
 import com.pelralia.educationproject.mvp.teacher.activity.MoneybagActivity;
 import com.pelralia.educationproject.mvp.teacher.fragments.TabTeacherArticleFragment;
@@ -63,6 +65,11 @@ public class TabsJobsTest {
         JsonObject student = login("students", "Id", "S1", 0);
         MainActivity main = start(4);
         View page = waitForTexts(main, TabMineFragment.class, student.get("Name").getAsString());
+        page.findViewById(R.id.btn_privacy_policy).performClick();
+        PrivacyPolicyActivity policy = next(main, PrivacyPolicyActivity.class);
+        android.webkit.WebView web = policy.findViewById(R.id.webView);
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains(row("system", "Key", "2").get("Value").getAsString()));
         page.findViewById(R.id.btn_logout).performClick();
         assertLoggedOut(main);
     }

@@ -15,6 +15,8 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.nkdxt.education.R;
 import com.pelralia.educationproject.mvp.course.activity.TeacherDetailNewActivity;
 import com.pelralia.educationproject.mvp.home.activity.TeacherSearchListActivity;
@@ -106,11 +108,13 @@ public class TeacherJobsTest {
         ((TabLayout) page.findViewById(R.id.tabLayout)).getTabAt(1).select();
         click(textView(waitForTexts(main, TabTeacherHomeFragment.class, "小规模纳税人怎么开专票？"), "小规模纳税人怎么开专票？"));
         QuestionDetailActivity detail = next(main, QuestionDetailActivity.class);
-        waitFor(detail, "小规模纳税人怎么开专票？");
+        String asker = row("students", "Id", "S2").get("Nick").getAsString();
+        waitFor(detail, asker, "小规模纳税人怎么开专票？");
         ((TextView) detail.findViewById(R.id.et_input)).setText("可以自行开具增值税专用发票。");
         detail.findViewById(R.id.btn_commit).performClick();
         waitFor(() -> !detail.findViewById(R.id.et_input).isShown());
         waitFor(detail, "可以自行开具增值税专用发票。");
+        assertSigned(detail, asker, "王老师");
         String id = row("questions", "Contents", "小规模纳税人怎么开专票？").get("QuestionsId").getAsString();
         assertEquals("可以自行开具增值税专用发票。", row("answers", "QuestionsIdId", id).get("Contents").getAsString());
     }
@@ -136,14 +140,21 @@ public class TeacherJobsTest {
         waitFor(detail, "王老师", "点赞(0)", "评论(0)");
     }
 
-    /** T8: article tab "+" publishes an article under the first category. */
+    /** T8: article tab "+" publishes an article with a picked image under the first category. */
     @Test
     public void teacherPublishesAnArticle() throws Exception {
         login("teachers", "TechId", "T1", 1);
         MainActivity main = start(1);
         waitForTexts(main, TabTeacherArticleFragment.class).findViewById(R.id.btn_add).performClick();
         PushTeacherArticleActivity push = next(main, PushTeacherArticleActivity.class);
-        typeInEditor(push.findViewById(R.id.rich_Editor), "<p>新政下的发票管理要点</p>");
+        java.io.File photo = new java.io.File(push.getCacheDir(), "invoice.png");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        push.findViewById(R.id.ll_image).performClick();
+        java.util.ArrayList<LocalMedia> picked = new java.util.ArrayList<>(java.util.Arrays.asList(new LocalMedia(photo.getPath(), null, null)));
+        shadowOf(push).receiveResult(shadowOf(push).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
+                new android.content.Intent().putExtra(PictureSelector.EXTRA_RESULT_SELECTION, picked));
+        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        typeInEditor(push.findViewById(R.id.rich_Editor), "<p>新政下的发票管理要点</p><img src=\"" + photo.getPath() + "\" alt=\"dachshund\">");
         ((TextView) push.findViewById(R.id.et_title)).setText("发票管理要点");
         waitFor(() -> push.findViewById(R.id.tv_publish).isEnabled());
         push.findViewById(R.id.tv_publish).performClick();
@@ -152,6 +163,7 @@ public class TeacherJobsTest {
         JsonObject article = row("news", "Title", "发票管理要点");
         assertEquals("T1", article.get("TechId").getAsString());
         assertEquals(server.table("newsTypes").get(0).get("Id").getAsString(), article.get("ArticleTypeId").getAsString());
+        assertTrue(article.get("Description").getAsString().contains("<img src=\"/common/getpic?ossKey=upload/"));
     }
 
     /** T10: the remove button of an own article in the article tab takes it off the list. */
@@ -210,7 +222,7 @@ public class TeacherJobsTest {
         TeacherReserveActivity list = next(main, TeacherReserveActivity.class);
         click(waitFor(list, "我的预约", "预约用户:张同学"));
         TeacherReserveDetailActivity detail = next(list, TeacherReserveDetailActivity.class);
-        waitFor(detail, "想咨询年终汇算", "手机号码:13800000001");
+        waitFor(detail, "想咨询年终汇算", "手机号码:13800000001", "订单号码:" + booking.get("AppointmentId").getAsString());
         detail.findViewById(R.id.btn_commit).performClick();
         waitFor(detail::isFinishing);
         assertTrue(ShadowToast.showedToast("操作成功"));
@@ -357,6 +369,7 @@ public class TeacherJobsTest {
         QuestionDetailActivity detail = next(questions, QuestionDetailActivity.class);
         waitFor(detail, row("answers", "QuestionsIdId", "QS1").get("Contents").getAsString());
         assertFalse(detail.findViewById(R.id.btn_commit).isShown());
+        assertSigned(detail, row("students", "Id", "S1").get("Nick").getAsString(), row("answers", "QuestionsIdId", "QS1").get("AnswerTechName").getAsString());
     }
 
     /** S50: "导师咨询" books a slot and pays it with coins; the booking code is shown. */
@@ -385,6 +398,13 @@ public class TeacherJobsTest {
     }
 
     // ---- helpers ----
+
+    /** B5: the asker heads the question; the answer is signed by the teacher ("name time"), not the asker. */
+    private static void assertSigned(QuestionDetailActivity detail, String asker, String teacher) {
+        View answer = detail.findViewById(R.id.ll_teacher_answer);
+        assertTrue(textView(detail.getWindow().getDecorView(), asker) != null && textView(answer, asker) == null);
+        assertTrue(((TextView) answer.findViewById(R.id.tv_teacher_tips)).getText().toString().startsWith(teacher + " "));
+    }
 
     /** A booking of slot TC1 by student S1, paid with coins. */
     private JsonObject paidBooking() throws Exception {

@@ -102,7 +102,7 @@ public class TeacherReserveDetailActivity extends BaseMvpActivity<MessagePresent
             tvName.setText(String.format("预约用户:%s", StringUtils.nullToEmpty(appointment.getXueYuanName())));
             tvDate.setText(String.format("预约时间:%s", StringUtils.formatDate(appointment.getCreateDate())));
             tvPhone.setText(String.format("手机号码:%s", StringUtils.nullToEmpty(appointment.getPhone())));
-            tvCode.setText(String.format("预约用户:%s", StringUtils.nullToEmpty(appointment.getAppointmentId())));
+            tvCode.setText(String.format("订单号码:%s", StringUtils.nullToEmpty(appointment.getAppointmentId())));
             tvQuestionTitle.setText(String.format("%s", StringUtils.nullToEmpty(appointment.getContents())));
         }
     }

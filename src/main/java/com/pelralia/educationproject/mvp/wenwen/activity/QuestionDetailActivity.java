@@ -205,9 +205,8 @@ public class QuestionDetailActivity extends BaseMvpActivity<SimpleActionPresente
         teacherAnswerLayout.setVisibility(View.VISIBLE);
         inputEditText.setVisibility(View.GONE);
         UserBean user = AppUtils.getUser();
-        nameView.setText(StringUtils.nullToEmpty(user.getTechName()));
-        dateView.setText(StringUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss"));
-        ImageLoader.loadImage(mContext, iconView, user.getTeacherPhotoUrl());
+        teacherTipsView.setText(String.format("%s %s", user.getTechName(), StringUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss")));
+        ImageLoader.loadImage(mContext, teacherIconView, user.getTeacherPhotoUrl());
         answerContentView.setText(inputEditText.getText().toString());
 
     }
