@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.nkdxt.education.R;
+import com.pelralia.educationproject.bean.PracticeScoreBean;
 import com.pelralia.educationproject.mvp.others.activity.MainActivity;
 import com.pelralia.educationproject.mvp.practice.activity.CatalogPaperActivity;
 import com.pelralia.educationproject.mvp.practice.activity.PaperAnswerActivity;
@@ -131,6 +132,12 @@ public class PaperJobsTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         waitFor(() -> rows.getData().size() != 12);
         assertEquals(10, rows.getData().size());
+        // the layout is done refreshing: a paper handed in now (a wrong answer, 0 points) heads the list after the next pull
+        post("Paper/SubmitPaperSave", "{\"XueYuanId\":\"S1\",\"PaperId\":\"" + paperId + "\",\"list\":[{\"qid\":\"Q1\",\"optionId\":\"Q1B\"}]}");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        pullDown((View) report.refreshLayout);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        waitFor(() -> ((PracticeScoreBean.SubmitHistoryListBean) rows.getData().get(0)).getScore() == 0);
     }
 
     /** A finger pulls the list down and lets go. */
