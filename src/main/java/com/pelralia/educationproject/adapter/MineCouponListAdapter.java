@@ -59,6 +59,7 @@ public class MineCouponListAdapter extends BaseRefreshAdapter<CouponBean> {
         helper.getView(R.id.iv_arrow_coupon).setVisibility(!TextUtils.isEmpty(item.getDescription()) ? View.VISIBLE : View.GONE);
         helper.setText(R.id.tv_description, StringUtils.nullToEmpty(item.getDescription()));
         helper.getView(R.id.tv_description).setVisibility(item.isMoreShow() ? View.VISIBLE : View.GONE);
+        ((CouponCardView) helper.getView(R.id.couponCardView)).setShowMore(item.isMoreShow());
 
         helper.addOnClickListener(R.id.tv_use);
         couponIndicatorView.setVisibility(couponType == 1 ? View.GONE : View.VISIBLE);
