@@ -102,8 +102,8 @@ public class NewsListAdapter extends BaseQuickAdapter<NewsListBean, BaseViewHold
                 return false;
             }
         });
-        if (recyclerView.getItemDecorationCount() > helper.getAdapterPosition()){
-            recyclerView.removeItemDecoration(recyclerView.getItemDecorationAt(helper.getAdapterPosition()));
+        if (recyclerView.getItemDecorationCount() > 0){
+            recyclerView.removeItemDecoration(recyclerView.getItemDecorationAt(0));
         }
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
