@@ -34,6 +34,7 @@ public class TeacherListAdapter extends BaseQuickAdapter<TeacherBean, BaseViewHo
     protected void convert(BaseViewHolder helper, TeacherBean item) {
         CustomFlexboxLayout2 mFlexboxLayout = helper.getView(R.id.fl_teacher_occupation);
         mFlexboxLayout.setType(1);
+        mFlexboxLayout.setItems(new ArrayList<String>());
         if (item.getTitle() != null) {
             // Titles are split on the ideographic comma, so "A、 B" gives the tags "A" and "B".
             // Every ASCII space is removed, including spaces inside a title.
