@@ -64,7 +64,7 @@ public class NewsListAdapter extends BaseQuickAdapter<NewsListBean, BaseViewHold
         RecyclerView recyclerView=helper.getView(R.id.recyclerView);
         // 获取图片数据
         boolean hasImages = item.getImgList() != null && item.getImgList().size() > 0;
-        helper.setVisible(R.id.recyclerView,hasImages);
+        helper.setGone(R.id.recyclerView,hasImages);
 
         // Rows without images stop here with the grid hidden. The grid keeps whatever adapter an
         // earlier row gave it.

@@ -43,8 +43,8 @@ public class TeacherQuestionAdapter extends BaseQuickAdapter<QuestionListBean, B
         boolean isReply = item.getQuestionsAnswerList() != null && item.getQuestionsAnswerList().size() > 0;
         helper.setText(R.id.tv_status, isReply ? "已回复" : "未回复");
         ExpandableTextView tv_question_title = helper.getView(R.id.tv_question_title);
-        // Appending "" turns a null content into the text "null".
-        tv_question_title.setContent(item.getContents() + "");
+        // A null content is shown as empty text.
+        tv_question_title.setContent(StringUtils.nullToEmpty(item.getContents()));
         helper.setVisible(R.id.ll_answer_content, isReply);
         ExpandableTextView tv_question_answer = helper.getView(R.id.tv_question_answer);
         // When the question is unanswered, the answer view keeps its recycled text, but its
@@ -54,7 +54,7 @@ public class TeacherQuestionAdapter extends BaseQuickAdapter<QuestionListBean, B
         }
         //处理九宫格问题
         boolean hasImages = item.getQuestionsImgList() != null && item.getQuestionsImgList().size() > 0;
-        helper.setVisible(R.id.recyclerView, hasImages);
+        helper.setGone(R.id.recyclerView, hasImages);
         // Without images the row stops here. The grid is hidden, not cleared.
         if (!hasImages)
             return;
@@ -91,8 +91,8 @@ public class TeacherQuestionAdapter extends BaseQuickAdapter<QuestionListBean, B
             }
         };
         recyclerView.setLayoutManager(layoutManager);
-        if (recyclerView.getItemDecorationCount() > helper.getAdapterPosition()) {
-            recyclerView.removeItemDecoration(recyclerView.getItemDecorationAt(helper.getAdapterPosition()));
+        while (recyclerView.getItemDecorationCount() > 0) {
+            recyclerView.removeItemDecoration(recyclerView.getItemDecorationAt(0));
         }
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override

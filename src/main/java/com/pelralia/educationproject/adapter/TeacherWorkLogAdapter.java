@@ -53,7 +53,7 @@ public class TeacherWorkLogAdapter extends BaseQuickAdapter<TeacherWorkLogListBe
         helper.addOnClickListener(R.id.btn_thumbs_up).addOnClickListener(R.id.ll_worklog_content);
         //处理九宫格问题
         boolean hasImages = item.getImgList() != null && item.getImgList().size() > 0;
-        helper.setVisible(R.id.recyclerView, hasImages);
+        helper.setGone(R.id.recyclerView, hasImages);
         // Without images the row stops here. The grid is hidden, not cleared.
         if (!hasImages)
             return;

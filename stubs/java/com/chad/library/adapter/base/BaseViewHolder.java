@@ -48,6 +48,11 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    public BaseViewHolder setGone(int viewId, boolean visible) {
+        getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
+        return this;
+    }
+
     /** Taps on these child views go to the adapter's OnItemChildClickListener with the row's data position. */
     public BaseViewHolder addOnClickListener(int... viewIds) {
         for (int id : viewIds) {
