@@ -42,8 +42,8 @@ public class TeacherWorkLogAdapter extends BaseQuickAdapter<TeacherWorkLogListBe
         helper.setText(R.id.tv_name, StringUtils.nullToEmpty(item.getTechName()));
         helper.setText(R.id.tv_date, StringUtils.formatDate(item.getCreateDate()));
         ExpandableTextView tv_worklog_content=helper.getView(R.id.tv_worklog_content);
-        // Appending "" turns a null content into the text "null".
-        tv_worklog_content.setContent(item.getContents()+"");
+        // A null content is shown as empty text.
+        tv_worklog_content.setContent(StringUtils.nullToEmpty(item.getContents()));
         helper.getView(R.id.ll_bottom_content).setVisibility(bottomVisible?View.VISIBLE:View.GONE);
         helper.getView(R.id.btn_thumbs_up).setSelected(item.isThumbUpStatus());
         helper.setText(R.id.tv_thumbupcount, String.format("点赞(%s)",item.getThumbUpCount()));
@@ -90,8 +90,8 @@ public class TeacherWorkLogAdapter extends BaseQuickAdapter<TeacherWorkLogListBe
             }
         };
         recyclerView.setLayoutManager(layoutManager);
-        if (recyclerView.getItemDecorationCount() > helper.getAdapterPosition()) {
-            recyclerView.removeItemDecoration(recyclerView.getItemDecorationAt(helper.getAdapterPosition()));
+        while (recyclerView.getItemDecorationCount() > 0) {
+            recyclerView.removeItemDecoration(recyclerView.getItemDecorationAt(0));
         }
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
