@@ -53,6 +53,8 @@ public abstract class BaseBannerAdapter<T> extends PagerAdapter implements ViewP
                     }
                     i++;
                 }
+            } else if (mDataList.size() == 1) {
+                mViews.add(getView(mDataList.get(0), 1));
             }
         }
         // The adapter listens to its own pager so it can track the page and make the loop jump.
