@@ -45,10 +45,15 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActiv
 
     @Override
     public void hideLoading() {
-        // Unlike showLoading, this runs on the calling thread and is not posted.
-        if (null != mLoadingDialog && mLoadingDialog.isShowing()) {
-            mLoadingDialog.dismiss();
-        }
+        // Like showLoading, this is posted to the UI thread so it can be called from any thread.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (null != mLoadingDialog && mLoadingDialog.isShowing()) {
+                    mLoadingDialog.dismiss();
+                }
+            }
+        });
     }
 
     @Override
@@ -67,6 +72,9 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActiv
     @Override
     protected void onDestroy() {
         // The presenter is detached after super.onDestroy, but the reference is kept.
+        if (null != mLoadingDialog && mLoadingDialog.isShowing()) {
+            mLoadingDialog.dismiss();
+        }
         super.onDestroy();
         if (null != mPresenter) {
             mPresenter.detachView();
