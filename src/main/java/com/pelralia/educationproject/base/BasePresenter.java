@@ -11,6 +11,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.lang.reflect.Type;
 
@@ -82,15 +83,20 @@ public class BasePresenter<V extends BaseView> {
     }
 
     /**
-     * The getConstructor call only checks that a constructor taking the view's exact runtime class
-     * exists. The instance is built with the constructor declared for BaseView. Any reflective
-     * failure returns a plain BasePresenter bound to the view instead of throwing.
+     * The instance is built with the public one-argument constructor whose parameter type the view
+     * implements, such as a contract's view interface. Any reflective failure returns a plain
+     * BasePresenter bound to the view instead of throwing.
      */
     public static <T extends BasePresenter> T getPresenter(Class<T> cla, BaseView view) {
         try {
-            cla.getConstructor(view.getClass());
-            Object[] values = {view};
-            return (T) cla.getDeclaredConstructor(BaseView.class).newInstance(values);
+            for (Constructor<?> constructor : cla.getConstructors()) {
+                Class<?>[] types = constructor.getParameterTypes();
+                if (types.length == 1 && types[0].isInstance(view)) {
+                    Object[] values = {view};
+                    return (T) constructor.newInstance(values);
+                }
+            }
+            throw new NoSuchMethodException(cla.getName());
         } catch (Exception e) {
             e.printStackTrace();
             a.d("getPresenter====" + e.toString());
