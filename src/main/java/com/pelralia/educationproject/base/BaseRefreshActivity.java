@@ -139,7 +139,8 @@ public abstract class BaseRefreshActivity<P extends BasePresenter> extends BaseM
                 adapter.setNewData(list);
                 if (list.size() == 0) {
                     setEmptyView(true);
-                    ev_view.setEmptyContent(R.mipmap.empty_no_content2, "暂无相关内容~");
+                    if (ev_view != null)
+                        ev_view.setEmptyContent(R.mipmap.empty_no_content2, "暂无相关内容~");
                 }
             }
             // isEnd is true only for a full page: with PAGE_SIZE 10, 10 items gives true and 7
@@ -152,7 +153,8 @@ public abstract class BaseRefreshActivity<P extends BasePresenter> extends BaseM
             if (PAGE_NO == 1) {
                 adapter.setNewData(new ArrayList());
                 setEmptyView(true);
-                ev_view.setEmptyContent(R.mipmap.empty_no_content2, "暂无相关内容~");
+                if (ev_view != null)
+                    ev_view.setEmptyContent(R.mipmap.empty_no_content2, "暂无相关内容~");
             } else {
                 setEmptyView(false);
             }
