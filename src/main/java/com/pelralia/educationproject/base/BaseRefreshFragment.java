@@ -101,7 +101,7 @@ public abstract class BaseRefreshFragment<P extends BasePresenter> extends BaseM
             super.addErrorMessage(errorMessage, addMessage);
         }
         if (ev_view == null) return;
-        if (!addMessage.contains("网络问题")) {
+        if (addMessage.contains("网络问题")) {
             ev_view.showNetworkError();
         } else {
             ev_view.setEmptyContent(R.mipmap.empty_no_content2, "暂无相关内容~");

@@ -78,9 +78,9 @@ public class TabTeacherArticleFragment extends BaseMvpFragment<NewsTypePresenter
     @Override
     public void addErrorMessage(String requestApi, String msg) {
         super.addErrorMessage(requestApi, msg);
-        // Errors whose message contains "网络问题" leave the content as it is. Any other error hides
-        // the content and shows the network-error empty view.
-        if (!msg.contains("网络问题")) {
+        // Errors whose message contains "网络问题" hide the content and show the network-error
+        // empty view. Any other error leaves the content as it is.
+        if (msg.contains("网络问题")) {
             findViewById(R.id.ll_content).setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
             emptyView.showNetworkError();

@@ -65,9 +65,9 @@ public class NewsListActivity extends BaseMvpActivity<NewsTypePresenter> impleme
     @Override
     public void addErrorMessage(String title, String msg) {
         super.addErrorMessage(title, msg);
-        // Errors containing "网络问题" leave the current content as it is. Any other error hides the
-        // tabs and shows the network-error view.
-        if(!msg.contains("网络问题")){
+        // Errors containing "网络问题" hide the tabs and show the network-error view. Any other
+        // error leaves the current content as it is.
+        if(msg.contains("网络问题")){
             findViewById(R.id.ll_content).setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
             emptyView.showNetworkError();
