@@ -131,6 +131,7 @@ public class MyOrderAdapter extends BaseRefreshAdapter<MyOrderBean> {
         // Rows are recycled, so the button row must be made visible again before a branch may hide
         // it.
         helper.getView(R.id.ll_btn_status).setVisibility(View.VISIBLE);
+        helper.getView(R.id.view_line).setVisibility(View.VISIBLE);
         boolean isPay = false;
         // Status "0" hides the button row and the divider. "1" shows pay. "2" shows invoice, then
         // protocol, then nothing. Any other value shows delete.
