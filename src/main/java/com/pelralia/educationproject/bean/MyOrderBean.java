@@ -53,6 +53,11 @@ public class MyOrderBean implements Serializable {
         return ((MyOrderBean) o).getOrderCode().equals(this.getOrderCode());
     }
 
+    @Override
+    public int hashCode() {
+        return OrderCode == null ? 0 : OrderCode.hashCode();
+    }
+
     public String getOrderCode() {
         return OrderCode;
     }
