@@ -70,6 +70,7 @@ public class PaperAnswerPresenter extends BasePresenter<PaperAnswerContract.Answ
                 a.d("onError==" + message);
                 if (isViewNull()) return;
                 getView().showToast(message);
+                getView().onQuestionsLoaded(null, null);
             }
         });
     }
