@@ -129,7 +129,14 @@ public class PayPresenter extends BasePresenter<PaymentContract.View2> implement
                 // giving up.
                 int retryCount = 4;
                 for (int i=0;i<retryCount;i++) {
-                    Thread.sleep(1500);
+                    try {
+                        Thread.sleep(1500);
+                    } catch (InterruptedException ex) {
+                        if (e.isDisposed()) {
+                            return;
+                        }
+                        throw ex;
+                    }
                     paySuccess = checkPayState(orderNo);
                     if (paySuccess) {
                         // Emits once and stops. No onComplete follows.
@@ -138,7 +145,7 @@ public class PayPresenter extends BasePresenter<PaymentContract.View2> implement
                     }
                 }
                 // After four unpaid checks the error carries this message to onPayFailed.
-                if (!paySuccess) {
+                if (!paySuccess && !e.isDisposed()) {
                     e.onError(new Exception("请联系管理员!"));
                 }
             }

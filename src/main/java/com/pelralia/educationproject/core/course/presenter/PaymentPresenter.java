@@ -213,7 +213,12 @@ public class PaymentPresenter extends BasePresenter<PaymentContract.PaymentView>
         getView().showLoading();
         addDisposable(Observable.fromCallable(() -> {
             for (int i = 0; i < 4; i++) {
-                Thread.sleep(1500);
+                try {
+                    Thread.sleep(1500);
+                } catch (InterruptedException ex) {
+                    // Disposed while waiting: the result is dropped instead of erroring after disposal.
+                    return false;
+                }
                 if (dealwithResult(getApi().checkChargeSuccessCall(walletOrderId, getRequestBody("")).execute().body().string())) {
                     return true;
                 }
