@@ -58,9 +58,8 @@ public class FilePresenter extends BasePresenter<FileContract.View>
                     a.d(e.toString());
                 }
                 a.d("OssKey==" + str);
-                // Reported as success even when parsing failed, so the caller must handle a null
-                // key with success true.
-                getView().onOssKeyReady(true, str, position);
+                // A parse failure is reported as a false result with a null key.
+                getView().onOssKeyReady(null != str, str, position);
             }
 
             @Override

@@ -61,9 +61,8 @@ public class TeacherTypePresenter extends PhoneCodePresenter<TeacherTypeContract
                         a.d(e.toString());
                     }
                     a.d("OssKey==" + ossKey);
-                    // Reported as success even when parsing failed, so callers must handle a null
-                    // key.
-                    getView().onOssKeyResult(true,ossKey);
+                    // A parse failure is reported as a false result with a null key.
+                    getView().onOssKeyResult(null != ossKey,ossKey);
                 }
             }
 
