@@ -267,6 +267,7 @@ public class TeacherDetailActivity extends BaseMvpActivity<TeacherDetailPresente
      * 设置当前状态（已收藏、未收藏）
      */
     private void setCollectionStatus() {
+        if (teacher == null) return;
         Map<String, Object> map = new HashMap<>();
         // The favorite target comes from teacher, so this relies on teacher having been set from
         // the intent or by showTeacher.
