@@ -76,9 +76,11 @@ public class TeacherDetailNewActivity extends BaseRefreshActivity<TeacherDetailN
 
     @Override
     public void showTeacherDetailEmpty() {
-        // Only the button state is flipped here. teacher is updated separately by the EventMessage
-        // subscriber.
+        // The button state is flipped here and teacher's favorite flag follows it.
         likeButton.setSelected(!likeButton.isSelected());
+        if (teacher != null) {
+            teacher.setFavorite(likeButton.isSelected());
+        }
     }
 
     @Override
