@@ -158,6 +158,7 @@ public class TeacherRegisterActivity extends BaseMvpActivity<TeacherTypePresente
     private void showPhotoPreview(boolean show) {
         if (!show) {
             localImagePath = null;
+            uploadedPhotoUrl = null;
         }
         photoContentView.setVisibility(show ? View.VISIBLE : View.GONE);
         coverView.setVisibility(show ? View.GONE : View.VISIBLE);
@@ -276,6 +277,7 @@ public class TeacherRegisterActivity extends BaseMvpActivity<TeacherTypePresente
     @Override
     public void showTeacherTypes(List<TeacherTypeBean> typeList, boolean isShow) {
         if (typeList != null) {
+            this.typeList.clear();
             this.typeList.addAll(typeList);
         }
         if (isShow && this.typeList.size() > 0) {
