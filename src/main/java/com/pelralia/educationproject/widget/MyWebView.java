@@ -1,7 +1,10 @@
 package com.pelralia.educationproject.widget;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -52,11 +55,20 @@ public class MyWebView extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.view_my_webview, this);
         progressBar = findViewById(R.id.progressBar);
         webView = findViewById(R.id.webView);
-        // Every navigation is loaded inside this WebView instead of being handed to another app.
+        // Web pages load inside this WebView; other schemes are handed to another app.
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                Uri uri = Uri.parse(url);
+                String scheme = uri.getScheme();
+                if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
+                    return false;
+                }
+                try {
+                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                } catch (ActivityNotFoundException e) {
+                    c.g.b.a.d("ActivityNotFound======" + url);
+                }
                 return true;
             }
         });

@@ -1,7 +1,9 @@
 package com.pelralia.educationproject.mvp.others.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -54,8 +56,17 @@ public class WebViewActivity extends BaseActivity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);//根据传入的参数再去加载新的网页
-                return true;  //表示当前WebView可以处理打开新网页的请求，不用借助系统浏览器
+                Uri uri = Uri.parse(url);
+                String scheme = uri.getScheme();
+                if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
+                    return false;  //表示当前WebView可以处理打开新网页的请求，不用借助系统浏览器
+                }
+                try {
+                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                } catch (ActivityNotFoundException e) {
+                    a.d("ActivityNotFound======" + url);
+                }
+                return true;
             }
         });
         WebSettings webSettings = webView.getSettings();
