@@ -405,25 +405,25 @@ public class PaperAnswerActivity extends BaseMvpActivity<PaperAnswerPresenter> i
         // Ignored while the pager is moving, so the current item cannot change between reading it
         // and building the request.
         if (viewPager.isScrolling()) return;
+        if (fragmentAdapter == null || fragmentAdapter.getCount() == 0) return;
         Map<String, Object> objectMap = new HashMap<>();
         objectMap.put("XueYuanId", AppUtils.getUserId());
-        // Favourites opened from the collection list carry their own paper id on each question.
-        if (paperDataBean.getFrom().equals("COLLECTION"))//收藏的重新赋值
-            objectMap.put("PaperId", questionList.get(viewPager.getCurrentItem()).getCollectionPaperId());
-        else
-            objectMap.put("PaperId", paperDataBean.getPaperId());
         int position = viewPager.getCurrentItem();
         Fragment fragment = fragmentAdapter.getItem(viewPager.getCurrentItem());
-        // For a page with sub-questions, the sub-question currently shown is toggled, and its
-        // sortPosition becomes the position. A null current question sends nothing.
+        // For a page with sub-questions, the sub-question currently shown is toggled. The
+        // question's sortPosition becomes the position. A null current question sends nothing.
+        PaperItemBean.QLListBean itemBean = getQuestionByPosition(position);
         if (fragment instanceof AnswerTypeThreeFragment) {
-            PaperItemBean.QLListBean itemBean = ((AnswerTypeThreeFragment) fragment).getCurrentQuestion();
-            if (itemBean == null) return;
-            position = itemBean.getSortPosition();
-            objectMap.put("Qid", itemBean.getQid());
-        } else {
-            objectMap.put("Qid", questionList.get(viewPager.getCurrentItem()).getQid());
+            itemBean = ((AnswerTypeThreeFragment) fragment).getCurrentQuestion();
         }
+        if (itemBean == null) return;
+        position = itemBean.getSortPosition();
+        objectMap.put("Qid", itemBean.getQid());
+        // Favourites opened from the collection list carry their own paper id on each question.
+        if (paperDataBean.getFrom().equals("COLLECTION"))//收藏的重新赋值
+            objectMap.put("PaperId", itemBean.getCollectionPaperId());
+        else
+            objectMap.put("PaperId", paperDataBean.getPaperId());
         String json = new Gson().toJson(objectMap);
         a.d("json=====" + json);
         // The position is handed back to onCollectionChanged, which uses it as an index into
