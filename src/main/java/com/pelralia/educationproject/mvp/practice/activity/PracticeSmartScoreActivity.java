@@ -64,6 +64,9 @@ public class PracticeSmartScoreActivity extends BaseRefreshActivity<PracticeSmar
      */
     @Override
     public void doHttpForRefresh(boolean isLoadMore, boolean showProgress) {
+        if (PAGE_NO == 1) {
+            headerAdded = false;
+        }
         Map<String, Object> map = new HashMap<>();
         // XueYuanId is sent only for a logged-in user; otherwise the request carries just the
         // product and paging fields.
