@@ -254,6 +254,7 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
     @Override
     protected void onDestroy() {
         syncFavoriteStatus();
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -261,9 +262,9 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
      * 获取分享图片
      */
     private void shareProduct() {
-        // A null URL means the share image has not been requested yet. Once showIntro has stored
-        // any value, later taps open the dialog without another request.
-        if (null == shareImageUrl) {
+        // A null URL or a share image that is not ready means the image is requested again. Once
+        // the image has loaded, later taps open the dialog without another request.
+        if (null == shareImageUrl || !shareReady) {
             Map<String, Object> map = new HashMap<>();
             map.put("XueYuanId", AppUtils.getUserId());
             map.put("SubjectName", "");
@@ -347,7 +348,9 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
         // The like state is flipped locally rather than read from a server value, and productDetail
         // stores 1 or 0 to match the button.
         likeView.setSelected(!likeView.isSelected());
-        productDetail.setIsFavorite(likeView.isSelected() ? 1 : 0);
+        if (productDetail != null) {
+            productDetail.setIsFavorite(likeView.isSelected() ? 1 : 0);
+        }
     }
 
     /**
