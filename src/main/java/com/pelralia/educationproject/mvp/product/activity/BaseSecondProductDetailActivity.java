@@ -165,10 +165,11 @@ public abstract class BaseSecondProductDetailActivity<P extends StudyRecordPrese
             isAppStarted = 1;
         }
         // While isAppStarted is still 0, shareProduct may relaunch the launcher activity in a
-        // cleared task. When it succeeds, onCreate returns before reading extras and before
-        // super.onCreate.
+        // cleared task. When it succeeds, onCreate calls super.onCreate and returns before
+        // reading extras.
         if (isAppStarted == 0) {
             if (shareProduct()) {
+                super.onCreate(savedInstanceState);
                 return;
             }
         }
