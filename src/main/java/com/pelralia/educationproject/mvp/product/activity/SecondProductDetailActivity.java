@@ -62,8 +62,8 @@ public class SecondProductDetailActivity extends BaseSecondProductDetailActivity
         if (courseBean != null) {
             defaultValue = courseBean.getCourseType();
         }
-        // The default branch and the productType2 1 branch build the same fragments. Only
-        // getTabTitles differs between them.
+        // The productType2 1 branch also adds the note and comment fragments for course types 1, 3
+        // and 4, matching the titles from getTabTitles.
         switch (productType2) {
             default:
                 switch (defaultValue) {
@@ -71,13 +71,14 @@ public class SecondProductDetailActivity extends BaseSecondProductDetailActivity
                         // courseBean is non-null here because the course type came from it. The
                         // icon must also be non-null, or equals throws.
                         String courseTyprIcon = courseBean.getCourseTyprIcon();
-                        // "zb" adds the chat room, "tb" only shows the image, and any other icon
-                        // adds no fragment.
+                        // "zb" adds the chat room, "tb" also shows the image, and any other icon
+                        // adds nothing more. The intro fragment is always added.
                         if (courseTyprIcon.equals("zb")) {
                             fragments.add(ChatRoomFragment.newInstance());
                         } else if (courseTyprIcon.equals("tb")) {
                             showImageLogo(true);
                         }
+                        fragments.add(CourseDetailFragment.newInstanceWithDetail(productDetail, courseBean));
                         break;
                     case 2:
                         // Uses productType2 from the intent, not the first-level productType.
@@ -102,6 +103,8 @@ public class SecondProductDetailActivity extends BaseSecondProductDetailActivity
                         } else if (courseTyprIcon.equals("tb")) {
                             showImageLogo(true);
                         }
+                        fragments.add(ProductNoteFragment.newInstance(productDetail.getProductId()));
+                        fragments.add(ProductCommentFragment.newInstance(isFirstProductDetail(), productDetail));
                         break;
                     case 2:
                         fragments.add(ProductCourseListFragment.newSecondInstance(courseList, productDetail, courseBean, productType2));
@@ -112,6 +115,8 @@ public class SecondProductDetailActivity extends BaseSecondProductDetailActivity
                     case 4:
                         showImageLogo(true);
                         fragments.add(CourseDetailFragment.newInstanceWithDetail(productDetail, courseBean));
+                        fragments.add(ProductNoteFragment.newInstance(productDetail.getProductId()));
+                        fragments.add(ProductCommentFragment.newInstance(isFirstProductDetail(), productDetail));
                         break;
                 }
                 break;
@@ -168,6 +173,10 @@ public class SecondProductDetailActivity extends BaseSecondProductDetailActivity
                         break;
                     case 2:
                         strings.add("课程目录");
+                        break;
+                    case 3:
+                    case 4:
+                        strings.add("介绍");
                         break;
                 }
                 // In this branch the note and comment titles are appended for every course type,
