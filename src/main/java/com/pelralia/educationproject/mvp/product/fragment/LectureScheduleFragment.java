@@ -26,7 +26,7 @@ public class LectureScheduleFragment extends BaseFragment {
      * Each type-2 event reloads the schedule HTML of the latest bean. Null beans are ignored.
      */
     private void updateScheduleView() {
-        if (productDetail == null) {
+        if (productDetail == null || webView == null) {
             return;
         }
         WebViewHelper.loadHtml(webView, productDetail.getScheduleHtml());
@@ -36,6 +36,7 @@ public class LectureScheduleFragment extends BaseFragment {
     public void initView() {
         findViewByIdAndCheckLoginClickListener(R.id.btn_buy);
         webView = (WebView) findViewById(R.id.webView);
+        updateScheduleView();
     }
 
     @Override
