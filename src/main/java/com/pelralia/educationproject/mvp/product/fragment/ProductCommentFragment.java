@@ -51,10 +51,10 @@ public class ProductCommentFragment extends BaseRefreshFragment<CommentPresenter
 
     private boolean isFirstActivity;
     /**
-     * Static, so every instance of this fragment shares it, and it outlives any one instance. A
-     * course picked through one instance scopes requests made by the others.
+     * Held per instance, so each instance of this fragment keeps its own selected course and it
+     * does not outlive that instance.
      */
-    private static ProductDetailCoursesBean courseBean;
+    private ProductDetailCoursesBean courseBean;
     private ProductDetailBean productDetail;
 
     /**
@@ -207,10 +207,10 @@ public class ProductCommentFragment extends BaseRefreshFragment<CommentPresenter
 
     @Override
     public void lazyInit() {
-        // Every lazy load starts again at page 1. The request is made only while isInitData is
-        // false, which a course change resets.
-        PAGE_NO = 1;
+        // A lazy load that requests starts again at page 1. The request is made only while
+        // isInitData is false, which a course change resets.
         if (!isInitData) {
+            PAGE_NO = 1;
             doHttpForRefresh(false, false);
         }
     }
@@ -403,7 +403,9 @@ public class ProductCommentFragment extends BaseRefreshFragment<CommentPresenter
             if (chatRoomInputDialog != null) {
                 chatRoomInputDialog.clearInput();
             }
-            inputTextView.setText("");
+            pendingComment = null;
+            inputTextView.setText(getResourcesString(R.string.fragment_comment_tips));
+            inputTextView.setSelected(false);
         }
     }
 
