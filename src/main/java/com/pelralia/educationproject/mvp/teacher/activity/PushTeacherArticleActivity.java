@@ -93,15 +93,17 @@ public class PushTeacherArticleActivity extends BaseMvpActivity<TeacherArticlePr
                 }
             }
         });
-        // Fires on both gaining and losing focus. Either way the tool content is shown and the
-        // editor is focused again.
+        // Fires on both gaining and losing focus. On gaining focus the tool content is shown and
+        // the editor is focused again.
         editor.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 a.d("richEditor hasFocus===" + hasFocus);
-                updateEditorMargin(true);
-                bottomView.setContentVisible(true);
-                editor.focusEditor();
+                if (hasFocus) {
+                    updateEditorMargin(true);
+                    bottomView.setContentVisible(true);
+                    editor.focusEditor();
+                }
             }
         });
         bottomView.setOnCallBack(new PTABottomView.OnCategoryClickListener() {
