@@ -139,7 +139,7 @@ public class QuestionDetailActivity extends BaseMvpActivity<SimpleActionPresente
         }
         //设置头像
         String iconUrl = mData.getHeadPortraitPath();
-        if(iconUrl.contains("?")){
+        if(iconUrl != null && iconUrl.contains("?")){
             iconUrl = iconUrl.substring(0, iconUrl.indexOf("?"));
         }
         ImageLoader.loadImage(mContext, iconView, iconUrl);

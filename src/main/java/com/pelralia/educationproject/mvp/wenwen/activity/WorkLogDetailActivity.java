@@ -299,7 +299,7 @@ public class WorkLogDetailActivity extends BaseMvpActivity<TeacherWorkLogPresent
             String avatarUrl = workLog.getHeadPortraitPath();
             // Drops the query string before loading the avatar. For example, "a.jpg?x=1" becomes
             // "a.jpg".
-            if (avatarUrl.contains("?")) {
+            if (avatarUrl != null && avatarUrl.contains("?")) {
                 avatarUrl = avatarUrl.substring(0, workLog.getHeadPortraitPath().indexOf("?"));
             }
 
