@@ -28,6 +28,8 @@ import java.util.Map;
  */
 public class TeacherConsultActivity extends BaseTeacherConsultActivity<TeacherConsultPresenter> implements TeacherConsultReserveListContract.View2 {
 
+    private Integer defaultListHeight;
+
 
     /**
      * The "teacherBean" extra key is the same one TeacherConsultReserveActivity.start uses for the
@@ -76,8 +78,7 @@ public class TeacherConsultActivity extends BaseTeacherConsultActivity<TeacherCo
 
     @Override
     public void showReserveList(List<TeacherConsultReserveListBean> consultReserveListBeanList) {
-        // A null list and an empty list are treated the same. The adapter keeps whatever data it
-        // already had.
+        // A null list and an empty list are treated the same: the empty view replaces the rows.
         if (consultReserveListBeanList == null || consultReserveListBeanList.size() == 0) {
             showEmptyView();
         } else {
@@ -87,14 +88,32 @@ public class TeacherConsultActivity extends BaseTeacherConsultActivity<TeacherCo
             // Shrink the list to its content height while it fits on screen
             if (StringUtils.dp2px(mContext, 49.3f) * consultReserveListBeanList.size() < StringUtils.getScreenHeight(mContext) - StringUtils.dp2px(mContext, 160)) {
                 ViewGroup.LayoutParams layoutParams = recyclerView.getLayoutParams();
+                if (defaultListHeight == null) {
+                    defaultListHeight = layoutParams.height;
+                }
                 // Example: at 3x density a row is about 148px and 160dp is 480px. On a 2000px
-                // screen, up to 10 rows shrink the list. With 11 or more, the layout height stays
-                // as it is.
+                // screen, up to 10 rows shrink the list. With 11 or more, the layout height goes
+                // back to its original value.
                 layoutParams.height = StringUtils.dp2px(mContext, 49.3f) * consultReserveListBeanList.size();
+                recyclerView.setLayoutParams(layoutParams);
+            } else if (defaultListHeight != null) {
+                ViewGroup.LayoutParams layoutParams = recyclerView.getLayoutParams();
+                layoutParams.height = defaultListHeight;
                 recyclerView.setLayoutParams(layoutParams);
             }
             adapter.setNewData(consultReserveListBeanList);
         }
+    }
+
+    @Override
+    public void showEmptyView() {
+        // The empty view needs the list's original height; a shrunk list would clip it.
+        if (defaultListHeight != null) {
+            ViewGroup.LayoutParams layoutParams = recyclerView.getLayoutParams();
+            layoutParams.height = defaultListHeight;
+            recyclerView.setLayoutParams(layoutParams);
+        }
+        super.showEmptyView();
     }
 
     @Override
