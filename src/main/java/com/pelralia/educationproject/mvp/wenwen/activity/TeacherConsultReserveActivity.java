@@ -21,6 +21,7 @@ import com.pelralia.educationproject.utils.AppUtils;
 import com.pelralia.educationproject.utils.StringUtils;
 import com.nkdxt.education.R;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -168,11 +169,12 @@ public class TeacherConsultReserveActivity extends BaseTeacherConsultActivity<Te
 
     @Override
     public void showReserves(boolean isCanLoadMore, List<TeacherConsultReserveBean> dateTimeBeans, long nextDateTime) {
-        // A null or empty result shows the empty view and leaves the previous slots in place.
+        // A null or empty result clears the previous slots and shows the empty view.
         // isCanLoadMore and nextDateTime are not used here.
         if (dateTimeBeans != null && dateTimeBeans.size() > 0) {
             timeAdapter.setNewData(dateTimeBeans);
         } else {
+            timeAdapter.setNewData(new ArrayList<TeacherConsultReserveBean>());
             showEmptyView();
         }
     }
