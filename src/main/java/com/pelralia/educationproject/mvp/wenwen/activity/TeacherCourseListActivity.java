@@ -75,7 +75,7 @@ public class TeacherCourseListActivity extends BaseRefreshActivity<CoursePresent
             super.addErrorMessage(strErrorLog, message);
         } else {
             showContent(false);
-            if (!message.contains("网络问题")) {
+            if (message.contains("网络问题")) {
                 emptyView.showNetworkError();
             } else {
                 emptyView.setEmptyContent(R.mipmap.empty_no_content2, "暂无相关内容~");
