@@ -92,7 +92,7 @@ public class TeacherSearchListActivity extends BaseRefreshActivity<TeacherListPr
                 // Only the keyboard's search action starts a query. Returning false for other
                 // actions leaves them to default handling.
                 if(actionId== EditorInfo.IME_ACTION_SEARCH){
-
+                    PAGE_NO = 1;
                     doHttpForRefresh(true,false);
 
                     return true;

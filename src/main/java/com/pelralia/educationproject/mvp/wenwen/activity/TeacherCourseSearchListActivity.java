@@ -64,6 +64,7 @@ public class TeacherCourseSearchListActivity extends BaseRefreshActivity<Product
                 // Only the search action is consumed. For other actions, returning false leaves
                 // the default editor handling in place.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    PAGE_NO = 1;
                     doHttpForRefresh(true, false);
                     return true;
                 }
