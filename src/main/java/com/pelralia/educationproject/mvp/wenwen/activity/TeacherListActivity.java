@@ -308,7 +308,7 @@ public class TeacherListActivity extends BaseRefreshActivity<TeacherPresenter> i
             super.addErrorMessage(tag,message);
         }else{
             setContentVisible(false);
-            if (!message.contains("网络问题")) {
+            if (message.contains("网络问题")) {
                 emptyView.showNetworkError();
             } else {
                 emptyView.setEmptyContent(R.mipmap.empty_no_content2, "暂无相关内容~");
