@@ -677,8 +677,8 @@ public class AppUtils {
         File file = new File(filePath);
         if (!file.exists()) {
             if (!file.getParentFile().exists()) {
-                // mkdir creates only the immediate parent, not any missing directories above it.
-                file.getParentFile().mkdir();
+                // mkdirs creates the parent together with any missing directories above it.
+                file.getParentFile().mkdirs();
             }
             try {
                 file.createNewFile();
@@ -749,7 +749,7 @@ public class AppUtils {
 
         if (!file.exists()) {
             if (!file.getParentFile().exists()) {
-                file.getParentFile().mkdir();
+                file.getParentFile().mkdirs();
             }
             try {
                 file.createNewFile();
