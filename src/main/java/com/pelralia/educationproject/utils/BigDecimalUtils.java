@@ -5,10 +5,10 @@ import java.math.BigDecimal;
 public class BigDecimalUtils {
 
     public static double round(double v, int scale, int roundingMode) {
-        // new BigDecimal(double) takes the exact binary value, unlike the methods below.
-        // round(2.675, 2, ROUND_HALF_UP) gives 2.67, because 2.675 is stored slightly below
+        // Double.toString yields the short decimal form, like the methods below.
+        // round(2.675, 2, ROUND_HALF_UP) gives 2.68, even though 2.675 is stored slightly below
         // itself.
-        BigDecimal   b   =   new   BigDecimal(v);
+        BigDecimal   b   =   new   BigDecimal(Double.toString(v));
         double   f1   =   b.setScale(scale,   roundingMode).doubleValue();
         return f1;
     }
