@@ -93,9 +93,12 @@ public static final String TAG = "CrashHandler";
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {  
 
-        // handleException returns true for every non-null throwable, so the saved default handler
-        // runs only when ex is null.
-        if (!handleException(ex) && defaultHandler != null) {  
+        // The log is written first; the saved default handler then runs, or the process is
+        // killed when no default handler was saved.
+        handleException(ex);
+        if (defaultHandler == null) {
+            android.os.Process.killProcess(android.os.Process.myPid());
+        } else {
 
             // 如果用户没有处理则让系统默认的异常处理器来处理  
             defaultHandler.uncaughtException(thread, ex);  
@@ -275,11 +278,14 @@ public static final String TAG = "CrashHandler";
 				}
 
 				FileOutputStream fos = new FileOutputStream(CRASH_DIR + fileName, true);  
+				try {
 
 				fos.write(sb.toString().getBytes());  
 
 
-				fos.close();  
+				} finally {
+					fos.close();
+				}
 
 			}  
 
