@@ -49,6 +49,7 @@ public class CouponCardView extends View {
 
     public CouponCardView(Context context) {
         super(context);
+        initAttributes(context, null);
     }
 
     /**
