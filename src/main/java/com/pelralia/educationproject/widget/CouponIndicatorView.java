@@ -76,8 +76,10 @@ public class CouponIndicatorView extends View {
         this.context = context;
         // Makes sure onDraw runs even when the view has no background.
         setWillNotDraw(false);
-        if (attrs == null)
+        if (attrs == null) {
+            this.text = "已使用";
             return;
+        }
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CouponIndicatorView);
         textColor = typedArray.getColor(3, Color.BLACK);
         circleColor = typedArray.getColor(0, Color.BLACK);
