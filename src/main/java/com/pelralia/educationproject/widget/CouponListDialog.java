@@ -126,8 +126,8 @@ public class CouponListDialog extends Dialog {
         }
 
         /**
-         * Every row uses the selected card colors and shows the "已领取" stamp. Only the button style
-         * and text depend on getIsGeted.
+         * Every row uses the selected card colors. The "已领取" stamp, the button style and text
+         * depend on getIsGeted.
          */
         @Override
         protected void convert(final BaseViewHolder helper, final ProductDetailBean.ProductCouponsBean bean) {
@@ -148,7 +148,7 @@ public class CouponListDialog extends Dialog {
             dateView.setLayoutParams(params);
             CouponIndicatorView indicatorView = helper.getView(R.id.coupon_indicatorview);
             indicatorView.setDrawText("已领取");
-            indicatorView.setVisibility(View.VISIBLE);
+            indicatorView.setVisibility(bean.getIsGeted() == 1 ? View.VISIBLE : View.GONE);
 
             TextView useView = (TextView) helper.getView(R.id.tv_use);
             if (bean.getIsGeted() == 1) {
@@ -161,6 +161,7 @@ public class CouponListDialog extends Dialog {
                 useView.setText("领取");
             }
             helper.getView(R.id.iv_arrow_coupon).setSelected(bean.isMoreShow());
+            ((CouponCardView) helper.getView(R.id.couponCardView)).setShowMore(bean.isMoreShow());
             helper.getView(R.id.iv_arrow_coupon).setVisibility(!TextUtils.isEmpty(bean.getDescription()) ? View.VISIBLE : View.GONE);
             helper.setText(R.id.tv_description, StringUtils.nullToEmpty((Object) bean.getDescription()));
             helper.getView(R.id.tv_description).setVisibility(bean.isMoreShow() ? View.VISIBLE : View.GONE);
