@@ -216,13 +216,16 @@ public class CourseCategoryLeftPopupWindow extends PopupWindow {
         int position = firstAdapter.getSelectedPosition();
         // Guards against an empty category list before indexing.
         if (categories.size() > position) {
-            secondAdapter.setDataAndSelectByCode(categories.get(position).getProjectList(),  projectCode);
+            List<CourseCategoryBean.SecondLevelBean> projects = categories.get(position).getProjectList();
+            secondAdapter.setDataAndSelectByCode(null != projects ? projects : new ArrayList<CourseCategoryBean.SecondLevelBean>(),  projectCode);
         }
         // The third level is refilled only when the selected second-level row exists and has a
-        // child list. Otherwise it keeps its old data.
+        // child list. Otherwise it is cleared.
         if (secondAdapter.getData().size() > secondAdapter.getSelectedPosition()
                 && secondAdapter.getData().get(secondAdapter.getSelectedPosition()).getProjectLeveList() != null) {
             thirdAdapter.setNewData(secondAdapter.getData().get(secondAdapter.getSelectedPosition()).getProjectLeveList());
+        } else {
+            thirdAdapter.setNewData(new ArrayList<>());
         }
     }
 
@@ -337,10 +340,13 @@ public class CourseCategoryLeftPopupWindow extends PopupWindow {
         }
 
         /**
-         * There is no range check, so callers must keep selectedPosition within getData().
+         * Returns null when the selection is past the end of the data.
          */
         public CourseCategoryBean.SecondLevelBean getSelectedItem() {
-            return getData().get(selectedPosition);
+            if (selectedPosition < getData().size()) {
+                return getData().get(selectedPosition);
+            }
+            return null;
         }
 
 
