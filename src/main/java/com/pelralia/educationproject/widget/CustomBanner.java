@@ -169,10 +169,14 @@ public class CustomBanner<T, BA extends BaseBannerAdapter> extends FrameLayout {
             if (banner == null) return;
             final int visibility = banner.getVisibility();
             // A banner that is not visible skips this tick and does not repost.
-            if (visibility != View.VISIBLE) return;
+            if (visibility != View.VISIBLE) {
+                banner.scheduled = false;
+                return;
+            }
             if (banner != null && banner.autoPlay && banner.scheduled) {
                 int count = banner.getItemCount();
                 if (count == 0) {
+                    banner.scheduled = false;
                     return;
                 }
                 //正常滚动
