@@ -22,6 +22,7 @@ public class LoadingDialog extends Dialog {
 
     public LoadingDialog(Context context, int themeResId) {
         super(context, themeResId);
+        init("");
     }
 
     public LoadingDialog(Context context, String message) {
