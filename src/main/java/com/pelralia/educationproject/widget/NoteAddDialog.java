@@ -109,10 +109,11 @@ public class NoteAddDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * This constructor does not call initViews, so no layout or listeners are set up and context
-     * stays null.
+     * This constructor uses the given theme instead of the default dialog style.
      */
     public NoteAddDialog(Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
+        initViews();
     }
 }
