@@ -146,12 +146,12 @@ public class PTABottomView extends LinearLayout implements View.OnClickListener 
                     if (categoryListener != null) categoryListener.onCategoryClick();
                     return;
                 }
-                // Selection is toggled before setContentViewStatus reads it.
-                v.setSelected(!v.isSelected());
+                // Selection is set before setContentViewStatus reads it.
+                v.setSelected(!(v.isSelected() && isContentVisible() && categoryContent.getVisibility() == VISIBLE));
                 setContentViewStatus(categoryContent);
                 break;
             case com.nkdxt.education.R.id.ll_bold_style:
-                v.setSelected(!v.isSelected());
+                v.setSelected(!(v.isSelected() && isContentVisible() && textStyleContent.getVisibility() == VISIBLE));
                 setContentViewStatus(textStyleContent);
                 break;
             case com.nkdxt.education.R.id.button_rich_do:
