@@ -42,6 +42,8 @@ public class ProductCommentInputDialog extends Dialog implements View.OnClickLis
 
     public ProductCommentInputDialog(Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
+        initViews();
     }
 
     private void initViews() {
@@ -147,12 +149,11 @@ public class ProductCommentInputDialog extends Dialog implements View.OnClickLis
         if (replyObj == null)
             return;
         if (replyObj instanceof CommentBean) {
-            // The target is replaced only when none is set, or when both sender ids are non-null,
-            // they differ and the position differs. Otherwise the draft text and hint are kept.
+            // The target is replaced when none is set, or when the comment or the position differs.
+            // Otherwise the draft text and hint are kept.
             CommentBean bean = (CommentBean) replyObj;
             // 只有当回复的评论不同时才更新回复对象
-            if (replyComment == null || (replyComment.getSenderId() != null && bean.getSenderId() != null &&
-                    !replyComment.getSenderId().equals(bean.getSenderId()) && replyPosition != position)) {
+            if (replyComment == null || replyComment != bean || replyPosition != position) {
                 inputEditText.setText("");
                 inputEditText.setHint(String.format("回复 %s:", bean.getSenderName()));
                 replyComment = bean;
@@ -165,8 +166,7 @@ public class ProductCommentInputDialog extends Dialog implements View.OnClickLis
                 return;
             CommentBean.ChildListBean bean = (CommentBean.ChildListBean) replyObj;
             // 只有当回复的评论不同时才更新回复对象
-            if (replyChild == null || (replyChild.getSenderId() != null && bean.getSenderId() != null &&
-                    !replyChild.getSenderId().equals(bean.getSenderId()) && replyPosition != position)) {
+            if (replyChild == null || replyChild != bean || replyPosition != position) {
                 inputEditText.setText("");
                 inputEditText.setHint(String.format("回复 %s:", bean.getSenderName()));
                 replyChild = bean;
