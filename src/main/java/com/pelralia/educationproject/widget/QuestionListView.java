@@ -69,6 +69,7 @@ public class QuestionListView extends LinearLayout {
         // Only showType 2 changes state. Other values leave the enabled state as it is.
         if(showType==2){
             setEnabled(false);
+            inputView.setEnabled(false);
         }
     }
 
@@ -186,16 +187,13 @@ public class QuestionListView extends LinearLayout {
             c.g.b.a.d(",optionId3333333====" + Arrays.toString(split));
             StringBuilder builder = new StringBuilder();
             for (int i = 0; i < split.length; i++) {
+                String part = split[i].length() > 0 ? split[i] : "$kfcLaxa$";
                 if (i == split.length - 1) {
-                    if(split[i].length()>0) {
-                        builder.append(split[i]);
-                    }
+                    builder.append(part);
                 } else {
 
-                    if(split[i].length()>0) {
-                        builder.append(split[i]);
-                        builder.append("♯✿");
-                    }
+                    builder.append(part);
+                    builder.append("♯✿");
                 }
             }
             paperDbBean.setOptionId(builder.toString());
