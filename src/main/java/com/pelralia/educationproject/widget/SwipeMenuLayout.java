@@ -104,6 +104,9 @@ public class SwipeMenuLayout extends ViewGroup {
             case MotionEvent.ACTION_DOWN:
                 return true;
             case MotionEvent.ACTION_MOVE:
+                if (!swipeEnable) {
+                    return true;
+                }
                 int x = (int) (getScrollX() + lastX - ev.getX());
                 scrollTo(Math.max(0, Math.min(x, menuWidth)), 0);
                 lastX = ev.getX();
