@@ -22,6 +22,7 @@ public class TeacherTypeSelectDailog extends Dialog {
     private final WheelView subTypeWheel;
     private List<TeacherTypeBean> types = new ArrayList<>();
     private OnTypeSelectedListener typeSelectedListener;
+    private int shownTypeIndex = -1;
 
     public TeacherTypeSelectDailog(Context context) {
         super(context, R.style.NewDialogStyle);
@@ -77,6 +78,7 @@ public class TeacherTypeSelectDailog extends Dialog {
     }
 
     private void showSubTypes(int typeIndex) {
+        shownTypeIndex = typeIndex;
         List<String> names = new ArrayList<>();
         if (typeIndex < types.size() && types.get(typeIndex).getChildren() != null) {
             for (TeacherTypeBean.ChildrenBean child : types.get(typeIndex).getChildren()) {
@@ -93,10 +95,12 @@ public class TeacherTypeSelectDailog extends Dialog {
     private void confirm() {
         dismiss();
         if (types.isEmpty()) return;
-        TeacherTypeBean type = types.get(typeWheel.getSelectedIndex());
+        int typeIndex = typeWheel.getSelectedIndex();
+        TeacherTypeBean type = types.get(typeIndex);
         List<TeacherTypeBean.ChildrenBean> children = type.getChildren();
         if (children == null || children.isEmpty() || typeSelectedListener == null) return;
-        typeSelectedListener.onTypeSelected(type, children.get(subTypeWheel.getSelectedIndex()));
+        int subIndex = typeIndex == shownTypeIndex ? subTypeWheel.getSelectedIndex() : 0;
+        typeSelectedListener.onTypeSelected(type, children.get(subIndex));
     }
 
     public interface OnTypeSelectedListener {
