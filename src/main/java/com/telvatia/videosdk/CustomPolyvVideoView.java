@@ -596,7 +596,7 @@ public class CustomPolyvVideoView extends RelativeLayout {
         videoView.setOnGestureClickListener(new IPolyvOnGestureClickListener() {
             @Override
             public void callback(boolean start, boolean end) {
-                if (videoView.isInPlaybackState() || mediaController != null) {
+                if (videoView.isInPlaybackState() && mediaController != null) {
                     if (mediaController.isShowing()) {
                         mediaController.hide();
                     } else {
