@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 6 jobs 1-4: the guide, student and expert accounts, login expiry; against the backend stand-in.
+ * The guide, student and expert accounts, login expiry; against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {

@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** The student's course and product jobs (S8–S31 of jobs.md), reached from MainActivity's tabs, against the stand-in server. */
+/** The student's course and product jobs, reached from MainActivity's tabs, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class CourseJobsTest {
@@ -66,7 +66,7 @@ public class CourseJobsTest {
         login("students", "Id", "S1", 0);
     }
 
-    /** S8: the home banner opens its product. */
+    /** The home banner opens its product. */
     @Test
     public void homeBannerOpensItsProduct() {
         MainActivity main = start(0);
@@ -77,7 +77,7 @@ public class CourseJobsTest {
         waitFor(detail, product.get("ProductName").getAsString(), product.get("Summary").getAsString());
     }
 
-    /** S9: a topic of click type 2 opens its page with the topic's products. */
+    /** A topic of click type 2 opens its page with the topic's products. */
     @Test
     public void topicOpensItsProducts() {
         JsonObject topic = server.table("topics").get(0);
@@ -93,7 +93,7 @@ public class CourseJobsTest {
         waitFor(detail, product.get("Summary").getAsString());
     }
 
-    /** S11: a project of the course tab lists its products; the category popup switches the list and title to another category. */
+    /** A project of the course tab lists its products; the category popup switches the list and title to another category. */
     @Test
     public void courseTabProjectListsItsProducts() {
         JsonObject p1 = row("products", "ProductId", "P1");
@@ -115,7 +115,7 @@ public class CourseJobsTest {
         assertNull(textView(list.getWindow().getDecorView(), p1.get("ProductName").getAsString()));
     }
 
-    /** S11: the filter dialog's type and price range narrow the list; a low price above the high one is refused and nothing is sent. */
+    /** The filter dialog's type and price range narrow the list; a low price above the high one is refused and nothing is sent. */
     @Test
     public void filterDialogNarrowsTheList() {
         JsonObject p1 = row("products", "ProductId", "P1");
@@ -145,7 +145,7 @@ public class CourseJobsTest {
         waitFor(list, p2.get("ProductName").getAsString());
     }
 
-    /** S12: a keyword typed on the search page lists the matching products and is kept in the history. */
+    /** A keyword typed on the search page lists the matching products and is kept in the history. */
     @Test
     public void searchByKeywordListsMatchingProducts() {
         MainActivity main = start(1);
@@ -160,7 +160,7 @@ public class CourseJobsTest {
         assertEquals("精品班", AppUtils.getSearchHistory().get(0));
     }
 
-    /** S20: a product's page shows its details and, on the catalogue tab, its chapters and courses. */
+    /** A product's page shows its details and, on the catalogue tab, its chapters and courses. */
     @Test
     public void productPageShowsDetailAndCatalogue() {
         JsonObject p2 = row("products", "ProductId", "P2");
@@ -171,7 +171,7 @@ public class CourseJobsTest {
                 row("courses", "CatalogCourseId", "CC4").get("CourseName").getAsString());
     }
 
-    /** S21: the like button favourites the product on the server. */
+    /** The like button favourites the product on the server. */
     @Test
     public void likeButtonFavouritesTheProduct() {
         FirstProductDetailActivity detail = openProduct(row("products", "ProductId", "P2"));
@@ -182,7 +182,7 @@ public class CourseJobsTest {
         waitFor(like::isSelected);
     }
 
-    /** S22: the share button fetches the product's poster and offers the share sheet; WeChat takes it. */
+    /** The share button fetches the product's poster and offers the share sheet; WeChat takes it. */
     @Test
     public void shareButtonOffersThePosterToWeChat() {
         FirstProductDetailActivity detail = openProduct(row("products", "ProductId", "P2"));
@@ -202,7 +202,7 @@ public class CourseJobsTest {
         assertNotEquals("亲,您还没安装微信呢!", ShadowToast.getTextOfLatestToast());
     }
 
-    /** S23: a coupon of the product is claimed from the coupon list. */
+    /** A coupon of the product is claimed from the coupon list. */
     @Test
     public void couponIsClaimedFromTheProductPage() {
         FirstProductDetailActivity detail = openProduct(row("products", "ProductId", "P2"));
@@ -215,7 +215,7 @@ public class CourseJobsTest {
                 && c.get("XueYuanId").getAsString().equals("S1")));
     }
 
-    /** S24: enrolling in a free product makes an order and opens its first course. */
+    /** Enrolling in a free product makes an order and opens its first course. */
     @Test
     public void enrollingInAFreeProductOpensItsFirstCourse() {
         FirstProductDetailActivity detail = openProduct(row("products", "ProductId", "P1"));
@@ -227,7 +227,7 @@ public class CourseJobsTest {
                 && o.get("StatusId").getAsString().equals("1") && o.toString().contains("\"P1\"")));
     }
 
-    /** S25: a paid product is bought with coins: campus and class picked, gift shown, order paid from the wallet. */
+    /** A paid product is bought with coins: campus and class picked, gift shown, order paid from the wallet. */
     @Test
     public void paidProductIsBoughtWithCoins() {
         row("wallets", "XueYuanId", "S1").addProperty("Amount", 2000);
@@ -246,7 +246,7 @@ public class CourseJobsTest {
                 && o.get("StatusId").getAsString().equals("1") && o.toString().contains("\"CL1\"")));
     }
 
-    /** S26: a free course's video plays, and leaving it sends the watch progress and the study history. */
+    /** A free course's video plays, and leaving it sends the watch progress and the study history. */
     @Test
     public void watchedCourseReportsProgressAndHistory() {
         FirstProductDetailActivity detail = openProduct(row("products", "ProductId", "P1"));
@@ -265,7 +265,7 @@ public class CourseJobsTest {
         waitFor(() -> server.table("studyHistory").stream().anyMatch(h -> h.get("CourseId").getAsString().equals("CO1")));
     }
 
-    /** S28: on a bought product's comment tab the student asks a question and replies to one. */
+    /** On a bought product's comment tab the student asks a question and replies to one. */
     @Test
     public void studentAsksAndRepliesOnTheCommentTab() throws Exception {
         post("Course/AskCourseQuestion", "{\"ProductId\":\"P4\",\"SenderId\":\"S2\",\"SenderName\":\"李同学\",\"NoteTxt\":\"第一章有讲义吗？\"}");
@@ -289,7 +289,7 @@ public class CourseJobsTest {
                 && q.get("RootId").getAsString().equals(asked)));
     }
 
-    /** S29: a teacher's answer on the comment tab can be followed. */
+    /** A teacher's answer on the comment tab can be followed. */
     @Test
     public void teachersAnswerIsFollowed() throws Exception {
         post("Course/AskCourseQuestion", "{\"ProductId\":\"P4\",\"SenderId\":\"S2\",\"SenderName\":\"李同学\",\"NoteTxt\":\"第一章有讲义吗？\"}");
@@ -304,7 +304,7 @@ public class CourseJobsTest {
                 && f.get("FavoriteType").getAsString().equals("2") && f.get("StudentId").getAsString().equals("S1")));
     }
 
-    /** S30: on a course's notes tab the student takes a note of the course, sees it listed and deletes it. */
+    /** On a course's notes tab the student takes a note of the course, sees it listed and deletes it. */
     @Test
     public void notesTabTakesListsAndDeletesNotes() {
         FirstProductDetailActivity detail = openProduct(row("products", "ProductId", "P1"));

@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The home feed's teacher articles, platform articles and web pages (B8, S13–S16) and the messages of the mine tab (S19). */
+/** The home feed's teacher articles, platform articles and web pages and the messages of the mine tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class HomeJobsTest {

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** The question bank beyond the chapter flow: buying a locked subject (S34), self-grading (S43), the smart evaluation report (S42). */
+/** The question bank beyond the chapter flow: buying a locked subject, self-grading, the smart evaluation report. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class PaperJobsTest {

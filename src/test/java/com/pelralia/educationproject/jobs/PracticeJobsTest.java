@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The question bank (jobs S32–S40): a bought subject's chapters, a section's questions, favourites, switching, the error book. */
+/** The question bank: a bought subject's chapters, a section's questions, favourites, switching, the error book. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class PracticeJobsTest {

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Issue 6, job 5: the practice and mine tabs and the teacher tabs of MainActivity, against the stand-in server. */
+/** The practice and mine tabs and the teacher tabs of MainActivity, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class TabsJobsTest {

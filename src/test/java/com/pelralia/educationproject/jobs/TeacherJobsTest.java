@@ -84,7 +84,7 @@ public class TeacherJobsTest {
         assertEquals("unhandled errors", new java.util.ArrayList<Throwable>(), unhandled);
     }
 
-    /** T5: home tab "+" posts a work log. */
+    /** Home tab "+" posts a work log. */
     @Test
     public void teacherPostsAWorkLog() {
         login("teachers", "TechId", "T1", 1);
@@ -98,7 +98,7 @@ public class TeacherJobsTest {
         assertEquals("T1", row("workLogs", "Contents", "今天答疑三小时").get("TechId").getAsString());
     }
 
-    /** B5 and T6: the teacher opens a student's question from the home tab and answers it in place. */
+    /** The teacher opens a student's question from the home tab and answers it in place. */
     @Test
     public void teacherAnswersAQuestion() throws Exception {
         post("Teacher/SubmitTeacherQuestions", "{\"TechId\":\"T1\",\"XueYuanId\":\"S2\",\"Contents\":\"小规模纳税人怎么开专票？\"}");
@@ -119,7 +119,7 @@ public class TeacherJobsTest {
         assertEquals("可以自行开具增值税专用发票。", row("answers", "QuestionsIdId", id).get("Contents").getAsString());
     }
 
-    /** T7: mine tab "我的回答" lists the questions put to the teacher. */
+    /** Mine tab "我的回答" lists the questions put to the teacher. */
     @Test
     public void teacherSeesHisAnswers() {
         login("teachers", "TechId", "T1", 1);
@@ -129,7 +129,7 @@ public class TeacherJobsTest {
         waitFor(answers, "我的回答", row("questions", "TechId", "T1").get("Contents").getAsString());
     }
 
-    /** B6: a work log on the home tab opens its detail with its counts. */
+    /** A work log on the home tab opens its detail with its counts. */
     @Test
     public void teacherReadsAWorkLog() {
         login("teachers", "TechId", "T1", 1);
@@ -140,7 +140,7 @@ public class TeacherJobsTest {
         waitFor(detail, "王老师", "点赞(0)", "评论(0)");
     }
 
-    /** T8: article tab "+" publishes an article with a picked image under the first category. */
+    /** Article tab "+" publishes an article with a picked image under the first category. */
     @Test
     public void teacherPublishesAnArticle() throws Exception {
         login("teachers", "TechId", "T1", 1);
@@ -166,7 +166,7 @@ public class TeacherJobsTest {
         assertTrue(article.get("Description").getAsString().contains("<img src=\"/common/getpic?ossKey=upload/"));
     }
 
-    /** T10: the remove button of an own article in the article tab takes it off the list. */
+    /** The remove button of an own article in the article tab takes it off the list. */
     @Test
     public void teacherRemovesHisArticle() {
         login("teachers", "TechId", "T1", 1);
@@ -179,7 +179,7 @@ public class TeacherJobsTest {
         assertEquals(0, article.get("StatusId").getAsInt());
     }
 
-    /** T11: mine tab "我的咨询" opens a day in the calendar and opens one time slot of it. */
+    /** Mine tab "我的咨询" opens a day in the calendar and opens one time slot of it. */
     @Test
     public void teacherOpensAConsultationSlot() {
         login("teachers", "TechId", "T1", 1);
@@ -200,7 +200,7 @@ public class TeacherJobsTest {
         assertEquals("T1", slot.get("TechId").getAsString());
     }
 
-    /** B7 (student): mine tab "我的预约" lists the paid booking as pending. */
+    /** The student's mine tab "我的预约" lists the paid booking as pending. */
     @Test
     public void studentSeesHisReservations() throws Exception {
         JsonObject booking = paidBooking();
@@ -212,7 +212,7 @@ public class TeacherJobsTest {
         assertEquals("待完成", ((TextView) row.findViewById(R.id.btn_status)).getText().toString());
     }
 
-    /** B7 (teacher) and T12: mine tab "我的预约" lists a paid booking; its detail marks it complete. */
+    /** The teacher's mine tab "我的预约" lists a paid booking; its detail marks it complete. */
     @Test
     public void teacherCompletesAReservation() throws Exception {
         JsonObject booking = paidBooking();
@@ -229,7 +229,7 @@ public class TeacherJobsTest {
         assertEquals(1, booking.get("Type").getAsInt());
     }
 
-    /** T14: an unbound wallet leads to binding the Alipay account. */
+    /** An unbound wallet leads to binding the Alipay account. */
     @Test
     public void teacherBindsTheWithdrawalAccount() {
         login("teachers", "TechId", "T1", 1);
@@ -245,7 +245,7 @@ public class TeacherJobsTest {
         assertEquals("wang@alipay.com", row("teachers", "TechId", "T1").get("PaymentAccount").getAsString());
     }
 
-    /** T15: a bound wallet withdraws part of the balance. */
+    /** A bound wallet withdraws part of the balance. */
     @Test
     public void teacherWithdrawsFromTheWallet() {
         JsonObject teacher = login("teachers", "TechId", "T1", 1);
@@ -263,7 +263,7 @@ public class TeacherJobsTest {
         assertEquals(150, teacher.get("Amount").getAsDouble(), 0.001);
     }
 
-    /** T16: the wallet's "流水" lists the entries; one opens its detail. */
+    /** The wallet's "流水" lists the entries; one opens its detail. */
     @Test
     public void teacherReadsTheWalletFlow() throws Exception {
         row("teachers", "TechId", "T1").addProperty("PaymentAccount", "wang@alipay.com");
@@ -278,7 +278,7 @@ public class TeacherJobsTest {
         waitFor(detail, "流水详情", entry.get("WalletLogId").getAsString(), "提现");
     }
 
-    /** S44: the home tab's teacher section "more" lists teachers by type; the heart follows one. */
+    /** The home tab's teacher section "more" lists teachers by type; the heart follows one. */
     @Test
     public void studentBrowsesTeachersByTypeAndFollowsOne() {
         login("students", "Id", "S1", 0);
@@ -289,7 +289,7 @@ public class TeacherJobsTest {
         waitFor(list, list.getString(R.string.is_attention));
     }
 
-    /** S45: the teacher list's search finds a teacher by name; the heart follows them. */
+    /** The teacher list's search finds a teacher by name; the heart follows them. */
     @Test
     public void studentSearchesATeacherByNameAndFollows() {
         login("students", "Id", "S1", 0);
@@ -306,7 +306,7 @@ public class TeacherJobsTest {
         waitFor(() -> followed("T2"));
     }
 
-    /** S46: a teacher's profile shows the header, work logs, Q&A and the teacher's courses. */
+    /** A teacher's profile shows the header, work logs, Q&A and the teacher's courses. */
     @Test
     public void studentViewsATeachersProfileAndCourses() {
         login("students", "Id", "S1", 0);
@@ -319,7 +319,7 @@ public class TeacherJobsTest {
         waitFor(courses, "专家课程", "财会类", "初级会计实务·免费体验课", "中级会计实务精品班");
     }
 
-    /** S47: on a teacher's work log the student likes it and comments on it. */
+    /** On a teacher's work log the student likes it and comments on it. */
     @Test
     public void studentLikesAndCommentsOnAWorkLog() {
         login("students", "Id", "S1", 0);
@@ -340,7 +340,7 @@ public class TeacherJobsTest {
         assertEquals("S1", row("comments", "WorkLogId", "WG1").get("XueYuanId").getAsString());
     }
 
-    /** S48: "我要提问" on a teacher's profile sends the student's question to that teacher. */
+    /** "我要提问" on a teacher's profile sends the student's question to that teacher. */
     @Test
     public void studentAsksATeacherAQuestion() {
         login("students", "Id", "S1", 0);
@@ -358,7 +358,7 @@ public class TeacherJobsTest {
         assertEquals("S1", question.get("XueYuanId").getAsString());
     }
 
-    /** S49 and B5: mine tab "我的提问" lists the student's questions; one opens with the teacher's answer. */
+    /** Mine tab "我的提问" lists the student's questions; one opens with the teacher's answer. */
     @Test
     public void studentSeesHisQuestionsAndTheAnswer() {
         login("students", "Id", "S1", 0);
@@ -372,7 +372,7 @@ public class TeacherJobsTest {
         assertSigned(detail, row("students", "Id", "S1").get("Nick").getAsString(), row("answers", "QuestionsIdId", "QS1").get("AnswerTechName").getAsString());
     }
 
-    /** S50: "导师咨询" books a slot and pays it with coins; the booking code is shown. */
+    /** "导师咨询" books a slot and pays it with coins; the booking code is shown. */
     @Test
     public void studentBooksAndPaysAConsultationWithCoins() {
         login("students", "Id", "S1", 0);
@@ -399,7 +399,7 @@ public class TeacherJobsTest {
 
     // ---- helpers ----
 
-    /** B5: the asker heads the question; the answer is signed by the teacher ("name time"), not the asker. */
+    /** The asker heads the question; the answer is signed by the teacher ("name time"), not the asker. */
     private static void assertSigned(QuestionDetailActivity detail, String asker, String teacher) {
         View answer = detail.findViewById(R.id.ll_teacher_answer);
         assertTrue(textView(detail.getWindow().getDecorView(), asker) != null && textView(answer, asker) == null);
