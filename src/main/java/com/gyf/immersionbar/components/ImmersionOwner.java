@@ -6,11 +6,11 @@ public interface ImmersionOwner {
 
     void initImmersionBar();
 
-    void k();
+    void onLazyAfterView();
 
-    void s();
+    void onVisible();
 
-    void w();
+    void onInvisible();
 
-    void y();
+    void onLazyBeforeView();
 }

@@ -1,7 +1,7 @@
 package com.gyf.immersionbar.components;
 
 /**
- * A fragment that sets up its own immersion bar, as f_2 drives it: only the two calls it makes.
+ * A fragment that sets up its own immersion bar, as SimpleImmersionProxy drives it: only the two calls it makes.
  */
 public interface SimpleImmersionOwner {
 
