@@ -61,7 +61,7 @@ import com.easefun.polyv.cloudclass.playback.video.PolyvPlaybackVideoView;
 import com.easefun.polyv.cloudclass.video.PolyvCloudClassVideoView;
 import com.easefun.polyv.commonui.base.PolyvBaseActivity;
 import com.easefun.polyv.commonui.player.ppt.PolyvPPTItem;
-import com.easefun.polyv.commonui.utils.e_2;
+import com.easefun.polyv.commonui.utils.PolyvChatEventBus;
 import com.easefun.polyv.commonui.widget.PolyvTouchContainerView;
 import com.easefun.polyv.foundationsdk.log.PolyvCommonLog;
 import com.easefun.polyv.foundationsdk.net.PolyvResponseBean;
@@ -486,7 +486,7 @@ public abstract class BaseSecondProductDetailActivity<P extends StudyRecordPrese
         if (statusDisposable != null) {
             statusDisposable.dispose();
         }
-        e_2.a();
+        PolyvChatEventBus.clear();
     }
 
     /*******************************初始化内容*******************************************/
@@ -823,7 +823,7 @@ public abstract class BaseSecondProductDetailActivity<P extends StudyRecordPrese
 
     private void loadShareImage(String channelId) {
 
-        e_2.a();
+        PolyvChatEventBus.clear();
 
         chatManager.setAccountId("YOUR_POLYV_USER_ID");
 
@@ -833,7 +833,7 @@ public abstract class BaseSecondProductDetailActivity<P extends StudyRecordPrese
             @Override
             public void onConnectStatusChange(int status, @Nullable Throwable throwable) {
                 c.g.b.a.d("status====" + status + ",Throwable====" + (throwable == null ? "null" : throwable.toString()));
-                e_2.b().a(new ChatRoomFragment.ConnectStatusEvent(status, throwable));
+                PolyvChatEventBus.get().post(new ChatRoomFragment.ConnectStatusEvent(status, throwable));
 
             }
         });
