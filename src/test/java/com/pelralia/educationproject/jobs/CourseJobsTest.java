@@ -269,6 +269,7 @@ public class CourseJobsTest {
     @Test
     public void studentAsksAndRepliesOnTheCommentTab() throws Exception {
         post("Course/AskCourseQuestion", "{\"ProductId\":\"P4\",\"SenderId\":\"S2\",\"SenderName\":\"李同学\",\"NoteTxt\":\"第一章有讲义吗？\"}");
+        post("Course/AskCourseQuestion", "{\"ProductId\":\"P4\",\"SenderId\":\"S2\",\"SenderName\":\"李同学\",\"NoteTxt\":\"第三章有习题吗？\"}");
         FirstProductDetailActivity detail = openProduct(row("products", "ProductId", "P4"));
         ((TabLayout) detail.findViewById(R.id.tabLayout)).getTabAt(2).select();
         waitForView(detail, R.id.ll_input_content).performClick();
@@ -287,6 +288,15 @@ public class CourseJobsTest {
         String asked = row("courseQa", "NoteTxt", "第一章有讲义吗？").get("NodeId").getAsString();
         waitFor(() -> server.table("courseQa").stream().anyMatch(q -> q.get("NoteTxt").getAsString().equals("有的，在资料区。")
                 && q.get("RootId").getAsString().equals(asked)));
+
+        // a reply to the same sender's other question goes to that question
+        click(waitFor(detail, "第三章有习题吗？"));
+        ShadowLooper.idleMainLooper();
+        ((EditText) reply.findViewById(R.id.et_input)).setText("有，在第三章末尾。");
+        reply.findViewById(R.id.btn_send).performClick();
+        String other = row("courseQa", "NoteTxt", "第三章有习题吗？").get("NodeId").getAsString();
+        waitFor(() -> server.table("courseQa").stream().anyMatch(q -> q.get("NoteTxt").getAsString().equals("有，在第三章末尾。")
+                && q.get("RootId").getAsString().equals(other)));
     }
 
     /** A teacher's answer on the comment tab can be followed. */

@@ -102,6 +102,8 @@ public class TeacherJobsTest {
     @Test
     public void teacherAnswersAQuestion() throws Exception {
         post("Teacher/SubmitTeacherQuestions", "{\"TechId\":\"T1\",\"XueYuanId\":\"S2\",\"Contents\":\"小规模纳税人怎么开专票？\"}");
+        // the asker has no avatar: the question carries no head portrait path
+        row("questions", "Contents", "小规模纳税人怎么开专票？").remove("HeadPortraitPath");
         login("teachers", "TechId", "T1", 1);
         MainActivity main = start(0);
         View page = waitForTexts(main, TabTeacherHomeFragment.class);
