@@ -6,7 +6,7 @@ import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import com.telvatia.polyvcloudlib.PolyvCloudInitializer;
 import com.easefun.polyvsdk.PolyvSDKClient;
@@ -123,7 +123,7 @@ public class MyApplication extends Application {
     }
 
     public void initOtherLibs() {
-        a.d("initOtherLib===" + otherLibsInitialized);
+        KLog.d("initOtherLib===" + otherLibsInitialized);
         if (!AppUtils.isLoggedIn()) {
             return;
         }
@@ -131,7 +131,7 @@ public class MyApplication extends Application {
             return;
         }
         otherLibsInitialized = true;
-        a.d("initOtherLib===" + otherLibsInitialized);
+        KLog.d("initOtherLib===" + otherLibsInitialized);
         if (!AppUtils.isDebug()) {
             CrashReport.initCrashReport(getApplicationContext(), "", false);
         }
@@ -157,7 +157,7 @@ public class MyApplication extends Application {
         if (AppUtils.isDebug()) {
             CrashHandler.getInstance().init(this);
         }
-        a.init(AppUtils.isDebug(), "");
+        KLog.init(AppUtils.isDebug(), "");
         org.xutils.x.Ext.init(this);
         initUmeng();
         initPush();
@@ -188,7 +188,7 @@ public class MyApplication extends Application {
     }
 
     public void removeActivitiesUntil(Class<?> clz) {
-        a.d("removeByTag====" + clz.getName());
+        KLog.d("removeByTag====" + clz.getName());
         for (int i = activityStack.size() - 1; i > 0; i--) {
             Activity activity = activityStack.get(i);
             if (clz.getName().equals(activity.getClass().getName())) {

@@ -1,6 +1,6 @@
 package com.pelralia.educationproject;
 
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import com.pelralia.educationproject.base.BaseActivity;
 import com.pelralia.educationproject.mvp.others.activity.GuideActivity;
@@ -12,7 +12,7 @@ import com.nkdxt.education.R;
 
 public class SplashActivity extends BaseActivity {
     private void throwTestException(int i) {
-        a.d("test====" + i);
+        KLog.d("test====" + i);
         if (i % 3 == 0) {
             throw new IllegalArgumentException("1111111111111111111111111111111111111111");
         } else if (i % 3 == 1) {
@@ -22,7 +22,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        a.d("millis====" + StringUtils.format(StringUtils.toDate(System.currentTimeMillis()), "yyyy-MM-dd HH:mm:ss"));
+        KLog.d("millis====" + StringUtils.format(StringUtils.toDate(System.currentTimeMillis()), "yyyy-MM-dd HH:mm:ss"));
         if (AppUtils.isFirstUse()) {
             gotoActivity(GuideActivity.class, true);
         } else {

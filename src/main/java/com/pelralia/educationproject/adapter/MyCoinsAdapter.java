@@ -1,6 +1,6 @@
 package com.pelralia.educationproject.adapter;
 
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -36,7 +36,7 @@ public class MyCoinsAdapter extends BaseQuickAdapter<String,BaseViewHolder> {
             double price = Double.parseDouble(coins);
             return StringUtils.formatPrice(price);
         } catch (Exception e) {
-            a.d(e.toString());
+            KLog.d(e.toString());
         }
         return "";
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -137,7 +137,7 @@ public class TabHomeAdapter extends BaseMultiItemQuickAdapter<TabHomeEntity, Bas
         flipper.setOnClickCallBack(new ListViewFLipper.OnArticleClickListener() {
             @Override
             public void onArticleClick(ArticleBean articleBean) {
-                a.d("list_view_flipper=========" + articleBean.toString());
+                KLog.d("list_view_flipper=========" + articleBean.toString());
                 Intent intent = new Intent(mContext, ArticleDetailActivity.class);
                 intent.putExtra("ArticleId", articleBean.getArticleId());
                 mContext.startActivity(intent);
@@ -169,7 +169,7 @@ public class TabHomeAdapter extends BaseMultiItemQuickAdapter<TabHomeEntity, Bas
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 LectureBean lectureBean = (LectureBean) adapter.getData().get(position);
-                a.d("lectureBean========================" + lectureBean.getProductId());
+                KLog.d("lectureBean========================" + lectureBean.getProductId());
                 // Lecture cards open the product detail with 2 as the second argument, while topic
                 // products below pass 1.
                 FirstProductDetailActivity.start(mContext, 2, lectureBean.getProductId(), lectureBean.getName());

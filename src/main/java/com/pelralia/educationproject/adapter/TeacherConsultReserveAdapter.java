@@ -2,7 +2,7 @@ package com.pelralia.educationproject.adapter;
 
 import android.view.View;
 
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -196,7 +196,7 @@ public class TeacherConsultReserveAdapter extends BaseQuickAdapter<TeacherConsul
             long timeMillis = StringUtils.parseDateMillis(dateTime, "yyyy-MM-dd HH:mm");
             return currentMillis < timeMillis;
         } catch (Exception e) {
-            a.d(e.toString());
+            KLog.d(e.toString());
         }
         return false;
     }

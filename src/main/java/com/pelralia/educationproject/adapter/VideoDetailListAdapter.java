@@ -12,7 +12,7 @@ import com.pelralia.educationproject.bean.UnitThirdBean;
 import com.pelralia.educationproject.utils.StringUtils;
 import com.nkdxt.education.R;
 
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import java.util.List;
 
@@ -84,7 +84,7 @@ public class VideoDetailListAdapter extends BaseMultiItemQuickAdapter<MultiItemE
         holder.getView(R.id.btn_watch).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a.d("getSecondPosition=======" + second.getCatalogId());
+                KLog.d("getSecondPosition=======" + second.getCatalogId());
             }
         });
         // This mirrors the playing flag that setPlayingByCatalogId sets on the catalog row.

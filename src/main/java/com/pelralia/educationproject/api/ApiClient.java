@@ -2,7 +2,7 @@ package com.pelralia.educationproject.api;
 
 import android.util.Base64;
 
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import com.pelralia.educationproject.utils.AppUtils;
 import com.pelralia.educationproject.utils.ConstantUtil;
@@ -65,10 +65,10 @@ public class ApiClient {
                 MediaType contentType = responseBody.contentType();
                 String body = responseBody.string();
 
-                a.d(logTag, "| Request  url====" + request.url());
-                a.d(logTag, "| " + request.toString() + request.headers().toString());
-                a.d(logTag, "| " + body);
-                a.d(logTag, "----------Request End:" + (t2 - t1) + "");
+                KLog.d(logTag, "| Request  url====" + request.url());
+                KLog.d(logTag, "| " + request.toString() + request.headers().toString());
+                KLog.d(logTag, "| " + body);
+                KLog.d(logTag, "----------Request End:" + (t2 - t1) + "");
 
                 response = response.newBuilder()
                         .body(ResponseBody.create(contentType, body))

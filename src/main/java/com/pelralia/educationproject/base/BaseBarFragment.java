@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.nkdxt.education.R;
@@ -18,8 +18,8 @@ public abstract class BaseBarFragment extends BaseLazyFragment {
         if (!immersionBarEnabled()) return;
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         View statusBarView = findViewById(R.id.status_bar_view);
-        a.d("statusBarView====" + (statusBarView == null));
-        a.d("toolbar====" + (toolbar == null));
+        KLog.d("statusBarView====" + (statusBarView == null));
+        KLog.d("toolbar====" + (toolbar == null));
         // The status bar view is preferred. The toolbar is adjusted only when there is no status
         // bar view.
         if (statusBarView != null) {

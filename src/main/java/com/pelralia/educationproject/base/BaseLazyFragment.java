@@ -1,6 +1,6 @@
 package com.pelralia.educationproject.base;
 
-import c.g.b.a;
+import com.socks.library.KLog;
 
 
 public abstract class BaseLazyFragment extends BaseUIFragment {
@@ -18,7 +18,7 @@ public abstract class BaseLazyFragment extends BaseUIFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        a.d("x===========" + this.getClass().getName() + "onDestroyView===========");
+        KLog.d("x===========" + this.getClass().getName() + "onDestroyView===========");
     }
 
     /**
@@ -40,7 +40,7 @@ public abstract class BaseLazyFragment extends BaseUIFragment {
                 if (!isSpecial()) {
                     lazyInit();
                 }
-                a.d("x===========" + this.getClass().getName() + "---->lazyInit:!!!!!!!");
+                KLog.d("x===========" + this.getClass().getName() + "---->lazyInit:!!!!!!!");
             }
         }
 

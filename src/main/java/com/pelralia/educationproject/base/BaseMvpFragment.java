@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import com.pelralia.educationproject.widget.ToastUtils;
 
@@ -22,7 +22,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        a.d("onAttach====onAttach=========" + this.getClass().getName());
+        KLog.d("onAttach====onAttach=========" + this.getClass().getName());
         // A presenter is created only when none exists. onDestroy clears it, so a later attach
         // builds a fresh one.
         if (mPresenter == null) {
@@ -43,7 +43,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
             // This is cleared so the next onAttach creates a new presenter.
             mPresenter = null;
         }
-        a.d("onAttach====onDestroy=========" + this.getClass().getName());
+        KLog.d("onAttach====onDestroy=========" + this.getClass().getName());
     }
 
     protected abstract P createPresenter();
@@ -57,7 +57,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
         if (superClass != null) {
             //获取第一个类型参数的真实类型
             Class<P> pClass = (Class<P>) superClass.getActualTypeArguments()[0];
-            a.d("createPresenter=====" + pClass.getName());
+            KLog.d("createPresenter=====" + pClass.getName());
             return mPresenter = (P) BasePresenter.getPresenter(pClass, this);
         } else {
             return null;

@@ -2,7 +2,7 @@ package com.pelralia.educationproject.base;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -81,7 +81,7 @@ public abstract class BaseObserver<T> extends DisposableObserver<String> {
             getmView().hideLoading();
         BaseException baseException;
         if (t != null) {
-            a.d("onError====" + t.toString());
+            KLog.d("onError====" + t.toString());
             if (t instanceof BaseException) {//服务器返回的错误
                 baseException = (BaseException) t;
             } else if (t instanceof HttpException) {//HTTP错误
@@ -112,8 +112,8 @@ public abstract class BaseObserver<T> extends DisposableObserver<String> {
         try {
 
             if (cls != null) {
-                a.d("type===================" + cls.getName());
-                a.d("type===================" + ret);
+                KLog.d("type===================" + cls.getName());
+                KLog.d("type===================" + ret);
                 List objectList = new ArrayList();
                 // A malformed array or element stops the loop, but onSuccess still receives the
                 // elements converted so far, possibly an empty list.
@@ -124,7 +124,7 @@ public abstract class BaseObserver<T> extends DisposableObserver<String> {
                         objectList.add(new Gson().fromJson(string, cls));
                     }
                 } catch (Exception e) {
-                    a.d("====" + e.toString());
+                    KLog.d("====" + e.toString());
                 }
                 onSuccess((T) objectList);
             } else {
@@ -145,7 +145,7 @@ public abstract class BaseObserver<T> extends DisposableObserver<String> {
             }
 
         } catch (Exception e) {
-            a.d("ddt", "Exception result===" + e.toString());
+            KLog.d("ddt", "Exception result===" + e.toString());
             onError(0, e.toString());
         }
 

@@ -1,7 +1,7 @@
 package com.pelralia.educationproject.base;
 
 import com.google.gson.Gson;
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import com.pelralia.educationproject.api.ApiClient;
 import com.pelralia.educationproject.api.EducationApi;
@@ -99,7 +99,7 @@ public class BasePresenter<V extends BaseView> {
             throw new NoSuchMethodException(cla.getName());
         } catch (Exception e) {
             e.printStackTrace();
-            a.d("getPresenter====" + e.toString());
+            KLog.d("getPresenter====" + e.toString());
             BasePresenter presenter = new BasePresenter(view);
             return (T) presenter;
         }
@@ -131,7 +131,7 @@ public class BasePresenter<V extends BaseView> {
             return bresult;
 
         } catch (Exception e) {
-            a.d(e.toString());
+            KLog.d(e.toString());
         }
         return bresult;
     }
@@ -174,7 +174,7 @@ public class BasePresenter<V extends BaseView> {
                 }
             }
         } catch (Exception e) {
-            a.d(e.toString());
+            KLog.d(e.toString());
         }
         return null;
     }
@@ -297,7 +297,7 @@ public class BasePresenter<V extends BaseView> {
             }
             return jsonObject.optString("message");
         } catch (Exception e) {
-            a.d(e.toString());
+            KLog.d(e.toString());
         }
         return "";
     }
@@ -315,7 +315,7 @@ public class BasePresenter<V extends BaseView> {
      * with no callback.
      */
     public void addDisposable(String methodstr, String postjson, BaseObserver baseSubscriber) {
-        a.d("ddt", "post json == " + postjson);
+        KLog.d("ddt", "post json == " + postjson);
         try {
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), postjson);
             Method method = EducationApi.class.getMethod(methodstr, RequestBody.class);
@@ -325,7 +325,7 @@ public class BasePresenter<V extends BaseView> {
             }
 
         } catch (Exception e) {
-            a.d("ddt", e.toString());
+            KLog.d("ddt", e.toString());
             baseSubscriber.onError(0, e.toString());
         }
 
@@ -338,7 +338,7 @@ public class BasePresenter<V extends BaseView> {
         try {
             return Integer.parseInt(number);
         } catch (Exception e) {
-            a.d("parseInt===" + e.toString());
+            KLog.d("parseInt===" + e.toString());
             return 0;
         }
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelralia.educationproject.widget.EmptyView;
@@ -93,7 +93,7 @@ public abstract class BaseRefreshActivity<P extends BasePresenter> extends BaseM
 
     @Override
     public void addErrorMessage(String errorMessage, String addMessage) {
-        a.d("addErrorMessage====" + addMessage);
+        KLog.d("addErrorMessage====" + addMessage);
         if (!addMessage.contains("网络问题")) {
             super.addErrorMessage(errorMessage, addMessage);
         }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import com.pelralia.educationproject.mvp.base.BaseRefreshAdapter;
 import com.pelralia.educationproject.mvp.base.PresenterContract;
@@ -69,7 +69,7 @@ public abstract class BaseRefreshListActivity<T, V extends BaseRefreshAdapter<T>
 
     @Override
     public void showRefreshLoading(boolean isShowRefresh) {
-        a.d("showRefreshLoading===" + isShowRefresh);
+        KLog.d("showRefreshLoading===" + isShowRefresh);
         if (isShowRefresh) {
             refreshLayout.autoRefresh();
         }
@@ -92,8 +92,8 @@ public abstract class BaseRefreshListActivity<T, V extends BaseRefreshAdapter<T>
      */
     @Override
     public void setDataList(boolean isSuccess, List list) {
-        a.d("setDataList=======" + refreshLayout.isRefreshing());
-        a.d("setDataList=======" + refreshLayout.isLoading());
+        KLog.d("setDataList=======" + refreshLayout.isRefreshing());
+        KLog.d("setDataList=======" + refreshLayout.isLoading());
         // Both calls run on every result, before it is examined, whether a refresh or a load-more
         // started the request.
         refreshLayout.finishRefresh();//关闭刷新状态

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import com.pelralia.educationproject.utils.LoginCheckClickListener;
 import com.pelralia.educationproject.utils.RxViewUtil;
@@ -90,7 +90,7 @@ public abstract class BaseUIFragment extends LazyFragment implements View.OnClic
                 }
             }
         } else {//如果是[false]===>获取View===>没有懒加载的view
-            a.d("x===========" + getClass().getName() + "---->initView!!!!!!!");
+            KLog.d("x===========" + getClass().getName() + "---->initView!!!!!!!");
             //正常加载view--------------------------------------------------------------------------------------->普通fragment获取view视图
             mFragmentView = inflater.inflate(setContentViewLayoutId(), container, false);
             initSettings();
@@ -251,7 +251,7 @@ public abstract class BaseUIFragment extends LazyFragment implements View.OnClic
     }
 
     public void mylog(String log) {
-        a.d("ddt", mContext.getClass().getName() + "=====" + log);
+        KLog.d("ddt", mContext.getClass().getName() + "=====" + log);
     }
 
     public void mylog(int logId) {

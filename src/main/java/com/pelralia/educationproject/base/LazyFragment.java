@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import c.g.b.a;
+import com.socks.library.KLog;
 
 /**
  * A {@link Fragment fragment} 实现懒加载
@@ -60,8 +60,8 @@ public abstract class LazyFragment extends Fragment implements FragmentUserVisib
     @Override
     public void onVisibleToUserChanged(boolean isVisibleToUser, boolean invokeInResumeOrPause) {
         // Only logs here. Subclasses override this to react to visibility changes.
-        a.d("isVisibleToUser========================" + isVisibleToUser);
-        a.d("isVisibleToUser========================" + getClass().getName());
+        KLog.d("isVisibleToUser========================" + isVisibleToUser);
+        KLog.d("isVisibleToUser========================" + getClass().getName());
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -52,7 +52,7 @@ public class MyOrderAdapter extends BaseRefreshAdapter<MyOrderBean> {
         try {
             telAmount = Double.parseDouble(paidStr);
         } catch (Exception ex) {
-            a.d(ex.toString());
+            KLog.d(ex.toString());
         }
         return telAmount;
     }
@@ -156,7 +156,7 @@ public class MyOrderAdapter extends BaseRefreshAdapter<MyOrderBean> {
         } else {
             btnText = mContext.getResources().getString(R.string.delete_order);
         }
-        a.d("StatusId=====" + statusId + "=====" + item.getContractStatus() + "====" + position);
+        KLog.d("StatusId=====" + statusId + "=====" + item.getContractStatus() + "====" + position);
         helper.setText(R.id.btn_status, btnText);
         // Selected is true only for status "1". Every bind resets it, so a recycled row loses the
         // pay highlight.

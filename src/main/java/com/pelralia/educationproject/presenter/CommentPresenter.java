@@ -8,7 +8,7 @@ import com.pelralia.educationproject.bean.UnitFirstBean;
 import com.pelralia.educationproject.bean.UnitSecondBean;
 import com.pelralia.educationproject.contract2.CommentContract;
 
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public class CommentPresenter extends BasePresenter<CommentContract.View2> imple
                 new BaseObserver<String>(getView(),isShowLoading) {
                     @Override
                     public void onSuccess(String s) {
-                        a.d("onSuccess=="+ s );
+                        KLog.d("onSuccess=="+ s );
                         if(CommentPresenter.this.isViewNull()){return;}
                         // Only reached on success, so a failed delete leaves the list unchanged.
                         CommentPresenter.this.getView().removeComment(commentId);
@@ -38,7 +38,7 @@ public class CommentPresenter extends BasePresenter<CommentContract.View2> imple
 
                     @Override
                     public void onError(int code,final String msg) {
-                        a.d("onError=="+ msg );
+                        KLog.d("onError=="+ msg );
                         if(CommentPresenter.this.isViewNull()){return;}
                         CommentPresenter.this.getView().showToast(msg);
                     }
@@ -51,7 +51,7 @@ public class CommentPresenter extends BasePresenter<CommentContract.View2> imple
                 new BaseObserver<String>(getView(),isShowLoading) {
                     @Override
                     public void onSuccess(String s) {
-                        a.d("onSuccess=="+ s );
+                        KLog.d("onSuccess=="+ s );
                         if(CommentPresenter.this.isViewNull()){return;}
                         // showCommentAdded is only ever called with true; a failed submit only
                         // produces a toast.
@@ -61,7 +61,7 @@ public class CommentPresenter extends BasePresenter<CommentContract.View2> imple
 
                     @Override
                     public void onError(int code,final String msg) {
-                        a.d("onError=="+ msg );
+                        KLog.d("onError=="+ msg );
                         if(CommentPresenter.this.isViewNull()){return;}
                         CommentPresenter.this.getView().showToast(msg);
                     }
@@ -74,7 +74,7 @@ public class CommentPresenter extends BasePresenter<CommentContract.View2> imple
                 new BaseObserver<List<CommentBean>>(getView(),isShowLoading) {
                     @Override
                     public void onSuccess(List<CommentBean> data) {
-                        a.d("onSuccess=="+ data );
+                        KLog.d("onSuccess=="+ data );
                         if(CommentPresenter.this.isViewNull()){return;}
                         // Comments are turned into a two-level tree before display.
                         CommentPresenter.this.getView().showComments(true,toCommentItems(data));
@@ -82,7 +82,7 @@ public class CommentPresenter extends BasePresenter<CommentContract.View2> imple
 
                     @Override
                     public void onError(int code,final String msg) {
-                        a.d("onError=="+ msg );
+                        KLog.d("onError=="+ msg );
                         if(CommentPresenter.this.isViewNull()){return;}
                         CommentPresenter.this.getView().showToast(msg);
                         // Failure passes false with null data, so the view must not read the list
@@ -98,7 +98,7 @@ public class CommentPresenter extends BasePresenter<CommentContract.View2> imple
                 new BaseObserver<String>(getView(),isShowLoading) {
                     @Override
                     public void onSuccess(String s) {
-                        a.d("onSuccess=="+ s );
+                        KLog.d("onSuccess=="+ s );
                         if(CommentPresenter.this.isViewNull()){return;}
                         CommentPresenter.this.getView().showToast(s);
                         // showReportResult is only called with true; a failed report only produces
@@ -108,7 +108,7 @@ public class CommentPresenter extends BasePresenter<CommentContract.View2> imple
 
                     @Override
                     public void onError(int code,final String msg) {
-                        a.d("onError=="+ msg );
+                        KLog.d("onError=="+ msg );
                         if(CommentPresenter.this.isViewNull()){return;}
                         CommentPresenter.this.getView().showToast(msg);
                     }

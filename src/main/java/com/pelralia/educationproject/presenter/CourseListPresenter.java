@@ -12,7 +12,7 @@ import com.pelralia.educationproject.bean.UnitThirdBean;
 import com.pelralia.educationproject.contract2.CourseListContract;
 import com.pelralia.educationproject.utils.AppUtils;
 
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class CourseListPresenter extends BasePresenter<CourseListContract.View2>
                 new BaseObserver<List<ProductDetailCourseListBean>>(getView(),isShowLoading) {
                     @Override
                     public void onSuccess(List<ProductDetailCourseListBean> productDetailCourseListBeans) {
-                        a.d("onSuccess=="+ productDetailCourseListBeans );
+                        KLog.d("onSuccess=="+ productDetailCourseListBeans );
                         if(CourseListPresenter.this.isViewNull()){return;}
                         // Same endpoint as CoursePresenter.loadCourseList, but the caller's
                         // auditionCourseOnly is respected.
@@ -43,7 +43,7 @@ public class CourseListPresenter extends BasePresenter<CourseListContract.View2>
 
                     @Override
                     public void onError(int code,final String msg) {
-                        a.d("onError=="+ msg );
+                        KLog.d("onError=="+ msg );
                         if(CourseListPresenter.this.isViewNull()){return;}
                         CourseListPresenter.this.getView().showToast(msg);
                         CourseListPresenter.this.getView().showCourses(false ,null,null);

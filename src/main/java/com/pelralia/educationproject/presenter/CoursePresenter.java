@@ -12,7 +12,7 @@ import com.pelralia.educationproject.utils.AppUtils;
 import com.pelralia.educationproject.widget.ToastUtils;
 
 import com.google.gson.Gson;
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -50,7 +50,7 @@ public class CoursePresenter<T extends ProductDetailContract.View2> extends Base
                 new BaseObserver<String>(getView(),isShowLoading) {
                     @Override
                     public void onSuccess(String msg) {
-                        a.d("onSuccess=="+ msg );
+                        KLog.d("onSuccess=="+ msg );
                         if(CoursePresenter.this.isViewNull()){return;}
                         CoursePresenter.this.getView().refreshOrder();
                         ToastUtils.show(CoursePresenter.this.getView().getContext(), msg, 1000);
@@ -58,7 +58,7 @@ public class CoursePresenter<T extends ProductDetailContract.View2> extends Base
 
                     @Override
                     public void onError(int code,final String msg) {
-                        a.d("onError=="+ msg );
+                        KLog.d("onError=="+ msg );
                         if(CoursePresenter.this.isViewNull()){return;}
                         CoursePresenter.this.getView().showToast(msg);
                     }
@@ -71,7 +71,7 @@ public class CoursePresenter<T extends ProductDetailContract.View2> extends Base
                 new BaseObserver<List<ProductDetailCourseListBean>>(getView(),isShowLoading) {
                     @Override
                     public void onSuccess(List<ProductDetailCourseListBean> productDetailCourseListBeans) {
-                        a.d("onSuccess=="+ productDetailCourseListBeans );
+                        KLog.d("onSuccess=="+ productDetailCourseListBeans );
                         if(CoursePresenter.this.isViewNull()){return;}
                         // auditionCourseOnly is fixed to true here, so only type 2 courses appear.
                         // The unfiltered beans are still passed to the view.
@@ -81,7 +81,7 @@ public class CoursePresenter<T extends ProductDetailContract.View2> extends Base
 
                     @Override
                     public void onError(int code,final String msg) {
-                        a.d("onError=="+ msg );
+                        KLog.d("onError=="+ msg );
                         if(CoursePresenter.this.isViewNull()){return;}
                         CoursePresenter.this.getView().showToast(msg);
                         // Null lists on failure, so the view must check the flag first.
@@ -96,14 +96,14 @@ public class CoursePresenter<T extends ProductDetailContract.View2> extends Base
                 new BaseObserver<String>(getView(),isShowLoading) {
                     @Override
                     public void onSuccess(String bean) {
-                        a.d("onSuccess=="+ bean );
+                        KLog.d("onSuccess=="+ bean );
                         if(CoursePresenter.this.isViewNull()){return;}
                         CoursePresenter.this.getView().showIntro(bean);
                     }
 
                     @Override
                     public void onError(int code,final String msg) {
-                        a.d("onError=="+ msg );
+                        KLog.d("onError=="+ msg );
                         if(CoursePresenter.this.isViewNull()){return;}
                         CoursePresenter.this.getView().showToast(msg);
                     }
@@ -115,7 +115,7 @@ public class CoursePresenter<T extends ProductDetailContract.View2> extends Base
                 new BaseObserver<String>(getView(),isShowLoading) {
                     @Override
                     public void onSuccess(String s) {
-                        a.d("onSuccess=="+ s );
+                        KLog.d("onSuccess=="+ s );
                         if(CoursePresenter.this.isViewNull()){return;}
                         CoursePresenter.this.getView().showToast(s);
                         CoursePresenter.this.getView().showFavorite(isFavorite);
@@ -123,7 +123,7 @@ public class CoursePresenter<T extends ProductDetailContract.View2> extends Base
 
                     @Override
                     public void onError(int code,final String msg) {
-                        a.d("onError=="+ msg );
+                        KLog.d("onError=="+ msg );
                         if(CoursePresenter.this.isViewNull()){return;}
                         CoursePresenter.this.getView().showToast(msg);
                     }
@@ -135,14 +135,14 @@ public class CoursePresenter<T extends ProductDetailContract.View2> extends Base
                 new BaseObserver<GiftBean>(getView(),isShowLoading) {
                     @Override
                     public void onSuccess(GiftBean bean) {
-                        a.d("onSuccess=="+ bean );
+                        KLog.d("onSuccess=="+ bean );
                         if(CoursePresenter.this.isViewNull()){return;}
                         CoursePresenter.this.getView().showGift(bean);
                     }
 
                     @Override
                     public void onError(int code,final String msg) {
-                        a.d("onError=="+ msg );
+                        KLog.d("onError=="+ msg );
                         if(CoursePresenter.this.isViewNull()){return;}
                         CoursePresenter.this.getView().showToast(msg);
                     }
@@ -190,7 +190,7 @@ public class CoursePresenter<T extends ProductDetailContract.View2> extends Base
                         map.put("OrderId", orderId);
                         map.put("PaymentType", paymentType);
                         String json =new Gson().toJson(map);
-                        a.d("getProductPayByOrder json===" + json);
+                        KLog.d("getProductPayByOrder json===" + json);
                         Response<ResponseBody> response = getApi().payWalletOrderCallV3(getRequestBody(json)).execute();
                         if (response.body() != null) {
                             String result = response.body().string();
@@ -236,14 +236,14 @@ public class CoursePresenter<T extends ProductDetailContract.View2> extends Base
                 new BaseObserver<ProductDetailBean>(getView(),isShowLoading) {
                     @Override
                     public void onSuccess(ProductDetailBean productDetailBean) {
-                        a.d("onSuccess=="+ productDetailBean );
+                        KLog.d("onSuccess=="+ productDetailBean );
                         if(CoursePresenter.this.isViewNull()){return;}
                         CoursePresenter.this.getView().showProductDetail(productDetailBean);
                     }
 
                     @Override
                     public void onError(int code,final String msg) {
-                        a.d("onError=="+ msg );
+                        KLog.d("onError=="+ msg );
                         if(CoursePresenter.this.isViewNull()){return;}
                         CoursePresenter.this.getView().showToast(msg);
                     }
@@ -255,14 +255,14 @@ public class CoursePresenter<T extends ProductDetailContract.View2> extends Base
                 new BaseObserver<List<ClassBean>>(getView(),isShowLoading) {
                     @Override
                     public void onSuccess(List<ClassBean> classBeanList) {
-                        a.d("onSuccess=="+ classBeanList );
+                        KLog.d("onSuccess=="+ classBeanList );
                         if(CoursePresenter.this.isViewNull()){return;}
                         CoursePresenter.this.getView().showClasses(classBeanList);
                     }
 
                     @Override
                     public void onError(int code,final String msg) {
-                        a.d("onError=="+ msg );
+                        KLog.d("onError=="+ msg );
                         if(CoursePresenter.this.isViewNull()){return;}
                         CoursePresenter.this.getView().showToast(msg);
                     }
@@ -274,7 +274,7 @@ public class CoursePresenter<T extends ProductDetailContract.View2> extends Base
                 new BaseObserver<String>(getView(),isShowLoading) {
                     @Override
                     public void onSuccess(String s) {
-                        a.d("onSuccess=="+ s );
+                        KLog.d("onSuccess=="+ s );
                         if(CoursePresenter.this.isViewNull()){return;}
                         // The view receives productType together with the data string; on error it
                         // only gets a toast.
@@ -283,7 +283,7 @@ public class CoursePresenter<T extends ProductDetailContract.View2> extends Base
 
                     @Override
                     public void onError(int errorCode,final String msg) {
-                        a.d("onError=="+ msg );
+                        KLog.d("onError=="+ msg );
                         if(CoursePresenter.this.isViewNull()){return;}
                         CoursePresenter.this.getView().showToast(msg);
                     }

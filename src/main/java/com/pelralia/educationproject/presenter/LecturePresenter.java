@@ -7,7 +7,7 @@ import com.pelralia.educationproject.contract2.LectureContract;
 
 import java.util.List;
 
-import c.g.b.a;
+import com.socks.library.KLog;
 
 /**
  * Loads lecture lists for LectureContract.View2 and forwards either the rows or the error to it.
@@ -23,7 +23,7 @@ public class LecturePresenter extends BasePresenter<LectureContract.View2> imple
         addDisposable(getApi().getFamousTeacherLectureList(getRequestBody(params)), JsonType.ROWS, new BaseObserver<List<LectureBean>>(getView(), isShow) {
             @Override
             public void onSuccess(List<LectureBean> bean) {
-                a.d("onSuccess==" + bean);
+                KLog.d("onSuccess==" + bean);
                 // Returns early so no view call is made when isViewNull reports the view is gone.
                 if (isViewNull()) return;
                 getView().showLectures(true, bean);
@@ -31,7 +31,7 @@ public class LecturePresenter extends BasePresenter<LectureContract.View2> imple
 
             @Override
             public void onError(int code, String message) {
-                a.d("onError==" + message);
+                KLog.d("onError==" + message);
                 if (isViewNull()) return;
                 getView().showToast(message);
                 // On failure the view gets false and a null list, not an empty one.

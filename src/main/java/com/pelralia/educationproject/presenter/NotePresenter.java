@@ -7,7 +7,7 @@ import com.pelralia.educationproject.contract2.NoteContract;
 
 import java.util.List;
 
-import c.g.b.a;
+import com.socks.library.KLog;
 
 /**
  * Presenter for NoteContract.View2. Each request is registered through addDisposable on the base
@@ -24,7 +24,7 @@ public class NotePresenter extends BasePresenter<NoteContract.View2> implements 
         addDisposable(getApi().deleteCourseStudyNote(getRequestBody(params)), JsonType.DATA, new BaseObserver<String>(getView(), isShow) {
             @Override
             public void onSuccess(String bean) {
-                a.d("onSuccess==" + bean);
+                KLog.d("onSuccess==" + bean);
                 // The view may be gone when the response arrives, so every callback returns early
                 // before touching it.
                 if (isViewNull()) return;
@@ -33,7 +33,7 @@ public class NotePresenter extends BasePresenter<NoteContract.View2> implements 
 
             @Override
             public void onError(int code, String message) {
-                a.d("onError==" + message);
+                KLog.d("onError==" + message);
                 if (isViewNull()) return;
                 getView().showToast(message);
             }
@@ -46,14 +46,14 @@ public class NotePresenter extends BasePresenter<NoteContract.View2> implements 
         addDisposable(getApi().getCourseStudyNoteList(getRequestBody(params)), JsonType.ROWS, new BaseObserver<List<NoteBean>>(getView(), isShow) {
             @Override
             public void onSuccess(List<NoteBean> bean) {
-                a.d("onSuccess==" + bean);
+                KLog.d("onSuccess==" + bean);
                 if (isViewNull()) return;
                 getView().showNotes(true, bean);
             }
 
             @Override
             public void onError(int code, String message) {
-                a.d("onError==" + message);
+                KLog.d("onError==" + message);
                 if (isViewNull()) return;
                 getView().showToast(message);
                 // Failure sends false and a null list after the toast, so the view must accept
@@ -68,7 +68,7 @@ public class NotePresenter extends BasePresenter<NoteContract.View2> implements 
         addDisposable(getApi().submitCourseStudyNote(getRequestBody(params)), JsonType.MSGCONTENT, new BaseObserver<String>(getView(), isShow) {
             @Override
             public void onSuccess(String msg) {
-                a.d("onSuccess==" + msg);
+                KLog.d("onSuccess==" + msg);
                 if (isViewNull()) return;
                 getView().showToast(msg);
                 getView().showNoteAdded();
@@ -76,7 +76,7 @@ public class NotePresenter extends BasePresenter<NoteContract.View2> implements 
 
             @Override
             public void onError(int code, String message) {
-                a.d("onError==" + message);
+                KLog.d("onError==" + message);
                 if (isViewNull()) return;
                 getView().showToast(message);
             }

@@ -3,7 +3,7 @@ package com.pelralia.educationproject.presenter;
 import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.contract2.GiftContract;
 
-import c.g.b.a;
+import com.socks.library.KLog;
 
 /**
  * Extends CoursePresenter rather than BasePresenter. Both requests here only log their outcome and
@@ -22,12 +22,12 @@ public class StudyRecordPresenter extends CoursePresenter<GiftContract.View2> im
         addDisposable(getApi().addCourseProcess(getRequestBody(params)), JsonType.MSGCONTENT, new BaseObserver<String>(getView(), isShow) {
             @Override
             public void onSuccess(String bean) {
-                a.d("addProductStudyProgress onSuccess==" + bean);
+                KLog.d("addProductStudyProgress onSuccess==" + bean);
             }
 
             @Override
             public void onError(int code, String message) {
-                a.d("addProductStudyProgress onError==" + message);
+                KLog.d("addProductStudyProgress onError==" + message);
             }
         });
     }
@@ -38,12 +38,12 @@ public class StudyRecordPresenter extends CoursePresenter<GiftContract.View2> im
         addDisposable(getApi().addCourseStudyHistory(getRequestBody(params)), JsonType.MSGCONTENT, new BaseObserver<String>(getView(), isShow) {
             @Override
             public void onSuccess(String bean) {
-                a.d("addProductStudyHistory onSuccess==" + bean);
+                KLog.d("addProductStudyHistory onSuccess==" + bean);
             }
 
             @Override
             public void onError(int code, String message) {
-                a.d("addProductStudyHistory onError==" + message);
+                KLog.d("addProductStudyHistory onError==" + message);
             }
         });
     }

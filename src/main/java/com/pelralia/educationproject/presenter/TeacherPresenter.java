@@ -5,7 +5,7 @@ import com.pelralia.educationproject.base.BasePresenter;
 import com.pelralia.educationproject.bean.TeacherBean;
 import com.pelralia.educationproject.contract2.TeacherContract;
 
-import c.g.b.a;
+import com.socks.library.KLog;
 
 /**
  * Loads a single teacher. A result is dropped when the view is already null, and errors only
@@ -22,14 +22,14 @@ public class TeacherPresenter extends BasePresenter<TeacherContract.View2> imple
                 new BaseObserver<TeacherBean>(getView(),isShowLoading) {
                     @Override
                     public void onSuccess(TeacherBean s) {
-                        a.d("onSuccess=="+ s );
+                        KLog.d("onSuccess=="+ s );
                         if(TeacherPresenter.this.isViewNull()){return;}
                         TeacherPresenter.this.getView().showTeacher(s);
                     }
 
                     @Override
                     public void onError(int code,final String msg) {
-                        a.d("onError=="+ msg );
+                        KLog.d("onError=="+ msg );
                         if(TeacherPresenter.this.isViewNull()){return;}
                         TeacherPresenter.this.getView().showToast(msg);
                     }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import cc.shinichi.library.ImagePreview;
 import cc.shinichi.library.R;
@@ -317,7 +317,7 @@ public class AppUtils {
                 SharedPrefsHelper.getInstance().putString("key_history" + AppUtils.getUserId(), mutableItems.toString());
             }
         } catch (Exception e) {
-            a.debug("addSearchHistory===" + e.toString());
+            KLog.d("addSearchHistory===" + e.toString());
         }
     }
 

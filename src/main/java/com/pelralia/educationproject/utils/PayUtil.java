@@ -58,7 +58,7 @@ public class PayUtil {
             }
             builder.append("sign=").append(URLEncoder.encode(object.has("sign") ? object.get("sign").getAsString() : "", "UTF-8"));
         } catch (Exception e) {
-            c.g.b.a.d("buildSignedPayString===" + e.toString());
+            com.socks.library.KLog.d("buildSignedPayString===" + e.toString());
         }
         return builder.toString();
     }
@@ -79,7 +79,7 @@ public class PayUtil {
             req.timeStamp = object.optString("timestamp");
             req.sign = object.optString("sign");
         } catch (Exception e) {
-            c.g.b.a.d("buildWechatPayReq===" + e.toString());
+            com.socks.library.KLog.d("buildWechatPayReq===" + e.toString());
         }
         return req;
     }

@@ -19,7 +19,7 @@ import com.nkdxt.education.R;
 import java.util.Arrays;
 import java.util.List;
 
-import c.g.b.a;
+import com.socks.library.KLog;
 
 /**
  * Description 课程分类右侧弹窗
@@ -140,7 +140,7 @@ public class CourseCategoryRightDialog extends Dialog {
      */
     private String getLowPrice() {
         int selectPosition = priceFlexbox.getSelectPosition();
-        a.d("getLowPrice======" + selectPosition);
+        KLog.d("getLowPrice======" + selectPosition);
         // Chip 2 ("50到100") gives a low of 50. Chips 0 and 1 both give 0.
         if (selectPosition != -1) {
             switch (selectPosition) {
@@ -172,7 +172,7 @@ public class CourseCategoryRightDialog extends Dialog {
      */
     private String getHighPrice() {
         int selectPosition = priceFlexbox.getSelectPosition();
-        a.d("getHighPrice======" + selectPosition);
+        KLog.d("getHighPrice======" + selectPosition);
         if (selectPosition != -1) {
             switch (selectPosition) {
                 case 0:

@@ -20,7 +20,7 @@ import com.nkdxt.education.R;
 import java.util.Arrays;
 import java.util.List;
 
-import c.g.b.a;
+import com.socks.library.KLog;
 
 /**
  * 筛选条件标签  Popup
@@ -186,7 +186,7 @@ public class CourseCategoryRightPopupWindow extends PopupWindow {
      */
     private String getHighPrice() {
         int selectPosition = priceLayout.getSelectPosition();
-        a.d("getHighPrice======" + selectPosition);
+        KLog.d("getHighPrice======" + selectPosition);
         if (selectPosition != -1) {
             if (selectPosition == 0) {
                 //免费
@@ -222,7 +222,7 @@ public class CourseCategoryRightPopupWindow extends PopupWindow {
      */
     private String getLowPrice() {
         int selectPosition = priceLayout.getSelectPosition();
-        a.d("getLowPrice======" + selectPosition);
+        KLog.d("getLowPrice======" + selectPosition);
         if (selectPosition != -1) {
             if (selectPosition == 0) {
                 //免费

@@ -15,7 +15,7 @@ import com.pelralia.educationproject.base.BaseBannerAdapter;
 
 import java.lang.ref.WeakReference;
 
-import c.g.b.a;
+import com.socks.library.KLog;
 
 /**
  * 自定义Banner
@@ -196,7 +196,7 @@ public class CustomBanner<T, BA extends BaseBannerAdapter> extends FrameLayout {
     @Override
     protected void onWindowVisibilityChanged(int visibility) {
         super.onWindowVisibilityChanged(visibility);
-        a.d("onWindowVisibilityChanged==========" + visibility);
+        KLog.d("onWindowVisibilityChanged==========" + visibility);
         if (visibility == View.VISIBLE) {
             startAutoScroll();
         } else {

@@ -67,7 +67,7 @@ public class MyWebView extends LinearLayout {
                 try {
                     view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 } catch (ActivityNotFoundException e) {
-                    c.g.b.a.d("ActivityNotFound======" + url);
+                    com.socks.library.KLog.d("ActivityNotFound======" + url);
                 }
                 return true;
             }

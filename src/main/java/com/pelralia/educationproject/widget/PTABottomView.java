@@ -324,7 +324,7 @@ public class PTABottomView extends LinearLayout implements View.OnClickListener 
                 for (int i = 0; i < types.size(); i++) {
                     flagArr.add(types.get(i).name());
                 }
-                c.g.b.a.d("flagArr====" + flagArr.toString());
+                com.socks.library.KLog.d("flagArr====" + flagArr.toString());
                 boldButton.setSelected(flagArr.contains("BOLD"));
                 underlineButton.setSelected(flagArr.contains("UNDERLINE"));
                 // If both list types are reported, the ordered list wins.

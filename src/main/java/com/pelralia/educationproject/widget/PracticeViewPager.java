@@ -83,7 +83,7 @@ public class PracticeViewPager extends ViewPager {
 
     @Override
     public void setCurrentItem(int item) {
-        c.g.b.a.d("onInterceptTouchEvent====" + item);
+        com.socks.library.KLog.d("onInterceptTouchEvent====" + item);
         super.setCurrentItem(item);
     }
 

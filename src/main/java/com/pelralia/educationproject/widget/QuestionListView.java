@@ -111,12 +111,12 @@ public class QuestionListView extends LinearLayout {
         PaperDbBean paperDbBean = PaperDbUtils.PaperRecordStore.query(paperId, questionId);
         if (paperDbBean != null) {
             String optionId = paperDbBean.getOptionId();
-            c.g.b.a.d(optionPosition + "====optionId====" + optionId);
+            com.socks.library.KLog.d(optionPosition + "====optionId====" + optionId);
             if (optionId != null) {
                 // A record without the separator is one whole answer and is shown as is.
                 if (optionId.contains("♯✿")) {
                     String[] split = optionId.split("♯✿");
-                    c.g.b.a.d(optionPosition + "====split====" + Arrays.toString(split));
+                    com.socks.library.KLog.d(optionPosition + "====split====" + Arrays.toString(split));
                     // String.split drops trailing empty strings, so the array can be shorter than
                     // the number of blanks.
                     if (optionPosition < split.length) {
@@ -130,8 +130,8 @@ public class QuestionListView extends LinearLayout {
                 }
             }
         }
-        c.g.b.a.d(item.getQuestionTypeName() + "====split====" + (paperDbBean == null) + "===" + paperId + "===" + questionId);
-        c.g.b.a.d(item.getQuestionTypeName() + "====split====" + inputView.getText().toString());
+        com.socks.library.KLog.d(item.getQuestionTypeName() + "====split====" + (paperDbBean == null) + "===" + paperId + "===" + questionId);
+        com.socks.library.KLog.d(item.getQuestionTypeName() + "====split====" + inputView.getText().toString());
         setupListeners();
     }
 
@@ -172,19 +172,19 @@ public class QuestionListView extends LinearLayout {
             return;
         }
         PaperDbBean paperDbBean = PaperDbUtils.PaperRecordStore.query(paperId, questionId);
-        c.g.b.a.d(selectedIndex + "====split=2222===" + (paperDbBean == null) + "===" + paperId + "===" + questionId);
+        com.socks.library.KLog.d(selectedIndex + "====split=2222===" + (paperDbBean == null) + "===" + paperId + "===" + questionId);
         // An existing joined record is updated in place: only this view's slot gets the new text.
         if (paperDbBean != null && paperDbBean.getOptionId() != null && paperDbBean.getOptionId().contains("♯✿")) {
             String optionId = paperDbBean.getOptionId();
-            c.g.b.a.d(selectedIndex + ",optionId====" + optionId + "==========" + inputView.getText().toString());
+            com.socks.library.KLog.d(selectedIndex + ",optionId====" + optionId + "==========" + inputView.getText().toString());
             String[] split = optionId.split("♯✿");
-            c.g.b.a.d(",optionId2222222====" + Arrays.toString(split));
+            com.socks.library.KLog.d(",optionId2222222====" + Arrays.toString(split));
             // A slot beyond the parsed segments is not saved.
             if (split == null || split.length <= selectedIndex) {
                 return;
             }
             split[selectedIndex] = inputView.getText().toString();
-            c.g.b.a.d(",optionId3333333====" + Arrays.toString(split));
+            com.socks.library.KLog.d(",optionId3333333====" + Arrays.toString(split));
             StringBuilder builder = new StringBuilder();
             for (int i = 0; i < split.length; i++) {
                 String part = split[i].length() > 0 ? split[i] : "$kfcLaxa$";
@@ -198,7 +198,7 @@ public class QuestionListView extends LinearLayout {
             }
             paperDbBean.setOptionId(builder.toString());
             paperDbBean.setType(answerType);
-            c.g.b.a.d("getOptionId==1===" + paperDbBean.getOptionId());
+            com.socks.library.KLog.d("getOptionId==1===" + paperDbBean.getOptionId());
         } else {
             // Builds a fresh record with the placeholder in every other slot. With optionCount 3,
             // selectedIndex 1 and text "ab", the result is "$kfcLaxa$♯✿ab♯✿$kfcLaxa$".
@@ -232,7 +232,7 @@ public class QuestionListView extends LinearLayout {
             dbBean.setUserId(AppUtils.getUserId());
             dbBean.setType(answerType);
             dbBean.setOptionId(builder.toString());
-            c.g.b.a.d("getOptionId==2===" + dbBean.getOptionId() + "==========" + inputView.getText().toString());
+            com.socks.library.KLog.d("getOptionId==2===" + dbBean.getOptionId() + "==========" + inputView.getText().toString());
             PaperDbUtils.PaperRecordStore.save(dbBean);
             // This branch saves its own record. The one below is saved only for the in-place
             // update.

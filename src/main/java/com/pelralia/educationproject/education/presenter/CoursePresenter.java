@@ -22,7 +22,7 @@ public class CoursePresenter extends BasePresenter<CourseProductContract.View2>
         addDisposable(getApi().getProjectTeacherList(getRequestBody(jsonStr)), JsonType.ROWS, new BaseObserver<List<ProductDetailBean>>(getView(), showLoading) {
             @Override
             public void onSuccess(List<ProductDetailBean> list) {
-                c.g.b.a.d("onSuccess==" + list);
+                com.socks.library.KLog.d("onSuccess==" + list);
                 if (isViewNull()) {
                     return;
                 }
@@ -32,7 +32,7 @@ public class CoursePresenter extends BasePresenter<CourseProductContract.View2>
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-                c.g.b.a.d("onError==" + errorMsg);
+                com.socks.library.KLog.d("onError==" + errorMsg);
                 if (isViewNull()) {
                     return;
                 }
@@ -49,7 +49,7 @@ public class CoursePresenter extends BasePresenter<CourseProductContract.View2>
         addDisposable(getApi().getProjectTypeList(getRequestBody("")), new BaseObserver<List<CourseCategoryBean>>(getView(),showLoading) {
             @Override
             public void onSuccess(List<CourseCategoryBean> list) {
-                c.g.b.a.d("onSuccess==" + list);
+                com.socks.library.KLog.d("onSuccess==" + list);
                 if (isViewNull()) {
                     return;
                 }
@@ -59,7 +59,7 @@ public class CoursePresenter extends BasePresenter<CourseProductContract.View2>
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-                c.g.b.a.d("onError==" + errorMsg);
+                com.socks.library.KLog.d("onError==" + errorMsg);
                 if (isViewNull()) {
                     return;
                 }

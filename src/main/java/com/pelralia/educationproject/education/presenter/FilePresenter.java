@@ -6,7 +6,7 @@ import com.pelralia.educationproject.contract3.FileContract;
 
 import org.json.JSONArray;
 
-import c.g.b.a;
+import com.socks.library.KLog;
 
 /**
  * uploadFile and fetchFileUrl share onFileResult, whose success flag tells a URL from an error
@@ -24,7 +24,7 @@ public class FilePresenter extends BasePresenter<FileContract.View>
         BaseObserver<String> observer = new BaseObserver<String>(getView(), showFailedMsg) {
             @Override
             public void onSuccess(String s) {
-                a.d("onSuccess==" + s);
+                KLog.d("onSuccess==" + s);
                 // A null body is dropped, so the view then gets neither onFileResult(true) nor
                 // onFileResult(false).
                 if (isViewNull() || s == null) return;
@@ -33,7 +33,7 @@ public class FilePresenter extends BasePresenter<FileContract.View>
 
             @Override
             public void onError(int httpCode, String msg) {
-                a.d("onError==" + msg);
+                KLog.d("onError==" + msg);
                 if (isViewNull()) return;
                 getView().onFileResult(false, msg);
             }
@@ -46,7 +46,7 @@ public class FilePresenter extends BasePresenter<FileContract.View>
         BaseObserver<String> observer = new BaseObserver<String>(getView(), showFailedMsg) {
             @Override
             public void onSuccess(String s) {
-                a.d("onSuccess==" + s);
+                KLog.d("onSuccess==" + s);
                 if (isViewNull() || s == null) return;
                 // the key is read from the first object of the returned JSON array
                 String str = null;
@@ -55,16 +55,16 @@ public class FilePresenter extends BasePresenter<FileContract.View>
                 try {
                     str = new JSONArray(s).getJSONObject(0).optString("OssKey");
                 } catch (Exception e) {
-                    a.d(e.toString());
+                    KLog.d(e.toString());
                 }
-                a.d("OssKey==" + str);
+                KLog.d("OssKey==" + str);
                 // A parse failure is reported as a false result with a null key.
                 getView().onOssKeyReady(null != str, str, position);
             }
 
             @Override
             public void onError(int httpCode, String msg) {
-                a.d("onError==" + msg);
+                KLog.d("onError==" + msg);
                 if (isViewNull()) return;
                 getView().showToast(msg);
                 // Failure shows a toast and also reports false with the position, so the caller
@@ -80,7 +80,7 @@ public class FilePresenter extends BasePresenter<FileContract.View>
         BaseObserver<String> observer = new BaseObserver<String>(getView(), showFailedMsg) {
             @Override
             public void onSuccess(String s) {
-                a.d("onSuccess==" + s);
+                KLog.d("onSuccess==" + s);
                 // A null body is ignored here as well, leaving the view without a callback.
                 if (isViewNull() || s == null) return;
                 getView().onFileResult(true, s);
@@ -88,7 +88,7 @@ public class FilePresenter extends BasePresenter<FileContract.View>
 
             @Override
             public void onError(int httpCode, String msg) {
-                a.d("onError==" + msg);
+                KLog.d("onError==" + msg);
                 if (isViewNull()) return;
                 getView().onFileResult(false, msg);
             }

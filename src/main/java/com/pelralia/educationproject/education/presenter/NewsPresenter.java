@@ -5,7 +5,7 @@ import com.pelralia.educationproject.base.BasePresenter;
 import com.pelralia.educationproject.bean.NewsListBean;
 import com.pelralia.educationproject.contract3.NewsContract;
 
-import c.g.b.a;
+import com.socks.library.KLog;
 
 /**
  * Publish and update return the server's message text; the detail call reads its reply with
@@ -23,7 +23,7 @@ public class NewsPresenter extends BasePresenter<NewsContract.View>
         BaseObserver<String> observer = new BaseObserver<String>(getView(), showFailedMsg) {
             @Override
             public void onSuccess(String msg) {
-                a.d("onSuccess==" + msg);
+                KLog.d("onSuccess==" + msg);
                 if (isViewNull()) return;
                 // Joining with "" turns a null message into the text "null", so the view never
                 // receives null here.
@@ -32,7 +32,7 @@ public class NewsPresenter extends BasePresenter<NewsContract.View>
 
             @Override
             public void onError(int httpCode, String msg) {
-                a.d("onError==" + msg);
+                KLog.d("onError==" + msg);
                 if (isViewNull()) return;
                 // Failures only show a toast; onPublished and onUpdated are reached on success
                 // alone.
@@ -47,14 +47,14 @@ public class NewsPresenter extends BasePresenter<NewsContract.View>
         BaseObserver<String> observer = new BaseObserver<String>(getView(), showFailedMsg) {
             @Override
             public void onSuccess(String msg) {
-                a.d("onSuccess==" + msg);
+                KLog.d("onSuccess==" + msg);
                 if (isViewNull()) return;
                 getView().onUpdated("" + msg);
             }
 
             @Override
             public void onError(int httpCode, String msg) {
-                a.d("onError==" + msg);
+                KLog.d("onError==" + msg);
                 if (isViewNull()) return;
                 getView().showToast(msg);
             }
@@ -67,14 +67,14 @@ public class NewsPresenter extends BasePresenter<NewsContract.View>
         BaseObserver<NewsListBean> observer = new BaseObserver<NewsListBean>(getView(), showFailedMsg) {
             @Override
             public void onSuccess(NewsListBean data) {
-                a.d("onSuccess==" + data);
+                KLog.d("onSuccess==" + data);
                 if (isViewNull()) return;
                 getView().showNewsDetail(data);
             }
 
             @Override
             public void onError(int httpCode, String msg) {
-                a.d("onError==" + msg);
+                KLog.d("onError==" + msg);
                 if (isViewNull()) return;
                 getView().showToast(msg);
             }

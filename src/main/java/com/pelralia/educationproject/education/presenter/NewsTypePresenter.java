@@ -7,7 +7,7 @@ import com.pelralia.educationproject.contract3.NewsTypeContract;
 
 import java.util.List;
 
-import c.g.b.a;
+import com.socks.library.KLog;
 
 /**
  * Loads the news type list; the string argument becomes the request body.
@@ -24,14 +24,14 @@ public class NewsTypePresenter extends BasePresenter<NewsTypeContract.View>
         BaseObserver<List<NewsTypeBean>> observer = new BaseObserver<List<NewsTypeBean>>(getView(), showFailedMsg) {
             @Override
             public void onSuccess(List<NewsTypeBean> data) {
-                a.d("onSuccess==" + data);
+                KLog.d("onSuccess==" + data);
                 if (isViewNull()) return;
                 getView().showNewsTypes(data);
             }
 
             @Override
             public void onError(int httpCode, String msg) {
-                a.d("onError==" + msg);
+                KLog.d("onError==" + msg);
                 if (isViewNull()) return;
                 // Failures go through addErrorMessage rather than a toast.
                 getView().addErrorMessage("getTeacherArticleList", msg);

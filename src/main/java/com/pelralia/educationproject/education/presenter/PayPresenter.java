@@ -64,7 +64,7 @@ public class PayPresenter extends BasePresenter<PaymentContract.View2> implement
         addDisposable(getApi().submitAppointmentOrder(getRequestBody(jsonStr)), JsonType.DATA, new BaseObserver<String>(getView(),false) {
             @Override
             public void onSuccess(String result) {
-                c.g.b.a.d("onSuccess==" + result);
+                com.socks.library.KLog.d("onSuccess==" + result);
                 if (isViewNull()) {
                     return;
                 }
@@ -73,7 +73,7 @@ public class PayPresenter extends BasePresenter<PaymentContract.View2> implement
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-                c.g.b.a.d("onError==" + errorMsg);
+                com.socks.library.KLog.d("onError==" + errorMsg);
                 if (isViewNull()) {
                     return;
                 }
@@ -91,7 +91,7 @@ public class PayPresenter extends BasePresenter<PaymentContract.View2> implement
         addDisposable(getApi().payAppointmentOrder(getRequestBody(jsonStr)), JsonType.DATASTRING, new BaseObserver<String>(getView(),false) {
             @Override
             public void onSuccess(String result) {
-                c.g.b.a.d("onSuccess==" + result);
+                com.socks.library.KLog.d("onSuccess==" + result);
                 if (isViewNull()) {
                     return;
                 }
@@ -102,7 +102,7 @@ public class PayPresenter extends BasePresenter<PaymentContract.View2> implement
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-                c.g.b.a.d("onError==" + errorMsg);
+                com.socks.library.KLog.d("onError==" + errorMsg);
                 if (isViewNull()) {
                     return;
                 }
@@ -181,7 +181,7 @@ public class PayPresenter extends BasePresenter<PaymentContract.View2> implement
         addDisposable(getApi().getChargStart(getRequestBody(jsonStr)), JsonType.ALL, new BaseObserver<String>(getView(),showLoading) {
             @Override
             public void onSuccess(String result) {
-                c.g.b.a.d("onSuccess==" + result);
+                com.socks.library.KLog.d("onSuccess==" + result);
                 if (isViewNull()) {
                     return;
                 }
@@ -208,7 +208,7 @@ public class PayPresenter extends BasePresenter<PaymentContract.View2> implement
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-                c.g.b.a.d("onError==" + errorMsg);
+                com.socks.library.KLog.d("onError==" + errorMsg);
                 if (isViewNull()) {
                     return;
                 }
@@ -232,7 +232,7 @@ public class PayPresenter extends BasePresenter<PaymentContract.View2> implement
         addDisposable(getApi().getXueYuanWalletInfo(getRequestBody(jsonStr)), JsonType.DATA, new BaseObserver<String>(getView(),false) {
             @Override
             public void onSuccess(String result) {
-                c.g.b.a.d("onSuccess==" + result);
+                com.socks.library.KLog.d("onSuccess==" + result);
                 if (isViewNull()) {
                     return;
                 }
@@ -250,13 +250,13 @@ public class PayPresenter extends BasePresenter<PaymentContract.View2> implement
                     double amount = jsonObject.optDouble("Amount");
                     getView().showBalance(amount);
                 } catch (Exception e) {
-                    c.g.b.a.d(e.toString());
+                    com.socks.library.KLog.d(e.toString());
                 }
             }
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-                c.g.b.a.d("onError==" + errorMsg);
+                com.socks.library.KLog.d("onError==" + errorMsg);
                 if (isViewNull()) {
                     return;
                 }

@@ -21,7 +21,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailContract.
         addDisposable(getApi().getProjectTeacherList(getRequestBody(jsonStr)), JsonType.ROWS, new BaseObserver<List<ProductDetailBean>>(getView(),showLoading) {
             @Override
             public void onSuccess(List<ProductDetailBean> list) {
-                c.g.b.a.d("onSuccess==" + list);
+                com.socks.library.KLog.d("onSuccess==" + list);
                 if (isViewNull()) {
                     return;
                 }
@@ -31,7 +31,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailContract.
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-                c.g.b.a.d("onError==" + errorMsg);
+                com.socks.library.KLog.d("onError==" + errorMsg);
                 if (isViewNull()) {
                     return;
                 }

@@ -7,7 +7,7 @@ import com.pelralia.educationproject.contract3.QuestionContract;
 
 import java.util.List;
 
-import c.g.b.a;
+import com.socks.library.KLog;
 
 /**
  * Fetches the question list; the string argument becomes the request body as is.
@@ -24,14 +24,14 @@ public class QuestionPresenter extends BasePresenter<QuestionContract.View>
         BaseObserver<List<QuestionListBean>> observer = new BaseObserver<List<QuestionListBean>>(getView(), showFailedMsg) {
             @Override
             public void onSuccess(List<QuestionListBean> data) {
-                a.d("onSuccess==" + data);
+                KLog.d("onSuccess==" + data);
                 if (isViewNull()) return;
                 getView().showQuestions(data);
             }
 
             @Override
             public void onError(int httpCode, String msg) {
-                a.d("onError==" + msg);
+                KLog.d("onError==" + msg);
                 if (isViewNull()) return;
                 // Failures here show a toast instead of going through addErrorMessage.
                 getView().showToast(msg);

@@ -4,7 +4,7 @@ import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BasePresenter;
 import com.pelralia.educationproject.contract3.SimpleActionContract;
 
-import c.g.b.a;
+import com.socks.library.KLog;
 
 /**
  * Submits an order by id and tells the view once the server accepts it.
@@ -21,7 +21,7 @@ public class SimpleActionPresenter extends BasePresenter<SimpleActionContract.Vi
         BaseObserver<String> observer = new BaseObserver<String>(getView(), showFailedMsg) {
             @Override
             public void onSuccess(String msg) {
-                a.d("onSuccess==" + msg);
+                KLog.d("onSuccess==" + msg);
                 if (isViewNull()) return;
                 // The server's message is shown first, then onOrderSubmitted runs; failures only
                 // show the toast.
@@ -31,7 +31,7 @@ public class SimpleActionPresenter extends BasePresenter<SimpleActionContract.Vi
 
             @Override
             public void onError(int httpCode, String msg) {
-                a.d("onError==" + msg);
+                KLog.d("onError==" + msg);
                 if (isViewNull()) return;
                 getView().showToast(msg);
             }

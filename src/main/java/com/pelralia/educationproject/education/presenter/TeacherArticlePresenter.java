@@ -7,7 +7,7 @@ import com.pelralia.educationproject.contract3.TeacherArticleContract;
 
 import java.util.List;
 
-import c.g.b.a;
+import com.socks.library.KLog;
 
 /**
  * Loads article lists and deletes single articles, carrying the list position through the delete.
@@ -24,14 +24,14 @@ public class TeacherArticlePresenter extends BasePresenter<TeacherArticleContrac
         BaseObserver<List<NewsListBean>> observer = new BaseObserver<List<NewsListBean>>(getView(), showFailedMsg) {
             @Override
             public void onSuccess(List<NewsListBean> data) {
-                a.d("onSuccess==" + data);
+                KLog.d("onSuccess==" + data);
                 if (isViewNull()) return;
                 getView().showArticles(data);
             }
 
             @Override
             public void onError(int httpCode, String msg) {
-                a.d("onError==" + msg);
+                KLog.d("onError==" + msg);
                 if (isViewNull()) return;
                 // Load failures are recorded under the "getTeacherArticleList" key instead of a
                 // toast.
@@ -46,7 +46,7 @@ public class TeacherArticlePresenter extends BasePresenter<TeacherArticleContrac
         BaseObserver<String> observer = new BaseObserver<String>(getView(), showFailedMsg) {
             @Override
             public void onSuccess(String msg) {
-                a.d("onSuccess==" + msg);
+                KLog.d("onSuccess==" + msg);
                 if (isViewNull()) return;
                 getView().showToast(msg);
                 // position is the value captured when removeArticle was called, passed back only
@@ -56,7 +56,7 @@ public class TeacherArticlePresenter extends BasePresenter<TeacherArticleContrac
 
             @Override
             public void onError(int httpCode, String msg) {
-                a.d("onError==" + msg);
+                KLog.d("onError==" + msg);
                 if (isViewNull()) return;
                 getView().showToast(msg);
             }

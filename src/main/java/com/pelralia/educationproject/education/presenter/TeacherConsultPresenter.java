@@ -25,7 +25,7 @@ public class TeacherConsultPresenter extends BasePresenter2<TeacherConsultReserv
         addDisposable(getApi().getTeacherAppointment(getRequestBody(jsonStr)), new BaseObserver<List<TeacherConsultReserveListBean>>(getView(),showLoading) {
             @Override
             public void onSuccess(List<TeacherConsultReserveListBean> list) {
-                c.g.b.a.d("onSuccess==" + list);
+                com.socks.library.KLog.d("onSuccess==" + list);
                 if (isViewNull()) {
                     return;
                 }
@@ -35,7 +35,7 @@ public class TeacherConsultPresenter extends BasePresenter2<TeacherConsultReserv
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-                c.g.b.a.d("onError==" + errorMsg);
+                com.socks.library.KLog.d("onError==" + errorMsg);
                 if (isViewNull()) {
                     return;
                 }

@@ -37,7 +37,7 @@ public class TeacherDateTimePresenter extends BasePresenter2<TeacherConsultReser
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-                c.g.b.a.d("onError==" + errorMsg);
+                com.socks.library.KLog.d("onError==" + errorMsg);
                 if (isViewNull()) {
                     return;
                 }

@@ -21,7 +21,7 @@ public class TeacherPresenter extends BasePresenter<TeacherContract.View2>
         addDisposable(getApi().getTeacherList(getRequestBody(jsonStr)), JsonType.ROWS, new BaseObserver<List<TeacherBean>>(getView(),showLoading) {
             @Override
             public void onSuccess(List<TeacherBean> list) {
-                c.g.b.a.d("onSuccess==" + list);
+                com.socks.library.KLog.d("onSuccess==" + list);
                 if (isViewNull()) {
                     return;
                 }
@@ -31,7 +31,7 @@ public class TeacherPresenter extends BasePresenter<TeacherContract.View2>
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-                c.g.b.a.d("onError==" + errorMsg);
+                com.socks.library.KLog.d("onError==" + errorMsg);
                 if (isViewNull()) {
                     return;
                 }
@@ -48,7 +48,7 @@ public class TeacherPresenter extends BasePresenter<TeacherContract.View2>
         addDisposable(getApi().getTeacherType(getRequestBody(jsonStr)), JsonType.DATASTRING, new BaseObserver<List<TeacherTypeBean>>(getView(),showLoading) {
             @Override
             public void onSuccess(List<TeacherTypeBean> list) {
-                c.g.b.a.d("onSuccess==" + list);
+                com.socks.library.KLog.d("onSuccess==" + list);
                 if (isViewNull()) {
                     return;
                 }
@@ -58,7 +58,7 @@ public class TeacherPresenter extends BasePresenter<TeacherContract.View2>
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-                c.g.b.a.d("onError==" + errorMsg);
+                com.socks.library.KLog.d("onError==" + errorMsg);
                 if (isViewNull()) {
                     return;
                 }
@@ -73,7 +73,7 @@ public class TeacherPresenter extends BasePresenter<TeacherContract.View2>
         addDisposable(getApi().addStudentToFavorite(getRequestBody(jsonStr)), new BaseObserver<Object>(getView(),showLoading) {
             @Override
             public void onError(int errorCode, String errorMsg) {
-                c.g.b.a.d("onError==" + errorMsg);
+                com.socks.library.KLog.d("onError==" + errorMsg);
                 if (isViewNull()) {
                     return;
                 }
@@ -82,7 +82,7 @@ public class TeacherPresenter extends BasePresenter<TeacherContract.View2>
 
             @Override
             public void onSuccess(Object o) {
-                c.g.b.a.d("onSuccess==" + o);
+                com.socks.library.KLog.d("onSuccess==" + o);
                 if (isViewNull()) {
                     return;
                 }

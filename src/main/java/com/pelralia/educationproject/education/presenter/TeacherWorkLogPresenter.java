@@ -19,7 +19,7 @@ public class TeacherWorkLogPresenter extends BasePresenter<TeacherWorkLogContrac
         addDisposable(getApi().submitTeacherThumbUp(getRequestBody(jsonStr)), JsonType.MSGCONTENT, new BaseObserver<String>(getView(),showLoading) {
             @Override
             public void onSuccess(String data) {
-                c.g.b.a.d("onSuccess==" + data);
+                com.socks.library.KLog.d("onSuccess==" + data);
                 if (isViewNull()) {
                     return;
                 }
@@ -30,7 +30,7 @@ public class TeacherWorkLogPresenter extends BasePresenter<TeacherWorkLogContrac
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-                c.g.b.a.d("onError==" + errorMsg);
+                com.socks.library.KLog.d("onError==" + errorMsg);
                 if (isViewNull()) {
                     return;
                 }
@@ -45,7 +45,7 @@ public class TeacherWorkLogPresenter extends BasePresenter<TeacherWorkLogContrac
         addDisposable(getApi().getTeacherWorkLogList(getRequestBody(jsonStr)), JsonType.DATASTRING, new BaseObserver<TeacherWorkLogListBean>(getView(),showLoading) {
             @Override
             public void onSuccess(TeacherWorkLogListBean data) {
-                c.g.b.a.d("onSuccess==" + data);
+                com.socks.library.KLog.d("onSuccess==" + data);
                 if (isViewNull()) {
                     return;
                 }
@@ -55,7 +55,7 @@ public class TeacherWorkLogPresenter extends BasePresenter<TeacherWorkLogContrac
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-                c.g.b.a.d("onError==" + errorMsg);
+                com.socks.library.KLog.d("onError==" + errorMsg);
                 if (isViewNull()) {
                     return;
                 }
@@ -70,7 +70,7 @@ public class TeacherWorkLogPresenter extends BasePresenter<TeacherWorkLogContrac
         addDisposable(getApi().deleteTeacherWorkLog(getRequestBody(jsonStr)), JsonType.MSGCONTENT, new BaseObserver<String>(getView(),showLoading) {
             @Override
             public void onSuccess(String result) {
-                c.g.b.a.d("onSuccess==" + result);
+                com.socks.library.KLog.d("onSuccess==" + result);
                 if (isViewNull()) {
                     return;
                 }
@@ -81,7 +81,7 @@ public class TeacherWorkLogPresenter extends BasePresenter<TeacherWorkLogContrac
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-                c.g.b.a.d("onError==" + errorMsg);
+                com.socks.library.KLog.d("onError==" + errorMsg);
                 if (isViewNull()) {
                     return;
                 }

@@ -7,7 +7,7 @@ import com.pelralia.educationproject.contract3.WenWenCommentContract;
 
 import java.util.List;
 
-import c.g.b.a;
+import com.socks.library.KLog;
 
 /**
  * Each method builds a BaseObserver and hands it to addDisposable with the API call and a JsonType
@@ -25,7 +25,7 @@ public class WenWenCommentPresenter extends BasePresenter<WenWenCommentContract.
         BaseObserver<List<WenWenCommentBean>> observer = new BaseObserver<List<WenWenCommentBean>>(getView(), showFailedMsg) {
             @Override
             public void onSuccess(List<WenWenCommentBean> data) {
-                a.d("onSuccess==" + data);
+                KLog.d("onSuccess==" + data);
                 // A reply can arrive after the view is gone, so every callback checks isViewNull
                 // before touching it.
                 if (isViewNull()) return;
@@ -34,7 +34,7 @@ public class WenWenCommentPresenter extends BasePresenter<WenWenCommentContract.
 
             @Override
             public void onError(int httpCode, String msg) {
-                a.d("onError==" + msg);
+                KLog.d("onError==" + msg);
                 if (isViewNull()) return;
                 // List load failures are recorded through addErrorMessage under a key, while
                 // delete and submit failures are shown as a toast.
@@ -51,14 +51,14 @@ public class WenWenCommentPresenter extends BasePresenter<WenWenCommentContract.
         BaseObserver<List<WenWenCommentBean>> observer = new BaseObserver<List<WenWenCommentBean>>(getView(), showFailedMsg) {
             @Override
             public void onSuccess(List<WenWenCommentBean> data) {
-                a.d("onSuccess==" + data);
+                KLog.d("onSuccess==" + data);
                 if (isViewNull()) return;
                 getView().showReplies(data);
             }
 
             @Override
             public void onError(int httpCode, String msg) {
-                a.d("onError==" + msg);
+                KLog.d("onError==" + msg);
                 if (isViewNull()) return;
                 getView().addErrorMessage("getTeacherArticleCommentList", msg);
             }
@@ -71,7 +71,7 @@ public class WenWenCommentPresenter extends BasePresenter<WenWenCommentContract.
         BaseObserver<String> observer = new BaseObserver<String>(getView(), showFailedMsg) {
             @Override
             public void onSuccess(String msg) {
-                a.d("onSuccess==" + msg);
+                KLog.d("onSuccess==" + msg);
                 if (isViewNull()) return;
                 // The server's message is shown before the view is told to refresh.
                 getView().showToast(msg);
@@ -80,7 +80,7 @@ public class WenWenCommentPresenter extends BasePresenter<WenWenCommentContract.
 
             @Override
             public void onError(int httpCode, String msg) {
-                a.d("onError==" + msg);
+                KLog.d("onError==" + msg);
                 if (isViewNull()) return;
                 getView().showToast(msg);
             }
@@ -96,7 +96,7 @@ public class WenWenCommentPresenter extends BasePresenter<WenWenCommentContract.
         BaseObserver<String> observer = new BaseObserver<String>(getView(), showFailedMsg) {
             @Override
             public void onSuccess(String msg) {
-                a.d("onSuccess==" + msg);
+                KLog.d("onSuccess==" + msg);
                 if (isViewNull()) return;
                 getView().showToast(msg);
                 getView().onSubmitSuccess();
@@ -104,7 +104,7 @@ public class WenWenCommentPresenter extends BasePresenter<WenWenCommentContract.
 
             @Override
             public void onError(int httpCode, String msg) {
-                a.d("onError==" + msg);
+                KLog.d("onError==" + msg);
                 if (isViewNull()) return;
                 getView().showToast(msg);
             }

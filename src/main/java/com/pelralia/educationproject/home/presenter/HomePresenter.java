@@ -50,11 +50,11 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeContra
      */
     private Observable<TabHomeEntity> loadAdvert() {
         String json = "{\"AdvClient\":\"5\"}";
-        c.g.b.a.d("json=getAdvertList==" + json);
+        com.socks.library.KLog.d("json=getAdvertList==" + json);
         return getApi().getAllAdvertList(getRequestBody(json)).map(new Function<String, TabHomeEntity>() {
             @Override
             public TabHomeEntity apply(String result) throws Exception {
-                c.g.b.a.d("getAdvertList======" + result);
+                com.socks.library.KLog.d("getAdvertList======" + result);
                 TabHomeEntity tabHomeEntity = new TabHomeEntity();
                 Type type = new com.google.gson.reflect.TypeToken<List<BannerBean>>() {
                 }.getType();
@@ -82,7 +82,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeContra
     private Observable<TabHomeEntity> loadArticles() {
         // Requests the first page of 20 articles, newest CreateDate first.
         String json = "{\"rows\":\"20\",\"sort\":\"CreateDate\",\"order\":\"desc\",\"page\":\"1\"}";
-        c.g.b.a.d("json=getArticleList==" + json);
+        com.socks.library.KLog.d("json=getArticleList==" + json);
         return getApi().getArticleList(getRequestBody(json)).map(new Function<String, TabHomeEntity>() {
             @Override
             public TabHomeEntity apply(String result) throws Exception {
@@ -118,7 +118,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeContra
             });
         }
         String json = "{\"rows\":\"10\",\"page\":\"1\"}";
-        c.g.b.a.d("json=getHotTeacherLectureList==" + json);
+        com.socks.library.KLog.d("json=getHotTeacherLectureList==" + json);
         return getApi().getHotTeacherLectureList(getRequestBody(json)).map(new Function<String, TabHomeEntity>() {
             @Override
             public TabHomeEntity apply(String result) throws Exception {
@@ -144,11 +144,11 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeContra
      */
     private Observable<TabHomeEntity> loadSolutions() {
         String json = "{\"rows\":\"10\",\"SignInType\":\"4\",\"page\":\"1\",\"IsTrans\":\"true\",\"IsNominate\":\"1\"}";
-        c.g.b.a.d("json=getTeacherList==" + json);
+        com.socks.library.KLog.d("json=getTeacherList==" + json);
         return getApi().getSolutionList(getRequestBody(json)).map(new Function<String, TabHomeEntity>() {
             @Override
             public TabHomeEntity apply(String result) throws Exception {
-                c.g.b.a.d("getSolutionList result=======" + result);
+                com.socks.library.KLog.d("getSolutionList result=======" + result);
                 TabHomeEntity tabHomeEntity = new TabHomeEntity();
                 Type type = new com.google.gson.reflect.TypeToken<List<SolutionBean>>() {
                 }.getType();
@@ -171,7 +171,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeContra
      */
     private Observable<TabHomeEntity> loadHomeTitle() {
         String json = "";
-        c.g.b.a.d("json=getTeacherList==" + json);
+        com.socks.library.KLog.d("json=getTeacherList==" + json);
         return getApi().getSystemModelTitle(getRequestBody(json)).map(new Function<String, TabHomeEntity>() {
             @Override
             public TabHomeEntity apply(String result) throws Exception {
@@ -206,7 +206,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeContra
             });
         }
         String json = "{\"rows\":\"10\",\"page\":\"1\"}";
-        c.g.b.a.d("json=getTeacherList==" + json);
+        com.socks.library.KLog.d("json=getTeacherList==" + json);
         return getApi().getTeacherList(getRequestBody(json)).map(new Function<String, TabHomeEntity>() {
             @Override
             public TabHomeEntity apply(String result) throws Exception {
@@ -251,19 +251,19 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeContra
         if (AppUtils.isLoggedIn()) {
             params.put("XueYuanId", AppUtils.getUserId());
         }
-        c.g.b.a.d("map=====" + params.toString());
+        com.socks.library.KLog.d("map=====" + params.toString());
         String json = new com.google.gson.Gson().toJson(params);
         return getApi().getTeacherArticleList(getRequestBody(json)).map(new Function<String, TabHomeEntity>() {
             @Override
             public TabHomeEntity apply(String result) throws Exception {
-                c.g.b.a.d("getTeacherArticleList result=======" + result);
+                com.socks.library.KLog.d("getTeacherArticleList result=======" + result);
                 TabHomeEntity tabHomeEntity = new TabHomeEntity();
 
                 Type type = new com.google.gson.reflect.TypeToken<List<NewsListBean>>() {
                 }.getType();
                 List<NewsListBean> newsListBean = dealwithResult(JsonType.ROWS, result, type);
                 tabHomeEntity.initNewsList(newsListBean);
-                c.g.b.a.d("getTeacherArticleList result=======" + tabHomeEntity.getNewsListBeanList().size());
+                com.socks.library.KLog.d("getTeacherArticleList result=======" + tabHomeEntity.getNewsListBeanList().size());
 
                 return tabHomeEntity;
             }
@@ -297,7 +297,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeContra
 
     private Observable<TabHomeEntity> loadTopics() {
         String json = "{\"rows\":\"10\",\"page\":\"1\",\"IsTrans\":\"true\"}";
-        c.g.b.a.d("json=getTeacherList==" + json);
+        com.socks.library.KLog.d("json=getTeacherList==" + json);
         return getApi().getTopicList(getRequestBody(json)).map(new Function<String, TabHomeEntity>() {
             @Override
             public TabHomeEntity apply(String result) throws Exception {
@@ -322,7 +322,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeContra
         addDisposable(getApi().submitRequest(getRequestBody(json)), JsonType.DATA, new BaseObserver<String>(getView(), b) {
             @Override
             public void onSuccess(String result) {
-                c.g.b.a.d("onSuccess==" + result);
+                com.socks.library.KLog.d("onSuccess==" + result);
                 if (isViewNull()) {
                     return;
                 }
@@ -331,7 +331,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeContra
 
             @Override
             public void onError(int code, String msg) {
-                c.g.b.a.d("onError==" + msg);
+                com.socks.library.KLog.d("onError==" + msg);
                 if (isViewNull()) {
                     return;
                 }
@@ -342,7 +342,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeContra
 
     @Override
     public void loadHome(boolean isLoad) {
-        c.g.b.a.d("doHomeHttp====start");
+        com.socks.library.KLog.d("doHomeHttp====start");
         Observable<TabHomeEntity> advert = loadAdvert();
         Observable<TabHomeEntity> articles = loadArticles();
         Observable<TabHomeEntity> hotCategories = loadHotCategories();
@@ -416,7 +416,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeContra
                 }
                 getView().hideLoading();
 
-                c.g.b.a.d("datas=hideLoading==");
+                com.socks.library.KLog.d("datas=hideLoading==");
                 getView().onHomeLoaded(homeEntities);
             }
         }, new Consumer<Throwable>() {
@@ -429,7 +429,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeContra
                 // a list, possibly empty.
                 getView().hideLoading();
 
-                c.g.b.a.d("datas=accept==" + throwable.getMessage());
+                com.socks.library.KLog.d("datas=accept==" + throwable.getMessage());
                 getView().onHomeLoaded(null);
             }
         }));
@@ -440,7 +440,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeContra
         addDisposable(getApi().getStudentBroadcastTopSum(getRequestBody(json)), JsonType.DATA, new BaseObserver<MyMsgBean>(getView(), b) {
             @Override
             public void onSuccess(MyMsgBean result) {
-                c.g.b.a.d("onSuccess==" + result);
+                com.socks.library.KLog.d("onSuccess==" + result);
                 if (isViewNull()) {
                     return;
                 }
@@ -449,7 +449,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeContra
 
             @Override
             public void onError(int code, String msg) {
-                c.g.b.a.d("onError==" + msg);
+                com.socks.library.KLog.d("onError==" + msg);
                 if (isViewNull()) {
                     return;
                 }

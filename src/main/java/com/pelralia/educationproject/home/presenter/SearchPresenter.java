@@ -21,7 +21,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.SearchView> im
         addDisposable(getApi().getHotKeywordsList(pageSize), JsonType.DATA, new BaseObserver<List<HotKeyWordBean>>(getView(), isShowLoading) {
             @Override
             public void onSuccess(List<HotKeyWordBean> list) {
-                c.g.b.a.d("onSuccess==" + list);
+                com.socks.library.KLog.d("onSuccess==" + list);
                 if (isViewNull()) {
                     return;
                 }
@@ -30,7 +30,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.SearchView> im
 
             @Override
             public void onError(int code, String msg) {
-                c.g.b.a.d("onError==" + msg);
+                com.socks.library.KLog.d("onError==" + msg);
                 if (isViewNull()) {
                     return;
                 }

@@ -18,7 +18,7 @@ public class SolutionDetailPresenter extends BasePresenter<SolutionDetailView> i
         addDisposable(getApi().addSolutionStudentProject(getRequestBody(json)), JsonType.MSGCONTENT, new BaseObserver<String>(getView(), isLoad) {
             @Override
             public void onSuccess(String result) {
-                c.g.b.a.d("onSuccess==" + result);
+                com.socks.library.KLog.d("onSuccess==" + result);
                 // A reply that arrives after the view is gone is dropped without any call to it.
                 if (isViewNull()) {
                     return;
@@ -29,7 +29,7 @@ public class SolutionDetailPresenter extends BasePresenter<SolutionDetailView> i
 
             @Override
             public void onError(int code, String msg) {
-                c.g.b.a.d("onError==" + msg);
+                com.socks.library.KLog.d("onError==" + msg);
                 if (isViewNull()) {
                     return;
                 }
@@ -43,7 +43,7 @@ public class SolutionDetailPresenter extends BasePresenter<SolutionDetailView> i
         addDisposable(getApi().getSolutionInfo(getRequestBody(json)), new BaseObserver<SolutionBean>(getView(), b) {
             @Override
             public void onSuccess(SolutionBean result) {
-                c.g.b.a.d("onSuccess==" + result);
+                com.socks.library.KLog.d("onSuccess==" + result);
                 if (isViewNull()) {
                     return;
                 }
@@ -53,7 +53,7 @@ public class SolutionDetailPresenter extends BasePresenter<SolutionDetailView> i
             // On failure only a toast is shown. onSolutionLoaded is never called with false.
             @Override
             public void onError(int code, String msg) {
-                c.g.b.a.d("onError==" + msg);
+                com.socks.library.KLog.d("onError==" + msg);
                 if (isViewNull()) {
                     return;
                 }

@@ -19,7 +19,7 @@ public class SolutionListPresenter extends BasePresenter<SolutionListView> imple
         addDisposable(getApi().getSolutionList(getRequestBody(json)), JsonType.ROWS, new BaseObserver<List<SolutionBean>>(getView(), isLoad) {
             @Override
             public void onSuccess(List<SolutionBean> result) {
-                c.g.b.a.d("onSuccess==" + result);
+                com.socks.library.KLog.d("onSuccess==" + result);
                 // A reply that arrives after the view is gone is dropped.
                 if (isViewNull()) {
                     return;
@@ -31,7 +31,7 @@ public class SolutionListPresenter extends BasePresenter<SolutionListView> imple
             // Success always passes true.
             @Override
             public void onError(int code, String msg) {
-                c.g.b.a.d("onError==" + msg);
+                com.socks.library.KLog.d("onError==" + msg);
                 if (isViewNull()) {
                     return;
                 }

@@ -19,7 +19,7 @@ public class TeacherListPresenter extends BasePresenter<TeacherListView> impleme
         addDisposable(getApi().getTeacherList(getRequestBody(json)), JsonType.ROWS, new BaseObserver<List<TeacherBean>>(getView(), isLoad) {
             @Override
             public void onSuccess(List<TeacherBean> result) {
-                c.g.b.a.d("onSuccess==" + result);
+                com.socks.library.KLog.d("onSuccess==" + result);
                 if (isViewNull()) {
                     return;
                 }
@@ -29,7 +29,7 @@ public class TeacherListPresenter extends BasePresenter<TeacherListView> impleme
             // On failure the toast comes first, then the view is told false with a null list.
             @Override
             public void onError(int code, String msg) {
-                c.g.b.a.d("onError==" + msg);
+                com.socks.library.KLog.d("onError==" + msg);
                 if (isViewNull()) {
                     return;
                 }
@@ -45,7 +45,7 @@ public class TeacherListPresenter extends BasePresenter<TeacherListView> impleme
             // On failure only a toast is shown, and onFavoriteUpdated is not called.
             @Override
             public void onError(int code, String msg) {
-                c.g.b.a.d("onError==" + msg);
+                com.socks.library.KLog.d("onError==" + msg);
                 if (isViewNull()) {
                     return;
                 }
@@ -54,7 +54,7 @@ public class TeacherListPresenter extends BasePresenter<TeacherListView> impleme
 
             @Override
             public void onSuccess(Object result) {
-                c.g.b.a.d("onSuccess==" + result);
+                com.socks.library.KLog.d("onSuccess==" + result);
                 if (isViewNull()) {
                     return;
                 }

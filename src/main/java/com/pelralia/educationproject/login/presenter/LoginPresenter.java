@@ -6,7 +6,7 @@ import com.pelralia.educationproject.login.contract.LoginContract;
 import com.pelralia.educationproject.utils.SharedPrefsHelper;
 import com.nkdxt.education.R;
 
-import c.g.b.a;
+import com.socks.library.KLog;
 
 /**
  * Code-based login; phone-code sending and the countdown come from PhoneCodePresenter.
@@ -24,7 +24,7 @@ public class LoginPresenter extends PhoneCodePresenter<LoginContract.View2> impl
 
             @Override
             public void onSuccess(UserBean bean) {
-                a.d("onSuccess==" + bean);
+                KLog.d("onSuccess==" + bean);
                 if (isViewNull()) return;
                 getView().showToast(R.string.login_success);
                 // The user is saved under key_user before onLoginSuccess, so it is stored before
@@ -35,7 +35,7 @@ public class LoginPresenter extends PhoneCodePresenter<LoginContract.View2> impl
 
             @Override
             public void onError(int state, String msg) {
-                a.d("onError==" + msg);
+                KLog.d("onError==" + msg);
                 if (isViewNull()) return;
                 // Shows the server's message directly, unlike the fixed-string toasts used when
                 // sending codes.

@@ -6,7 +6,7 @@ import com.pelralia.educationproject.login.contract.UserDataContract;
 import com.pelralia.educationproject.utils.SharedPrefsHelper;
 import com.nkdxt.education.R;
 
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -26,14 +26,14 @@ public class LoginTypePresenter extends PhoneCodePresenter<UserDataContract.View
 
             @Override
             public void onSuccess(String json) {
-                a.d("onSuccess==" + json);
+                KLog.d("onSuccess==" + json);
                 if (isViewNull()) return;
                 getView().showList(page , json);
             }
 
             @Override
             public void onError(int state, String msg) {
-                a.d("onError==" + msg);
+                KLog.d("onError==" + msg);
                 if (isViewNull()) return;
                 getView().showToast(msg);
             }
@@ -48,7 +48,7 @@ public class LoginTypePresenter extends PhoneCodePresenter<UserDataContract.View
 
             @Override
             public void onSuccess(UserBean user) {
-                a.d("onSuccess==" + user);
+                KLog.d("onSuccess==" + user);
                 if (isViewNull()) return;
                 // A null user ends silently: nothing is saved, no toast is shown and no login
                 // callback runs.
@@ -65,7 +65,7 @@ public class LoginTypePresenter extends PhoneCodePresenter<UserDataContract.View
 
             @Override
             public void onError(int state, String msg) {
-                a.d("onError==" + msg);
+                KLog.d("onError==" + msg);
                 if (isViewNull()) return;
                 //5: 未绑定手机号
                 if(5 == state){

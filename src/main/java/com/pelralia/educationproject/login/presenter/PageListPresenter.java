@@ -4,7 +4,7 @@ import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BasePresenter;
 import com.pelralia.educationproject.login.contract.PageListContract;
 
-import c.g.b.a;
+import com.socks.library.KLog;
 
 public class PageListPresenter extends BasePresenter<PageListContract.View2> implements PageListContract.Presenter {
 
@@ -18,14 +18,14 @@ public class PageListPresenter extends BasePresenter<PageListContract.View2> imp
 
             @Override
             public void onSuccess(String json) {
-                a.d("onSuccess==" + json);
+                KLog.d("onSuccess==" + json);
                 if (isViewNull()) return;
                 getView().showPage(json , page);
             }
 
             @Override
             public void onError(int state, String msg) {
-                a.d("onError==" + msg);
+                KLog.d("onError==" + msg);
                 if (isViewNull()) return;
                 // Failure is reported as showPage with null JSON rather than as a toast.
                 getView().showPage(null , page);

@@ -8,7 +8,7 @@ import com.pelralia.educationproject.utils.SharedPrefsHelper;
 import com.nkdxt.education.R;
 
 import com.google.gson.Gson;
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -45,7 +45,7 @@ public class PasswordLoginPresenter extends BasePresenter<PasswordLoginContract.
 
             @Override
             public void onError(int state, String msg) {
-                a.d("onError==" + msg);
+                KLog.d("onError==" + msg);
                 if (isViewNull()) return;
                 getView().showToast(msg);
             }

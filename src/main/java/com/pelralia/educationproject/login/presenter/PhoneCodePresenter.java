@@ -8,7 +8,7 @@ import com.pelralia.educationproject.login.contract.PhoneCodeContract;
 import com.nkdxt.education.R;
 
 import com.google.gson.Gson;
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -54,20 +54,20 @@ public class PhoneCodePresenter<V extends PhoneCodeContract.View2> extends BaseP
         countDownTimer.start();
         // The countdown starts before the request is made, so it runs even if sending fails.
         getView().getCodeButton().setEnabled(false);
-        a.d("map=====" + map.toString());
+        KLog.d("map=====" + map.toString());
         String params = new Gson().toJson(map);
         addDisposable(getApi().sendTeacherCode(getRequestBody(params)), new BaseObserver<String>(getView() ,showDialog) {
 
             @Override
             public void onSuccess(String bean) {
-                a.d("onSuccess==" + bean);
+                KLog.d("onSuccess==" + bean);
                 if (isViewNull()) return;
                 getView().showToast(R.string.get_phone_code_success);
             }
 
             @Override
             public void onError(int state, String msg) {
-                a.d("onError==" + msg);
+                KLog.d("onError==" + msg);
                 if (isViewNull()) return;
                 getView().showToast(R.string.get_phone_code_fail);
             }
@@ -82,21 +82,21 @@ public class PhoneCodePresenter<V extends PhoneCodeContract.View2> extends BaseP
         //开始倒计时
         countDownTimer.start();
         getView().getCodeButton().setEnabled(false);
-        a.d("map=====" + map.toString());
+        KLog.d("map=====" + map.toString());
         String params = new Gson().toJson(map);
         // Same as sendCode except for the endpoint; keep the two in step.
         addDisposable(getApi().sendStudentCode(getRequestBody(params)), new BaseObserver<String>(getView() ,showDialog) {
 
             @Override
             public void onSuccess(String bean) {
-                a.d("onSuccess==" + bean);
+                KLog.d("onSuccess==" + bean);
                 if (isViewNull()) return;
                 getView().showToast(R.string.get_phone_code_success);
             }
 
             @Override
             public void onError(int state, String msg) {
-                a.d("onError==" + msg);
+                KLog.d("onError==" + msg);
                 if (isViewNull()) return;
                 getView().showToast(R.string.get_phone_code_fail);
             }

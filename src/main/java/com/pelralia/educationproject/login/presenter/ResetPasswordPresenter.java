@@ -5,7 +5,7 @@ import com.pelralia.educationproject.login.contract.ResetPasswordContract;
 import com.nkdxt.education.R;
 
 import com.google.gson.Gson;
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -34,7 +34,7 @@ public class ResetPasswordPresenter extends PhoneCodePresenter<ResetPasswordCont
 
             @Override
             public void onSuccess(String bean) {
-                a.d("onSuccess==" + bean);
+                KLog.d("onSuccess==" + bean);
                 if (isViewNull()) return;
                 // The toast is posted before onPasswordReset runs.
                 getView().showToast(R.string.reset_password_success);
@@ -43,7 +43,7 @@ public class ResetPasswordPresenter extends PhoneCodePresenter<ResetPasswordCont
 
             @Override
             public void onError(int state, String msg) {
-                a.d("onError==" + msg);
+                KLog.d("onError==" + msg);
                 if (isViewNull()) return;
                 getView().showToast(msg);
             }
@@ -56,7 +56,7 @@ public class ResetPasswordPresenter extends PhoneCodePresenter<ResetPasswordCont
 
             @Override
             public void onSuccess(String bean) {
-                a.d("onSuccess==" + bean);
+                KLog.d("onSuccess==" + bean);
                 if (isViewNull()) return;
                 // Uses the same success toast as resetPassword.
                 getView().showToast(R.string.reset_password_success);
@@ -65,7 +65,7 @@ public class ResetPasswordPresenter extends PhoneCodePresenter<ResetPasswordCont
 
             @Override
             public void onError(int state, String msg) {
-                a.d("onError==" + msg);
+                KLog.d("onError==" + msg);
                 if (isViewNull()) return;
                 getView().showToast(msg);
             }

@@ -4,7 +4,7 @@ import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.bean.TeacherTypeBean;
 import com.pelralia.educationproject.login.contract.TeacherTypeContract;
 
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import java.util.List;
 
@@ -26,14 +26,14 @@ public class TeacherTypePresenter extends PhoneCodePresenter<TeacherTypeContract
 
             @Override
             public void onSuccess(List<TeacherTypeBean> dataList) {
-                a.d("onSuccess==" + dataList);
+                KLog.d("onSuccess==" + dataList);
                 if (isViewNull()) return;
                 getView().showTeacherTypes(dataList,showDetail);
             }
 
             @Override
             public void onError(int state, String msg) {
-                a.d("onError==" + msg);
+                KLog.d("onError==" + msg);
                 if (isViewNull()) return;
                 // A failed type load is recorded under getTeacherType through addErrorMessage, not
                 // shown as a toast.
@@ -48,7 +48,7 @@ public class TeacherTypePresenter extends PhoneCodePresenter<TeacherTypeContract
 
             @Override
             public void onSuccess(String json) {
-                a.d("onSuccess==" + json);
+                KLog.d("onSuccess==" + json);
                 if (isViewNull()) return;
                 // A null body produces no onOssKeyResult call at all.
                 if(null!= json){
@@ -58,9 +58,9 @@ public class TeacherTypePresenter extends PhoneCodePresenter<TeacherTypeContract
                         // logged and leaves ossKey null.
                         ossKey = new JSONArray(json).getJSONObject(0).optString("OssKey");
                     }catch(Exception e){
-                        a.d(e.toString());
+                        KLog.d(e.toString());
                     }
-                    a.d("OssKey==" + ossKey);
+                    KLog.d("OssKey==" + ossKey);
                     // A parse failure is reported as a false result with a null key.
                     getView().onOssKeyResult(null != ossKey,ossKey);
                 }
@@ -68,7 +68,7 @@ public class TeacherTypePresenter extends PhoneCodePresenter<TeacherTypeContract
 
             @Override
             public void onError(int state, String msg) {
-                a.d("onError==" + msg);
+                KLog.d("onError==" + msg);
                 if (isViewNull()) return;
                 getView().showToast(msg);
                 // On error the view gets both a toast and a false result with a null key.
@@ -83,7 +83,7 @@ public class TeacherTypePresenter extends PhoneCodePresenter<TeacherTypeContract
 
             @Override
             public void onSuccess(String json) {
-                a.d("onSuccess==" + json);
+                KLog.d("onSuccess==" + json);
                 if (isViewNull()) return;
                 // Any non-null body counts as a passed check; its content is not inspected.
                 if(null!= json){
@@ -93,7 +93,7 @@ public class TeacherTypePresenter extends PhoneCodePresenter<TeacherTypeContract
 
             @Override
             public void onError(int state, String msg) {
-                a.d("onError==" + msg);
+                KLog.d("onError==" + msg);
                 if (isViewNull()) return;
                 getView().showToast(msg);
             }

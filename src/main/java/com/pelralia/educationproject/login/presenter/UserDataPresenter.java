@@ -5,7 +5,7 @@ import com.pelralia.educationproject.bean.UserBean;
 import com.pelralia.educationproject.login.contract.LoginTypeContract;
 import com.nkdxt.education.R;
 
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -25,14 +25,14 @@ public class UserDataPresenter extends PhoneCodePresenter<LoginTypeContract.View
 
             @Override
             public void onSuccess(String json) {
-                a.d("onSuccess==" + json);
+                KLog.d("onSuccess==" + json);
                 if (isViewNull()) return;
                 getView().showList(page , json);
             }
 
             @Override
             public void onError(int state, String msg) {
-                a.d("onError==" + msg);
+                KLog.d("onError==" + msg);
                 if (isViewNull()) return;
                 getView().showToast(msg);
             }
@@ -48,7 +48,7 @@ public class UserDataPresenter extends PhoneCodePresenter<LoginTypeContract.View
 
             @Override
             public void onSuccess(UserBean user) {
-                a.d("onSuccess==" + user);
+                KLog.d("onSuccess==" + user);
                 if (isViewNull()) return;
                 // A null user is ignored silently, with no toast and no view call.
                 if(null!= user){
@@ -58,7 +58,7 @@ public class UserDataPresenter extends PhoneCodePresenter<LoginTypeContract.View
 
             @Override
             public void onError(int state, String msg) {
-                a.d("onError==" + msg);
+                KLog.d("onError==" + msg);
                 if (isViewNull()) return;
                 //5: 未绑定手机号
                 if(5 == state){

@@ -4,7 +4,7 @@ import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.bean.UserBean;
 import com.pelralia.educationproject.login.contract.UserInfoContract;
 
-import c.g.b.a;
+import com.socks.library.KLog;
 
 /**
  * Profile screen: fetches the user through loginTeacher and loads list pages; it never stores the
@@ -23,14 +23,14 @@ public class UserInfoPresenter extends PhoneCodePresenter<UserInfoContract.View2
 
             @Override
             public void onSuccess(String json) {
-                a.d("onSuccess==" + json);
+                KLog.d("onSuccess==" + json);
                 if (isViewNull()) return;
                 getView().showList(page , json);
             }
 
             @Override
             public void onError(int state, String msg) {
-                a.d("onError==" + msg);
+                KLog.d("onError==" + msg);
                 if (isViewNull()) return;
                 // Errors from both calls only show the server message; the view gets no other
                 // signal.
@@ -45,7 +45,7 @@ public class UserInfoPresenter extends PhoneCodePresenter<UserInfoContract.View2
 
             @Override
             public void onSuccess(UserBean user) {
-                a.d("onSuccess==" + user);
+                KLog.d("onSuccess==" + user);
                 if (isViewNull()) return;
                 // A null user leaves the view unchanged, with no message.
                 if(null!= user){
@@ -55,7 +55,7 @@ public class UserInfoPresenter extends PhoneCodePresenter<UserInfoContract.View2
 
             @Override
             public void onError(int state, String msg) {
-                a.d("onError==" + msg);
+                KLog.d("onError==" + msg);
                 if (isViewNull()) return;
                 getView().showToast(msg);
             }

@@ -18,7 +18,7 @@ public class MessageContentPresenter extends BasePresenter<WalletWithdrawContrac
         addDisposable(getApi().updateTeacherPaymentAccount(getRequestBody(encrypt)), JsonType.MSGCONTENT, new BaseObserver<String>(getView(), isShowDialog) {
             @Override
             public void onSuccess(String message) {
-                c.g.b.a.d("onSuccess==" + message);
+                com.socks.library.KLog.d("onSuccess==" + message);
                 if (MessageContentPresenter.this.isViewNull()) return;
                 // Appending "" means a null message reaches the view as the text "null", never as
                 // null.
@@ -27,7 +27,7 @@ public class MessageContentPresenter extends BasePresenter<WalletWithdrawContrac
 
             @Override
             public void onError(int errCode, String errMsg) {
-                c.g.b.a.d("onError==" + errMsg);
+                com.socks.library.KLog.d("onError==" + errMsg);
                 if (MessageContentPresenter.this.isViewNull()) return;
                 MessageContentPresenter.this.getView().showToast(errMsg);
             }

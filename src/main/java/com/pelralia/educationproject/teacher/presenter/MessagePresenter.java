@@ -19,14 +19,14 @@ public class MessagePresenter extends BasePresenter<TeacherSettingsContract.View
         addDisposable(getApi().updateTeacherAppointmentType(getRequestBody(encrypt)), JsonType.MSGCONTENT, new BaseObserver<String>(getView(), isShowDialog) {
             @Override
             public void onSuccess(String message) {
-                c.g.b.a.d("onSuccess==" + message);
+                com.socks.library.KLog.d("onSuccess==" + message);
                 if (MessagePresenter.this.isViewNull()) return;
                 MessagePresenter.this.getView().showSettings(true, message);
             }
 
             @Override
             public void onError(int errCode, String errMsg) {
-                c.g.b.a.d("onError==" + errMsg);
+                com.socks.library.KLog.d("onError==" + errMsg);
                 if (MessagePresenter.this.isViewNull()) return;
                 MessagePresenter.this.getView().showSettings(false, errMsg);
             }

@@ -22,14 +22,14 @@ public class MoneybagWaterbillsPresenter extends BasePresenter<WaterbillContract
         addDisposable(getApi().getTeacherWalletLogList(getRequestBody(encrypt)), JsonType.ROWS, new BaseObserver<List<MoneybagWaterbillsBean>>(getView(), isShowDialog) {
             @Override
             public void onSuccess(List<MoneybagWaterbillsBean> listBeans) {
-                c.g.b.a.d("onSuccess==" + listBeans);
+                com.socks.library.KLog.d("onSuccess==" + listBeans);
                 if (MoneybagWaterbillsPresenter.this.isViewNull()) return;
                 MoneybagWaterbillsPresenter.this.getView().showWaterbills(listBeans);
             }
 
             @Override
             public void onError(int errCode, String errMsg) {
-                c.g.b.a.d("onError==" + errMsg);
+                com.socks.library.KLog.d("onError==" + errMsg);
                 if (MoneybagWaterbillsPresenter.this.isViewNull()) return;
                 // A failure only shows a toast. showWaterbills is not called, so any list already
                 // shown stays on screen.

@@ -22,14 +22,14 @@ public class NewsTypePresenter extends BasePresenter<NewsListContract.View2> imp
         addDisposable(getApi().getTeacherArticleTypeBoxList(getRequestBody(encrypt)), JsonType.DATASTRING, new BaseObserver<List<NewsTypeBean>>(getView(), isShowDialog) {
             @Override
             public void onSuccess(List<NewsTypeBean> listTypeBeans) {
-                c.g.b.a.d("onSuccess==" + listTypeBeans);
+                com.socks.library.KLog.d("onSuccess==" + listTypeBeans);
                 if (NewsTypePresenter.this.isViewNull()) return;
                 NewsTypePresenter.this.getView().showNewsList(listTypeBeans);
             }
 
             @Override
             public void onError(int errCode, String errMsg) {
-                c.g.b.a.d("onError==" + errMsg);
+                com.socks.library.KLog.d("onError==" + errMsg);
                 if (NewsTypePresenter.this.isViewNull()) return;
                 // The error is recorded under the same "getTeacherArticleList" tag used by
                 // TeacherArticlePresenter, so both sources share one key.

@@ -21,14 +21,14 @@ public class QuestionListPresenter extends BasePresenter<QuestionListContract.Vi
         addDisposable(getApi().getTeacherQuestionsList(getRequestBody(encrypt)), JsonType.ROWS, new BaseObserver<List<QuestionListBean>>(getView(), isShowDialog) {
             @Override
             public void onSuccess(List<QuestionListBean> questionListBeans) {
-                c.g.b.a.d("onSuccess==" + questionListBeans);
+                com.socks.library.KLog.d("onSuccess==" + questionListBeans);
                 if (QuestionListPresenter.this.isViewNull()) return;
                 QuestionListPresenter.this.getView().showQuestions(questionListBeans);
             }
 
             @Override
             public void onError(int errCode, String errMsg) {
-                c.g.b.a.d("onError==" + errMsg);
+                com.socks.library.KLog.d("onError==" + errMsg);
                 if (QuestionListPresenter.this.isViewNull()) return;
                 // A failure only shows a toast. showQuestions is not called, so the view keeps
                 // whatever list it already had.

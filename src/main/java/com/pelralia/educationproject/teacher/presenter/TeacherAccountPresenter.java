@@ -22,14 +22,14 @@ public class TeacherAccountPresenter extends BasePresenter<WalletDetailContract.
         addDisposable(getApi().withdrawTeacherOrder(getRequestBody(encrypt)), JsonType.MSGCONTENT, new BaseObserver<String>(getView(), isShowDialog) {
             @Override
             public void onSuccess(String message) {
-                c.g.b.a.d("onSuccess==" + message);
+                com.socks.library.KLog.d("onSuccess==" + message);
                 if (TeacherAccountPresenter.this.isViewNull()) return;
                 TeacherAccountPresenter.this.getView().showWalletMessage(message);
             }
 
             @Override
             public void onError(int errCode, String errMsg) {
-                c.g.b.a.d("onError==" + errMsg);
+                com.socks.library.KLog.d("onError==" + errMsg);
                 if (TeacherAccountPresenter.this.isViewNull()) return;
                 TeacherAccountPresenter.this.getView().showToast(errMsg);
             }
@@ -43,14 +43,14 @@ public class TeacherAccountPresenter extends BasePresenter<WalletDetailContract.
         addDisposable(getApi().getTeacherWallet(getRequestBody(encrypt)), JsonType.DATA, new BaseObserver<TeacherWalletBean>(getView(), isShowDialog) {
             @Override
             public void onSuccess(TeacherWalletBean walletBean) {
-                c.g.b.a.d("onSuccess==" + walletBean);
+                com.socks.library.KLog.d("onSuccess==" + walletBean);
                 if (TeacherAccountPresenter.this.isViewNull()) return;
                 TeacherAccountPresenter.this.getView().showWalletDetail(walletBean);
             }
 
             @Override
             public void onError(int errCode, String errMsg) {
-                c.g.b.a.d("onError==" + errMsg);
+                com.socks.library.KLog.d("onError==" + errMsg);
                 if (TeacherAccountPresenter.this.isViewNull()) return;
                 // Both requests report failure with the same toast, so the toast alone does not
                 // tell which request failed.

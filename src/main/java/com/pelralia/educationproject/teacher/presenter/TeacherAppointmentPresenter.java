@@ -23,14 +23,14 @@ public class TeacherAppointmentPresenter extends BasePresenter<AppointmentConten
         addDisposable(getApi().getTeacherAppointmentContentList(getRequestBody(encrypt)), JsonType.ROWS, new BaseObserver<List<TeacherAppointmentContentListBean>>(getView(), isShowDialog) {
             @Override
             public void onSuccess(List<TeacherAppointmentContentListBean> appointmentListBeans) {
-                c.g.b.a.d("onSuccess==" + appointmentListBeans);
+                com.socks.library.KLog.d("onSuccess==" + appointmentListBeans);
                 if (TeacherAppointmentPresenter.this.isViewNull()) return;
                 TeacherAppointmentPresenter.this.getView().showAppointmentContent(appointmentListBeans);
             }
 
             @Override
             public void onError(int errCode, String errMsg) {
-                c.g.b.a.d("onError==" + errMsg);
+                com.socks.library.KLog.d("onError==" + errMsg);
                 if (TeacherAppointmentPresenter.this.isViewNull()) return;
                 // The error is recorded under the tag "getTeacherAppointmentContentList" instead
                 // of being shown as a toast. The view decides whether to show it.

@@ -24,7 +24,7 @@ public class TeacherArticlePresenter extends BasePresenter<NewsTypeContract.View
         addDisposable(getApi().getTeacherArticleTypeBoxList(getRequestBody("")), JsonType.DATASTRING, new BaseObserver<List<NewsTypeBean>>(getView(), isShowDialog) {
             @Override
             public void onSuccess(List<NewsTypeBean> listTypeBeans) {
-                c.g.b.a.d("onSuccess==" + listTypeBeans);
+                com.socks.library.KLog.d("onSuccess==" + listTypeBeans);
                 if (TeacherArticlePresenter.this.isViewNull()) return;
                 // isEdit comes from the call and is handed back unchanged with the list.
                 TeacherArticlePresenter.this.getView().showNewsTypes(isEdit, listTypeBeans);
@@ -32,7 +32,7 @@ public class TeacherArticlePresenter extends BasePresenter<NewsTypeContract.View
 
             @Override
             public void onError(int errCode, String errMsg) {
-                c.g.b.a.d("onError==" + errMsg);
+                com.socks.library.KLog.d("onError==" + errMsg);
                 if (TeacherArticlePresenter.this.isViewNull()) return;
                 // The error is recorded under the tag "getTeacherArticleList" instead of being
                 // shown as a toast.
@@ -48,7 +48,7 @@ public class TeacherArticlePresenter extends BasePresenter<NewsTypeContract.View
         addDisposable(getApi().submitBase64File(getRequestBody(encrypt)), JsonType.DATASTRING, new BaseObserver<String>(getView(), isShowDialog) {
             @Override
             public void onSuccess(String msg) {
-                c.g.b.a.d("onSuccess==" + msg);
+                com.socks.library.KLog.d("onSuccess==" + msg);
                 if (TeacherArticlePresenter.this.isViewNull()) return;
                 // If the response is null, neither the success nor the failure callback reaches
                 // the view.
@@ -61,9 +61,9 @@ public class TeacherArticlePresenter extends BasePresenter<NewsTypeContract.View
                         // A parse failure is only logged. This covers a body that is not an array,
                         // an empty array, or a first entry that is not an object. In all these
                         // cases key stays null.
-                        c.g.b.a.d(e.toString());
+                        com.socks.library.KLog.d(e.toString());
                     }
-                    c.g.b.a.d("OssKey==" + key);
+                    com.socks.library.KLog.d("OssKey==" + key);
                     // This is reported as success even when parsing failed, and then key is null.
                     // optString gives "" when the field is missing, e.g. [{}] yields "".
                     TeacherArticlePresenter.this.getView().showNewsTypeStatus(true, key, position);
@@ -72,7 +72,7 @@ public class TeacherArticlePresenter extends BasePresenter<NewsTypeContract.View
 
             @Override
             public void onError(int errCode, String errMsg) {
-                c.g.b.a.d("onError==" + errMsg);
+                com.socks.library.KLog.d("onError==" + errMsg);
                 if (TeacherArticlePresenter.this.isViewNull()) return;
                 TeacherArticlePresenter.this.getView().showToast(errMsg);
                 // On failure the view gets a toast and also a status of false with a null key for
@@ -94,7 +94,7 @@ public class TeacherArticlePresenter extends BasePresenter<NewsTypeContract.View
 
             @Override
             public void onError(int errCode, String errMsg) {
-                c.g.b.a.d("onError==" + errMsg);
+                com.socks.library.KLog.d("onError==" + errMsg);
                 if (TeacherArticlePresenter.this.isViewNull()) return;
                 // Failure uses the same callback with false and the error text, so the view
                 // chooses how to present it.

@@ -28,7 +28,7 @@ public class TeacherConsultReservePresenter extends BasePresenter<ConsultReserve
 
             @Override
             public void onError(int errCode, String errMsg) {
-                c.g.b.a.d("onError==" + errMsg);
+                com.socks.library.KLog.d("onError==" + errMsg);
                 if (TeacherConsultReservePresenter.this.isViewNull()) return;
                 // Failure is recorded under the tag "getTeacherDateTimeConfigList".
                 // showReserveList is never called with false.
@@ -44,14 +44,14 @@ public class TeacherConsultReservePresenter extends BasePresenter<ConsultReserve
         addDisposable(getApi().submitDateTimeConfig(getRequestBody(encrypt)), JsonType.MSGCONTENT, new BaseObserver<String>(getView(), isShowDialog) {
             @Override
             public void onSuccess(String message) {
-                c.g.b.a.d("onSuccess==" + message);
+                com.socks.library.KLog.d("onSuccess==" + message);
                 if (TeacherConsultReservePresenter.this.isViewNull()) return;
                 TeacherConsultReservePresenter.this.getView().showReserveCancelResult(true, message);
             }
 
             @Override
             public void onError(int errCode, String errMsg) {
-                c.g.b.a.d("onError==" + errMsg);
+                com.socks.library.KLog.d("onError==" + errMsg);
                 if (TeacherConsultReservePresenter.this.isViewNull()) return;
                 TeacherConsultReservePresenter.this.getView().showReserveCancelResult(false, errMsg);
             }
@@ -65,14 +65,14 @@ public class TeacherConsultReservePresenter extends BasePresenter<ConsultReserve
         addDisposable(getApi().getDateTimeConfig(getRequestBody(encrypt)), JsonType.DATA, new BaseObserver<List<TeacherConsultReserveBean>>(getView(), isShowDialog) {
             @Override
             public void onSuccess(List<TeacherConsultReserveBean> listBeans) {
-                c.g.b.a.d("onSuccess==" + listBeans);
+                com.socks.library.KLog.d("onSuccess==" + listBeans);
                 if (TeacherConsultReservePresenter.this.isViewNull()) return;
                 TeacherConsultReservePresenter.this.getView().showReserveSubmitResult(true, listBeans);
             }
 
             @Override
             public void onError(int errCode, String errMsg) {
-                c.g.b.a.d("onError==" + errMsg);
+                com.socks.library.KLog.d("onError==" + errMsg);
                 if (TeacherConsultReservePresenter.this.isViewNull()) return;
                 // Failure is recorded under "getDateTimeConfig". showReserveSubmitResult is only
                 // ever called with true.

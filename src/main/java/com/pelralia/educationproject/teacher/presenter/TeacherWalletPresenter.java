@@ -21,7 +21,7 @@ public class TeacherWalletPresenter extends BasePresenter<TeacherWalletContract.
         addDisposable(getApi().getTeacherWallet(getRequestBody(encrypt)), JsonType.DATA, new BaseObserver<TeacherWalletBean>(getView(), isShowDialog) {
             @Override
             public void onSuccess(TeacherWalletBean walletBean) {
-                c.g.b.a.d("onSuccess==" + walletBean);
+                com.socks.library.KLog.d("onSuccess==" + walletBean);
                 // A late response is dropped here, so a detached screen is never updated.
                 if (TeacherWalletPresenter.this.isViewNull()) return;
                 TeacherWalletPresenter.this.getView().showWallet(walletBean);
@@ -29,7 +29,7 @@ public class TeacherWalletPresenter extends BasePresenter<TeacherWalletContract.
 
             @Override
             public void onError(int errCode, String errMsg) {
-                c.g.b.a.d("onError==" + errMsg);
+                com.socks.library.KLog.d("onError==" + errMsg);
                 if (TeacherWalletPresenter.this.isViewNull()) return;
                 TeacherWalletPresenter.this.getView().showToast(errMsg);
             }

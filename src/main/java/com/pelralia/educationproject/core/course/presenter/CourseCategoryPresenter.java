@@ -20,7 +20,7 @@ public class CourseCategoryPresenter extends BasePresenter<CategoryListContract.
         addDisposable(getApi().getProjectTypeList(getRequestBody("")), JsonType.DATA, new BaseObserver<List<CourseCategoryBean>>(getView(), showLoading) {
             @Override
             public void onSuccess(List<CourseCategoryBean> list) {
-                c.g.b.a.d("onSuccess==" + list);
+                com.socks.library.KLog.d("onSuccess==" + list);
                 if (isViewNull()) {
                     return;
                 }
@@ -29,7 +29,7 @@ public class CourseCategoryPresenter extends BasePresenter<CategoryListContract.
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-                c.g.b.a.d("onError==" + errorMsg);
+                com.socks.library.KLog.d("onError==" + errorMsg);
                 if (isViewNull()) {
                     return;
                 }

@@ -21,7 +21,7 @@ public class CourseDetailPresenter extends BasePresenter<GiftContract.GiftView> 
         addDisposable(getApi().getClassCombobox(getRequestBody(json)), JsonType.DATA, new BaseObserver<List<ClassBean>>(getView(), isShowLoading) {
             @Override
             public void onSuccess(List<ClassBean> list) {
-                c.g.b.a.d("onSuccess==" + list);
+                com.socks.library.KLog.d("onSuccess==" + list);
                 if (isViewNull()) {
                     return;
                 }
@@ -30,7 +30,7 @@ public class CourseDetailPresenter extends BasePresenter<GiftContract.GiftView> 
 
             @Override
             public void onError(int code, String msg) {
-                c.g.b.a.d("onError==" + msg);
+                com.socks.library.KLog.d("onError==" + msg);
                 if (isViewNull()) {
                     return;
                 }
@@ -43,7 +43,7 @@ public class CourseDetailPresenter extends BasePresenter<GiftContract.GiftView> 
         addDisposable(getApi().getGifProductList(getRequestBody(json)), JsonType.DATA, new BaseObserver<GiftBean>(getView(), isShowLoading) {
             @Override
             public void onSuccess(GiftBean bean) {
-                c.g.b.a.d("onSuccess==" + bean);
+                com.socks.library.KLog.d("onSuccess==" + bean);
                 if (isViewNull()) {
                     return;
                 }
@@ -52,7 +52,7 @@ public class CourseDetailPresenter extends BasePresenter<GiftContract.GiftView> 
 
             @Override
             public void onError(int code, String msg) {
-                c.g.b.a.d("onError==" + msg);
+                com.socks.library.KLog.d("onError==" + msg);
                 if (isViewNull()) {
                     return;
                 }

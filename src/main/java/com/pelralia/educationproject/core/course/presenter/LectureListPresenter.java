@@ -21,7 +21,7 @@ public class LectureListPresenter extends BasePresenter<LectureContract.LectureV
         addDisposable(getApi().getStudentProductListPage(getRequestBody(json)), JsonType.ROWS, new BaseObserver<List<ProductDetailBean>>(getView(), isShowLoading) {
             @Override
             public void onSuccess(List<ProductDetailBean> list) {
-                c.g.b.a.d("onSuccess==" + list);
+                com.socks.library.KLog.d("onSuccess==" + list);
                 if (isViewNull()) {
                     return;
                 }
@@ -30,7 +30,7 @@ public class LectureListPresenter extends BasePresenter<LectureContract.LectureV
 
             @Override
             public void onError(int code, String msg) {
-                c.g.b.a.d("onError==" + msg);
+                com.socks.library.KLog.d("onError==" + msg);
                 if (isViewNull()) {
                     return;
                 }
@@ -44,7 +44,7 @@ public class LectureListPresenter extends BasePresenter<LectureContract.LectureV
         addDisposable(getApi().getFamousTeacherLectureList(getRequestBody(json)), JsonType.ROWS, new BaseObserver<List<LectureBean>>(getView(), isShowLoading) {
             @Override
             public void onSuccess(List<LectureBean> list) {
-                c.g.b.a.d("onSuccess==" + list);
+                com.socks.library.KLog.d("onSuccess==" + list);
                 if (isViewNull()) {
                     return;
                 }
@@ -53,7 +53,7 @@ public class LectureListPresenter extends BasePresenter<LectureContract.LectureV
 
             @Override
             public void onError(int code, String msg) {
-                c.g.b.a.d("onError==" + msg);
+                com.socks.library.KLog.d("onError==" + msg);
                 if (isViewNull()) {
                     return;
                 }

@@ -43,20 +43,20 @@ public class PaymentPresenter extends BasePresenter<PaymentContract.PaymentView>
         addDisposable(getApi().getXueYuanWalletInfo(getRequestBody(new Gson().toJson(map))), JsonType.DATA, new BaseObserver<String>(getView(), showLoading) {
             @Override
             public void onSuccess(String result) {
-                c.g.b.a.d("onSuccess==" + result);
+                com.socks.library.KLog.d("onSuccess==" + result);
                 if (isViewNull()) {
                     return;
                 }
                 try {
                     getView().showBalance(new JSONObject(result).optDouble("Amount"));
                 } catch (Exception e) {
-                    c.g.b.a.d(e.toString());
+                    com.socks.library.KLog.d(e.toString());
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
-                c.g.b.a.d("onError==" + msg);
+                com.socks.library.KLog.d("onError==" + msg);
                 if (isViewNull()) {
                     return;
                 }
@@ -72,7 +72,7 @@ public class PaymentPresenter extends BasePresenter<PaymentContract.PaymentView>
         addDisposable(getApi().getCouponCode(getRequestBody(json)), JsonType.DATA, new BaseObserver<List<CouponBean>>(getView(), showLoading) {
             @Override
             public void onSuccess(List<CouponBean> list) {
-                c.g.b.a.d("onSuccess==" + list);
+                com.socks.library.KLog.d("onSuccess==" + list);
                 if (isViewNull()) {
                     return;
                 }
@@ -81,7 +81,7 @@ public class PaymentPresenter extends BasePresenter<PaymentContract.PaymentView>
 
             @Override
             public void onError(int code, String msg) {
-                c.g.b.a.d("onError==" + msg);
+                com.socks.library.KLog.d("onError==" + msg);
                 if (isViewNull()) {
                     return;
                 }
@@ -97,7 +97,7 @@ public class PaymentPresenter extends BasePresenter<PaymentContract.PaymentView>
         addDisposable(getApi().createStudentOrder(getRequestBody(json)), JsonType.DATA, new BaseObserver<String>(getView(), showLoading) {
             @Override
             public void onSuccess(String orderId) {
-                c.g.b.a.d("onSuccess==" + orderId);
+                com.socks.library.KLog.d("onSuccess==" + orderId);
                 if (isViewNull()) {
                     return;
                 }
@@ -106,7 +106,7 @@ public class PaymentPresenter extends BasePresenter<PaymentContract.PaymentView>
 
             @Override
             public void onError(int code, String msg) {
-                c.g.b.a.d("onError==" + msg);
+                com.socks.library.KLog.d("onError==" + msg);
                 if (isViewNull()) {
                     return;
                 }
@@ -123,7 +123,7 @@ public class PaymentPresenter extends BasePresenter<PaymentContract.PaymentView>
                 JsonType.MSGCONTENT, new BaseObserver<String>(getView(), showLoading) {
                     @Override
                     public void onSuccess(String msg) {
-                        c.g.b.a.d("onSuccess==" + msg);
+                        com.socks.library.KLog.d("onSuccess==" + msg);
                         if (isViewNull()) {
                             return;
                         }
@@ -132,7 +132,7 @@ public class PaymentPresenter extends BasePresenter<PaymentContract.PaymentView>
 
                     @Override
                     public void onError(int code, String msg) {
-                        c.g.b.a.d("onError==" + msg);
+                        com.socks.library.KLog.d("onError==" + msg);
                         if (isViewNull()) {
                             return;
                         }
@@ -151,7 +151,7 @@ public class PaymentPresenter extends BasePresenter<PaymentContract.PaymentView>
         addDisposable(getApi().getChargStart(getRequestBody(json)), JsonType.ALL, new BaseObserver<String>(getView(), showLoading) {
             @Override
             public void onSuccess(String result) {
-                c.g.b.a.d("onSuccess==" + result);
+                com.socks.library.KLog.d("onSuccess==" + result);
                 if (isViewNull()) {
                     return;
                 }
@@ -176,7 +176,7 @@ public class PaymentPresenter extends BasePresenter<PaymentContract.PaymentView>
 
             @Override
             public void onError(int code, String msg) {
-                c.g.b.a.d("onError==" + msg);
+                com.socks.library.KLog.d("onError==" + msg);
                 if (isViewNull()) {
                     return;
                 }

@@ -20,7 +20,7 @@ public class QuestionListPresenter extends BasePresenter<QuestionContract.Questi
         addDisposable(getApi().getTeacherQuestionsList(getRequestBody(json)), JsonType.ROWS, new BaseObserver<List<QuestionListBean>>(getView(), showLoading) {
             @Override
             public void onSuccess(List<QuestionListBean> list) {
-                c.g.b.a.d("onSuccess==" + list);
+                com.socks.library.KLog.d("onSuccess==" + list);
                 if (isViewNull()) {
                     return;
                 }
@@ -29,7 +29,7 @@ public class QuestionListPresenter extends BasePresenter<QuestionContract.Questi
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-                c.g.b.a.d("onError==" + errorMsg);
+                com.socks.library.KLog.d("onError==" + errorMsg);
                 if (isViewNull()) {
                     return;
                 }

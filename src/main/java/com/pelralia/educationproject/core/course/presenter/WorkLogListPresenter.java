@@ -20,7 +20,7 @@ public class WorkLogListPresenter extends BasePresenter<TeacherWorkLogContract.T
         addDisposable(getApi().getTeacherWorkLogList(getRequestBody(json)), JsonType.ROWS, new BaseObserver<List<TeacherWorkLogListBean>>(getView(), showLoading) {
             @Override
             public void onSuccess(List<TeacherWorkLogListBean> list) {
-                c.g.b.a.d("onSuccess==" + list);
+                com.socks.library.KLog.d("onSuccess==" + list);
                 if (isViewNull()) {
                     return;
                 }
@@ -29,7 +29,7 @@ public class WorkLogListPresenter extends BasePresenter<TeacherWorkLogContract.T
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-                c.g.b.a.d("onError==" + errorMsg);
+                com.socks.library.KLog.d("onError==" + errorMsg);
                 if (isViewNull()) {
                     return;
                 }
@@ -43,7 +43,7 @@ public class WorkLogListPresenter extends BasePresenter<TeacherWorkLogContract.T
         addDisposable(getApi().submitTeacherThumbUp(getRequestBody(json)), JsonType.MSGCONTENT, new BaseObserver<String>(getView(), showLoading) {
             @Override
             public void onSuccess(String msg) {
-                c.g.b.a.d("onSuccess==" + msg);
+                com.socks.library.KLog.d("onSuccess==" + msg);
                 if (isViewNull()) {
                     return;
                 }
@@ -52,7 +52,7 @@ public class WorkLogListPresenter extends BasePresenter<TeacherWorkLogContract.T
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-                c.g.b.a.d("onError==" + errorMsg);
+                com.socks.library.KLog.d("onError==" + errorMsg);
                 if (isViewNull()) {
                     return;
                 }

@@ -18,7 +18,7 @@ public class TeacherDetailPresenter extends BasePresenter<TeacherContract.Teache
         addDisposable(getApi().getTeacherInfo(getRequestBody(json)), JsonType.DATA, new BaseObserver<TeacherBean>(getView(), isShowLoading) {
             @Override
             public void onSuccess(TeacherBean teacherBean) {
-                c.g.b.a.d("onSuccess==" + teacherBean);
+                com.socks.library.KLog.d("onSuccess==" + teacherBean);
                 if (isViewNull()) {
                     return;
                 }
@@ -27,7 +27,7 @@ public class TeacherDetailPresenter extends BasePresenter<TeacherContract.Teache
 
             @Override
             public void onError(int code, String msg) {
-                c.g.b.a.d("onError==" + msg);
+                com.socks.library.KLog.d("onError==" + msg);
                 if (isViewNull()) {
                     return;
                 }

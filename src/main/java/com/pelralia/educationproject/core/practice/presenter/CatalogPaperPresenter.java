@@ -5,7 +5,7 @@ import com.pelralia.educationproject.base.BasePresenter;
 import com.pelralia.educationproject.bean.CatalogPaperBean;
 import com.pelralia.educationproject.core.practice.contract.CatalogPaperContract;
 
-import c.g.b.a;
+import com.socks.library.KLog;
 
 public class CatalogPaperPresenter extends BasePresenter<CatalogPaperContract.CatalogView> implements CatalogPaperContract.Presenter {
 
@@ -18,14 +18,14 @@ public class CatalogPaperPresenter extends BasePresenter<CatalogPaperContract.Ca
         addDisposable(getApi().getAppCatalogPaperList(getRequestBody(json)), JsonType.DATA, new BaseObserver<CatalogPaperBean>(getView(), showLoading) {
             @Override
             public void onSuccess(CatalogPaperBean bean) {
-                a.d("onSuccess==" + bean);
+                KLog.d("onSuccess==" + bean);
                 if (isViewNull()) return;
                 getView().showCatalogPaper(bean);
             }
 
             @Override
             public void onError(int code, String message) {
-                a.d("onError==" + message);
+                KLog.d("onError==" + message);
                 if (isViewNull()) return;
                 getView().showToast(message);
                 getView().showCatalogPaper(null);

@@ -7,7 +7,7 @@ import com.pelralia.educationproject.core.practice.contract.ErrorQuestionContrac
 
 import java.util.List;
 
-import c.g.b.a;
+import com.socks.library.KLog;
 
 /**
  * type 0 错题, 1 收藏
@@ -24,14 +24,14 @@ public class ErrorQuestionListPresenter extends BasePresenter<ErrorQuestionContr
                 JsonType.DATA, new BaseObserver<List<ErrorQuestionBean>>(getView(), showLoading) {
                     @Override
                     public void onSuccess(List<ErrorQuestionBean> list) {
-                        a.d("onSuccess==" + list);
+                        KLog.d("onSuccess==" + list);
                         if (isViewNull()) return;
                         getView().showErrorQuestions(list);
                     }
 
                     @Override
                     public void onError(int code, String message) {
-                        a.d("onError==" + message);
+                        KLog.d("onError==" + message);
                         if (isViewNull()) return;
                         getView().showToast(message);
                         getView().showErrorQuestions(null);

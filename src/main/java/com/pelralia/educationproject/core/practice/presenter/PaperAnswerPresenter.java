@@ -13,7 +13,7 @@ import com.pelralia.educationproject.utils.PaperDbUtils.PaperRecordStore;
 import java.util.ArrayList;
 import java.util.List;
 
-import c.g.b.a;
+import com.socks.library.KLog;
 import io.reactivex.Observable;
 
 /**
@@ -52,7 +52,7 @@ public class PaperAnswerPresenter extends BasePresenter<PaperAnswerContract.Answ
         addDisposable(getApi().getNewPaperAnswerInfo(getRequestBody(historyJson)), JsonType.DATA, new BaseObserver<String>(getView(), showLoading) {
             @Override
             public void onSuccess(String data) {
-                a.d("onSuccess==" + data);
+                KLog.d("onSuccess==" + data);
                 if (isViewNull()) return;
                 PaperHistoryAnswerBean historyBean = new Gson().fromJson(data, PaperHistoryAnswerBean.class);
                 if (historyBean != null) {
@@ -67,7 +67,7 @@ public class PaperAnswerPresenter extends BasePresenter<PaperAnswerContract.Answ
 
             @Override
             public void onError(int code, String message) {
-                a.d("onError==" + message);
+                KLog.d("onError==" + message);
                 if (isViewNull()) return;
                 getView().showToast(message);
                 getView().onQuestionsLoaded(null, null);
@@ -129,7 +129,7 @@ public class PaperAnswerPresenter extends BasePresenter<PaperAnswerContract.Answ
         addDisposable(observable, JsonType.DATA, new BaseObserver<String>(getView(), showLoading) {
             @Override
             public void onSuccess(String data) {
-                a.d("onSuccess==" + data);
+                KLog.d("onSuccess==" + data);
                 if (isViewNull()) return;
                 PaperInfo info = new Gson().fromJson(data, PaperInfo.class);
                 if (info == null) {
@@ -141,7 +141,7 @@ public class PaperAnswerPresenter extends BasePresenter<PaperAnswerContract.Answ
 
             @Override
             public void onError(int code, String message) {
-                a.d("onError==" + message);
+                KLog.d("onError==" + message);
                 if (isViewNull()) return;
                 getView().showToast(message);
                 getView().onQuestionsLoaded(null, null);

@@ -18,7 +18,7 @@ public class TopicPresenter extends BasePresenter<TopicContract.TopicView> {
         addDisposable(getApi().getTopicInfo(getRequestBody(json)), JsonType.DATA, new BaseObserver<TopicInfoBean>(getView(), isShowLoading) {
             @Override
             public void onSuccess(TopicInfoBean topicInfoBean) {
-                c.g.b.a.d("onSuccess==" + topicInfoBean);
+                com.socks.library.KLog.d("onSuccess==" + topicInfoBean);
                 if (isViewNull()) {
                     return;
                 }
@@ -27,7 +27,7 @@ public class TopicPresenter extends BasePresenter<TopicContract.TopicView> {
 
             @Override
             public void onError(int code, String msg) {
-                c.g.b.a.d("onError==" + msg);
+                com.socks.library.KLog.d("onError==" + msg);
                 if (isViewNull()) {
                     return;
                 }

@@ -21,7 +21,7 @@ public class ArticleCategoryPresenter extends BasePresenter<ArticleCategoryContr
         addDisposable(getApi().getArticleList(getRequestBody(json)), JsonType.ROWS, new BaseObserver<List<ArticleBean>>(getView(), isShowLoading) {
             @Override
             public void onSuccess(List<ArticleBean> list) {
-                c.g.b.a.d("onSuccess==" + list);
+                com.socks.library.KLog.d("onSuccess==" + list);
                 if (isViewNull()) {
                     return;
                 }
@@ -30,7 +30,7 @@ public class ArticleCategoryPresenter extends BasePresenter<ArticleCategoryContr
 
             @Override
             public void onError(int code, String msg) {
-                c.g.b.a.d("onError==" + msg);
+                com.socks.library.KLog.d("onError==" + msg);
                 if (isViewNull()) {
                     return;
                 }

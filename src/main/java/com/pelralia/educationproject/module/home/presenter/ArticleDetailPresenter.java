@@ -18,7 +18,7 @@ public class ArticleDetailPresenter extends BasePresenter<ArticleCategoryContrac
         addDisposable(getApi().getArticle(articleId, getRequestBody("")), JsonType.DATA, new BaseObserver<ArticleBean>(getView(), isShowLoading) {
             @Override
             public void onSuccess(ArticleBean articleBean) {
-                c.g.b.a.d("onSuccess==" + articleBean);
+                com.socks.library.KLog.d("onSuccess==" + articleBean);
                 if (isViewNull()) {
                     return;
                 }
@@ -27,7 +27,7 @@ public class ArticleDetailPresenter extends BasePresenter<ArticleCategoryContrac
 
             @Override
             public void onError(int code, String msg) {
-                c.g.b.a.d("onError==" + msg);
+                com.socks.library.KLog.d("onError==" + msg);
                 if (isViewNull()) {
                     return;
                 }

@@ -20,7 +20,7 @@ public class ArticleTypePresenter extends BasePresenter<ArticleCategoryContract.
         addDisposable(getApi().getArticleTypeCombobox(getRequestBody("")), JsonType.DATA, new BaseObserver<List<ArticleCategoryBean>>(getView(), isShowLoading) {
             @Override
             public void onSuccess(List<ArticleCategoryBean> list) {
-                c.g.b.a.d("onSuccess==" + list);
+                com.socks.library.KLog.d("onSuccess==" + list);
                 if (isViewNull()) {
                     return;
                 }
@@ -29,7 +29,7 @@ public class ArticleTypePresenter extends BasePresenter<ArticleCategoryContract.
 
             @Override
             public void onError(int code, String msg) {
-                c.g.b.a.d("onError==" + msg);
+                com.socks.library.KLog.d("onError==" + msg);
                 if (isViewNull()) {
                     return;
                 }

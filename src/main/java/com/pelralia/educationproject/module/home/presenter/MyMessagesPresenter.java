@@ -21,7 +21,7 @@ public class MyMessagesPresenter extends BasePresenter<MyMessagesContract.MyMess
         addDisposable(getApi().getStudentBroadcast(getRequestBody(json)), JsonType.ROWS, new BaseObserver<List<MessageBean>>(getView(), isShowLoading) {
             @Override
             public void onSuccess(List<MessageBean> list) {
-                c.g.b.a.d("onSuccess==" + list);
+                com.socks.library.KLog.d("onSuccess==" + list);
                 if (isViewNull()) {
                     return;
                 }
@@ -30,7 +30,7 @@ public class MyMessagesPresenter extends BasePresenter<MyMessagesContract.MyMess
 
             @Override
             public void onError(int code, String msg) {
-                c.g.b.a.d("onError==" + msg);
+                com.socks.library.KLog.d("onError==" + msg);
                 if (isViewNull()) {
                     return;
                 }

@@ -22,7 +22,7 @@ public class SearchContentPresenter extends BasePresenter<SearchContentContract.
         addDisposable(getApi().getProjectTeacherList(getRequestBody(json)), JsonType.ROWS, new BaseObserver<List<ProductDetailBean>>(getView(), isShowLoading) {
             @Override
             public void onSuccess(List<ProductDetailBean> list) {
-                c.g.b.a.d("onSuccess==" + list);
+                com.socks.library.KLog.d("onSuccess==" + list);
                 if (isViewNull()) {
                     return;
                 }
@@ -31,7 +31,7 @@ public class SearchContentPresenter extends BasePresenter<SearchContentContract.
 
             @Override
             public void onError(int code, String msg) {
-                c.g.b.a.d("onError==" + msg);
+                com.socks.library.KLog.d("onError==" + msg);
                 if (isViewNull()) {
                     return;
                 }
@@ -46,7 +46,7 @@ public class SearchContentPresenter extends BasePresenter<SearchContentContract.
         addDisposable(getApi().getTeacherList(getRequestBody(json)), JsonType.ROWS, new BaseObserver<List<TeacherBean>>(getView(), isShowLoading) {
             @Override
             public void onSuccess(List<TeacherBean> list) {
-                c.g.b.a.d("onSuccess==" + list);
+                com.socks.library.KLog.d("onSuccess==" + list);
                 if (isViewNull()) {
                     return;
                 }
@@ -55,7 +55,7 @@ public class SearchContentPresenter extends BasePresenter<SearchContentContract.
 
             @Override
             public void onError(int code, String msg) {
-                c.g.b.a.d("onError==" + msg);
+                com.socks.library.KLog.d("onError==" + msg);
                 if (isViewNull()) {
                     return;
                 }

@@ -5,7 +5,7 @@ import com.pelralia.educationproject.base.BasePresenter;
 import com.pelralia.educationproject.bean.PracticeScoreBean;
 import com.pelralia.educationproject.module.practice.contract.PracticeSmartScoreContract;
 
-import c.g.b.a;
+import com.socks.library.KLog;
 
 /**
  * 智能测评历史成绩单
@@ -21,14 +21,14 @@ public class PracticeSmartScorePresenter extends BasePresenter<PracticeSmartScor
         addDisposable(getApi().getZnSubmitHistoryList(getRequestBody(json)), JsonType.DATA, new BaseObserver<PracticeScoreBean>(getView(), isShowLoading) {
             @Override
             public void onSuccess(PracticeScoreBean bean) {
-                a.d("onSuccess==" + bean);
+                KLog.d("onSuccess==" + bean);
                 if (isViewNull()) return;
                 getView().showScore(bean);
             }
 
             @Override
             public void onError(int code, String msg) {
-                a.d("onError==" + msg);
+                KLog.d("onError==" + msg);
                 if (isViewNull()) return;
                 // The refresh view shows its empty view for this.
                 getView().addErrorMessage("getZnSubmitHistoryList", msg);

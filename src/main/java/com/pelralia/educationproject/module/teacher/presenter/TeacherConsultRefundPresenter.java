@@ -4,7 +4,7 @@ import com.pelralia.educationproject.base.BaseObserver;
 import com.pelralia.educationproject.base.BasePresenter;
 import com.pelralia.educationproject.module.teacher.contract.TeacherConsultRefundContract;
 
-import c.g.b.a;
+import com.socks.library.KLog;
 
 /**
  * Sends a consultation refund appeal ({AppointmentId, Reasons, StudentId}) and reports the server's
@@ -22,14 +22,14 @@ public class TeacherConsultRefundPresenter extends BasePresenter<TeacherConsultR
         addDisposable(getApi().submitAppointmentRefund(getRequestBody(json)), JsonType.MSGCONTENT, new BaseObserver<String>(getView(), isShowLoading) {
             @Override
             public void onSuccess(String msg) {
-                a.d("onSuccess==" + msg);
+                KLog.d("onSuccess==" + msg);
                 if (isViewNull()) return;
                 getView().onSubmitResult(true, msg);
             }
 
             @Override
             public void onError(int httpCode, String msg) {
-                a.d("onError==" + msg);
+                KLog.d("onError==" + msg);
                 if (isViewNull()) return;
                 getView().onSubmitResult(false, msg);
             }

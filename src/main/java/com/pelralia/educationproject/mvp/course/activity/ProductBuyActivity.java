@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import com.alipay.sdk.app.PayTask;
 import com.pelralia.educationproject.MyApplication;
@@ -208,7 +208,7 @@ public class ProductBuyActivity extends BaseMvpActivity<PaymentPresenter> implem
                 map.put("CouponCode", coupon.getCouponCode());
             }
             String json = new Gson().toJson(map);
-            a.d("createOrder json=====" + json);
+            KLog.d("createOrder json=====" + json);
             mPresenter.createOrder(true, json);
         } else {
             requestPayment();
@@ -298,7 +298,7 @@ public class ProductBuyActivity extends BaseMvpActivity<PaymentPresenter> implem
                 MyApplication.getInstance().finishActivitiesUntil(Class.forName(fromClass), false);
                 return;
             } catch (ClassNotFoundException e) {
-                a.d(e.toString());
+                KLog.d(e.toString());
             }
         }
         finish();

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -104,7 +104,7 @@ public class TeacherDetailActivity extends BaseMvpActivity<TeacherDetailPresente
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
-                a.d("onOffsetChanged====" + offset);
+                KLog.d("onOffsetChanged====" + offset);
                 // The offset is 0 when fully expanded and grows negative while collapsing. The
                 // float division keeps the exact half, so with 330px the light style applies from
                 // |offset| >= 165.
@@ -142,7 +142,7 @@ public class TeacherDetailActivity extends BaseMvpActivity<TeacherDetailPresente
 
         toolbar.setTitle(StringUtils.nullToEmpty(teacher.getTechName()));//加入头部标题
         collapsingToolbar.setTitle(StringUtils.nullToEmpty(teacher.getTechName()));
-        a.d("updateUI=====" + teacher.getTechName());
+        KLog.d("updateUI=====" + teacher.getTechName());
 
         // The list fragments are only given an id when the loaded teacher carries one.
         if (teacher.getTechId() != null) {
@@ -200,7 +200,7 @@ public class TeacherDetailActivity extends BaseMvpActivity<TeacherDetailPresente
             }
             map.put("TechId", techId);
             // The map is serialized once for the log and again for the request.
-            a.d("teacherBean========" + new Gson().toJson(map));
+            KLog.d("teacherBean========" + new Gson().toJson(map));
             mPresenter.getTeacherDetail(true, new Gson().toJson(map));
         } else {
             updateUI();
@@ -274,7 +274,7 @@ public class TeacherDetailActivity extends BaseMvpActivity<TeacherDetailPresente
         map.put("FavoriteObjId", teacher.getTechId());
         map.put("StudentId", AppUtils.getUserId());
         map.put("FavoriteType", 2);
-        a.d("setCollectionStatus========" + new Gson().toJson(map).trim());
+        KLog.d("setCollectionStatus========" + new Gson().toJson(map).trim());
         mPresenter.changeCollectionStatus(true, new Gson().toJson(map));
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
-import c.g.b.a;
+import com.socks.library.KLog;
 import io.reactivex.functions.Consumer;
 
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
@@ -209,7 +209,7 @@ public class TeacherDetailNewActivity extends BaseRefreshActivity<TeacherDetailN
             map.put("XueYuanId", AppUtils.getUserId());
         }
         map.put("TechId", techId);
-        a.d("teacherBean========" + new Gson().toJson(map));
+        KLog.d("teacherBean========" + new Gson().toJson(map));
         mPresenter.getTeacherDetail(true, new Gson().toJson(map));
     }
 
@@ -239,7 +239,7 @@ public class TeacherDetailNewActivity extends BaseRefreshActivity<TeacherDetailN
         map.put("FavoriteObjId", techId);
         map.put("StudentId", AppUtils.getUserId());
         map.put("FavoriteType", 2);
-        a.d("setCollectionStatus========" + new Gson().toJson(map).trim());
+        KLog.d("setCollectionStatus========" + new Gson().toJson(map).trim());
         mPresenter.changeCollectionStatus(true, new Gson().toJson(map));
     }
 }

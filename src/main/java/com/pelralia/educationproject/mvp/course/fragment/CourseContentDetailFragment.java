@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import com.pelralia.educationproject.base.BaseMvpFragment;
 import com.pelralia.educationproject.bean.ClassBean;
@@ -106,7 +106,7 @@ public class CourseContentDetailFragment extends BaseMvpFragment<CourseDetailPre
                 // Requires a non-null region. Unlike onSettle, there is no null guard for it here.
                 paramsMap.put("RegionId", productRegion.getRegionId());
                 String paramsStr = new Gson().toJson(paramsMap);
-                a.d("getClassCombobox========" + paramsStr);
+                KLog.d("getClassCombobox========" + paramsStr);
                 // The result comes back through showClasses, which hands it to the dialog.
                 mPresenter.getClassCombobox(true, paramsStr);
             }
@@ -120,7 +120,7 @@ public class CourseContentDetailFragment extends BaseMvpFragment<CourseDetailPre
                 paramsMap.put("ProductId", productDetail.getProductId());
                 paramsMap.put("RegionId", productRegion.getRegionId());
                 String paramsStr = new Gson().toJson(paramsMap);
-                a.d("getGifProductList========" + paramsStr);
+                KLog.d("getGifProductList========" + paramsStr);
                 mPresenter.getGifProductList(true, paramsStr);
             }
         });

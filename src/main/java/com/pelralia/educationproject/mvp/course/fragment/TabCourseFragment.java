@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
@@ -68,7 +68,7 @@ public class TabCourseFragment extends BaseRefreshFragment<CourseCategoryPresent
 
     @Override
     public void initImmersionBar() {
-        a.d(TabCourseFragment.class.getName()+"=======initImmersionBar");
+        KLog.d(TabCourseFragment.class.getName()+"=======initImmersionBar");
         ImmersionBar.with(this)
                 .statusBarColor(R.color.themeColor)
                 .fitsSystemWindows(true)

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.google.gson.Gson;
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelralia.educationproject.adapter.ProductDefaultAdapter;
@@ -73,7 +73,7 @@ public class TeacherDetailListFragment extends BaseRefreshFragment<LectureListPr
         paramsMap.put("rows", PAGE_SIZE);
         paramsMap.put("page", PAGE_NO);
         String paramsStr = new Gson().toJson(paramsMap);
-        a.d("===doHttpForRefresh========" + paramsStr.trim());
+        KLog.d("===doHttpForRefresh========" + paramsStr.trim());
         // A call with neither flag, as lazyInit makes, starts the layout's own refresh animation.
         if(!showLoadingDialog&&!isLoadMore) {
             refreshLayout.autoRefresh();//自动刷新

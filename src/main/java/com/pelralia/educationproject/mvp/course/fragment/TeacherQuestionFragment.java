@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.google.gson.Gson;
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelralia.educationproject.adapter.TeacherQuestionAdapter;
@@ -58,7 +58,7 @@ public class TeacherQuestionFragment extends BaseRefreshFragment<QuestionListPre
         paramsMap.put("TechId", techId);
         paramsMap.put("page", PAGE_NO);
         paramsMap.put("rows", PAGE_SIZE);
-        a.d("teacherBean========" + new Gson().toJson(paramsMap));
+        KLog.d("teacherBean========" + new Gson().toJson(paramsMap));
         // showLoadingDialog is ignored; true is always passed, including for load-more.
         mPresenter.getTeacherQuestions(true, new Gson().toJson(paramsMap));
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.google.gson.Gson;
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelralia.educationproject.adapter.TeacherWorkLogAdapter;
@@ -76,7 +76,7 @@ public class TeacherWorkLogListFragment extends BaseRefreshFragment<WorkLogListP
         paramsMap.put("TechId", techId);
         paramsMap.put("page", PAGE_NO);
         paramsMap.put("rows", PAGE_SIZE);
-        a.d("teacherBean========" + new Gson().toJson(paramsMap));
+        KLog.d("teacherBean========" + new Gson().toJson(paramsMap));
         mPresenter.getTeacherWorkLogs(true, new Gson().toJson(paramsMap));
     }
 
@@ -127,7 +127,7 @@ public class TeacherWorkLogListFragment extends BaseRefreshFragment<WorkLogListP
             paramsMap.put("XueYuanId", AppUtils.getUserId());
         }
         paramsMap.put("WorkLogId", ((TeacherWorkLogListBean) adapter.getData().get(position)).getWorkLogId());
-        a.d("teacherBean========" + new Gson().toJson(paramsMap));
+        KLog.d("teacherBean========" + new Gson().toJson(paramsMap));
         mPresenter.thumbUpWorkLog(true, new Gson().toJson(paramsMap),position);
     }
 }

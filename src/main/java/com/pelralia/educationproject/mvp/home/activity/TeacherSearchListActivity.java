@@ -8,7 +8,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelralia.educationproject.adapter.TeacherListAdapter;
@@ -77,7 +77,7 @@ public class TeacherSearchListActivity extends BaseRefreshActivity<TeacherListPr
         if (AppUtils.isLoggedIn()) {
             params.put("XueYuanId", AppUtils.getUserId());
         }
-        a.d("map=====" + params.toString());
+        KLog.d("map=====" + params.toString());
         String json = new Gson().toJson(params);
         // The flag passed here is doHttpForRefresh's refresh argument, handed through unchanged.
         mPresenter.loadTeacherList(loadMore, json);
@@ -114,7 +114,7 @@ public class TeacherSearchListActivity extends BaseRefreshActivity<TeacherListPr
                         params.put("FavoriteObjId", teacherAdapter.getData().get(position).getTechId());
                         params.put("StudentId", AppUtils.getUserId());
                         params.put("FavoriteType", 2);
-                        a.d("setCollectionStatus========" + new Gson().toJson(params).trim());
+                        KLog.d("setCollectionStatus========" + new Gson().toJson(params).trim());
                         /**收藏/取消*/
                         mPresenter.submitAction(true,new Gson().toJson(params),position);
                     }

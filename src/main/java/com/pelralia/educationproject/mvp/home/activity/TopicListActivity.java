@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import com.pelralia.educationproject.adapter.DefaultViewPagerAdapter;
 import com.pelralia.educationproject.base.BaseFragment;
@@ -49,7 +49,7 @@ public class TopicListActivity extends BaseMvpActivity<TopicPresenter> implement
         params.put("TopicId", getIntent().getStringExtra("TopicId"));
         params.put("IsTrans", true);
         String json = new Gson().toJson(params);
-        a.d("setCollectionStatus========" + json.trim());
+        KLog.d("setCollectionStatus========" + json.trim());
         /**请求专题信息*/
         mPresenter.getTopicInfo(true, json);
     }

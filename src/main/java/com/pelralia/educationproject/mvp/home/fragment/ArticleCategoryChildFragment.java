@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.google.gson.Gson;
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelralia.educationproject.adapter.ArticleCategoryChildAdapter;
@@ -56,7 +56,7 @@ public class ArticleCategoryChildFragment extends BaseRefreshFragment<ArticleCat
         /**文章分类id*/
         params.put("ArticleTypeId", articleTypeId);
 
-        a.d("map=====" + params.toString());
+        KLog.d("map=====" + params.toString());
         String json = new Gson().toJson(params);
         mPresenter.loadArticles(refresh, json);
     }

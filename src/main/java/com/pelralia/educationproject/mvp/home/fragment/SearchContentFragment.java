@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.google.gson.Gson;
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelralia.educationproject.adapter.ProductDefaultAdapter;
@@ -65,7 +65,7 @@ public class SearchContentFragment extends BaseRefreshFragment<SearchContentPres
                 params.put("XueYuanId", AppUtils.getUserId());
             }
             String json = new Gson().toJson(params);
-            a.d("json=====" + json);
+            KLog.d("json=====" + json);
             mPresenter.searchProducts(refresh, json);
         }
         else {
@@ -80,7 +80,7 @@ public class SearchContentFragment extends BaseRefreshFragment<SearchContentPres
             }
             params.put("TeacherName", searchText);
             String json = new Gson().toJson(params);
-            a.d("json=====" + json);
+            KLog.d("json=====" + json);
             mPresenter.searchTeachers(refresh, json);
         }
     }
@@ -132,7 +132,7 @@ public class SearchContentFragment extends BaseRefreshFragment<SearchContentPres
                             params.put("FavoriteObjId", teacherAdapter.getData().get(position).getTechId());
                             params.put("StudentId", AppUtils.getUserId());
                             params.put("FavoriteType", 2);
-                            a.d("setCollectionStatus========" + new Gson().toJson(params).trim());
+                            KLog.d("setCollectionStatus========" + new Gson().toJson(params).trim());
                             /**收藏/取消*/
                             mPresenter.submitAction(true, new Gson().toJson(params), position);
                         }
@@ -170,7 +170,7 @@ public class SearchContentFragment extends BaseRefreshFragment<SearchContentPres
 
     @Override
     public void lazyInit() {
-        a.d("isVisibleToUser==========" + isVisibleToUser);
+        KLog.d("isVisibleToUser==========" + isVisibleToUser);
         // No fetch without a term or once data is loaded. search() resets isInitData when the term
         // changes.
         if (!isInitData && searchText != null) {

@@ -8,7 +8,7 @@ import com.pelralia.educationproject.mvp.lecture.contract.TabLectureContract;
 
 import java.util.List;
 
-import c.g.b.a;
+import com.socks.library.KLog;
 
 /**
  * 讲座页：广告和讲座分类
@@ -24,14 +24,14 @@ public class TabLecturePresenter extends BasePresenter<TabLectureContract.View> 
         addDisposable(getApi().getAllAdvertList(getRequestBody("{\"AdvClient\":\"5\"}")), JsonType.DATA, new BaseObserver<List<BannerBean>>(getView(), isShowLoading) {
             @Override
             public void onSuccess(List<BannerBean> list) {
-                a.d("onSuccess==" + list);
+                KLog.d("onSuccess==" + list);
                 if (isViewNull()) return;
                 getView().showBanners(list);
             }
 
             @Override
             public void onError(int code, String message) {
-                a.d("onError==" + message);
+                KLog.d("onError==" + message);
                 if (isViewNull()) return;
                 getView().showBanners(null);
             }
@@ -43,14 +43,14 @@ public class TabLecturePresenter extends BasePresenter<TabLectureContract.View> 
         addDisposable(getApi().getLectureNav(getRequestBody("")), JsonType.DATA, new BaseObserver<List<TabLectureCategoryBean>>(getView(), isShowLoading) {
             @Override
             public void onSuccess(List<TabLectureCategoryBean> list) {
-                a.d("onSuccess==" + list);
+                KLog.d("onSuccess==" + list);
                 if (isViewNull()) return;
                 getView().showLectureCategories(true, list);
             }
 
             @Override
             public void onError(int code, String message) {
-                a.d("onError==" + message);
+                KLog.d("onError==" + message);
                 if (isViewNull()) return;
                 getView().showToast(message);
                 getView().showLectureCategories(false, null);

@@ -7,7 +7,7 @@ import com.pelralia.educationproject.mvp.mine.contract.MyMsgContract;
 
 import java.util.List;
 
-import c.g.b.a;
+import com.socks.library.KLog;
 
 /**
  * 我的消息: the student's broadcasts, and marking one read.
@@ -23,14 +23,14 @@ public class MyMsgPresenter extends BasePresenter<MyMsgContract.View> implements
         addDisposable(getApi().getStudentBroadcast(getRequestBody(params)), JsonType.ROWS, new BaseObserver<List<MyMsgBean>>(getView(), isShow) {
             @Override
             public void onSuccess(List<MyMsgBean> list) {
-                a.d("onSuccess==" + list);
+                KLog.d("onSuccess==" + list);
                 if (isViewNull()) return;
                 getView().setDataList(true, list);
             }
 
             @Override
             public void onError(int code, String message) {
-                a.d("onError==" + message);
+                KLog.d("onError==" + message);
                 if (isViewNull()) return;
                 getView().showToast(message);
                 getView().setDataList(false, null);
@@ -43,14 +43,14 @@ public class MyMsgPresenter extends BasePresenter<MyMsgContract.View> implements
         addDisposable(getApi().updateXueYuanBroadcast(getRequestBody(params)), JsonType.MSGCONTENT, new BaseObserver<String>(getView(), isShow) {
             @Override
             public void onSuccess(String msg) {
-                a.d("onSuccess==" + msg);
+                KLog.d("onSuccess==" + msg);
                 if (isViewNull()) return;
                 getView().onMessageRead(position);
             }
 
             @Override
             public void onError(int code, String message) {
-                a.d("onError==" + message);
+                KLog.d("onError==" + message);
                 if (isViewNull()) return;
                 getView().showToast(message);
             }

@@ -21,7 +21,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import c.g.b.a;
+import com.socks.library.KLog;
 
 /**
  * 绑定手机号
@@ -195,26 +195,26 @@ public class BindPhoneActivity extends BaseMvpActivity<LoginPresenter> implement
                     share_media, new UMAuthListener() {
                 @Override
                 public void onStart(SHARE_MEDIA share_media) {
-                    a.d("share_media=onStart==" + share_media.toString());
+                    KLog.d("share_media=onStart==" + share_media.toString());
                 }
 
                 @Override
                 public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
-                    a.d("share_media===" + share_media.toString());
+                    KLog.d("share_media===" + share_media.toString());
                     if (map != null) {
-                        a.d("share_media===" + map.toString());
+                        KLog.d("share_media===" + map.toString());
                     }
                 }
 
                 @Override
                 public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
-                    a.d("share_media=onError==" + share_media.toString());
-                    a.d("share_media=onError==" + throwable.toString());
+                    KLog.d("share_media=onError==" + share_media.toString());
+                    KLog.d("share_media=onError==" + throwable.toString());
                 }
 
                 @Override
                 public void onCancel(SHARE_MEDIA share_media, int i) {
-                    a.d("share_media=onCancel==" + share_media.toString());
+                    KLog.d("share_media=onCancel==" + share_media.toString());
 
                 }
             });

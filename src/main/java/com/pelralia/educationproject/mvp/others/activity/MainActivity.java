@@ -25,7 +25,7 @@ import com.pelralia.educationproject.utils.RxBus;
 import com.pelralia.educationproject.utils.SignatureUtils;
 import com.pelralia.educationproject.utils.StatusBarUtils;
 import com.nkdxt.education.R;
-import c.g.b.a;
+import com.socks.library.KLog;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -128,8 +128,8 @@ public class MainActivity extends BaseActivity {
         tabLayout = (TabLayout) findViewById(R.id.tabLayout);
         setupTabs();
         subscribeEvents();
-        a.d("getRawSignature========="+SignatureUtils.getRawSignature(mContext,getPackageName()));
-        a.d("getRawSignature========="+ SignatureUtils.getSignature(mContext));
+        KLog.d("getRawSignature========="+SignatureUtils.getRawSignature(mContext,getPackageName()));
+        KLog.d("getRawSignature========="+ SignatureUtils.getSignature(mContext));
         StatusBarUtils.setDarkMode(MainActivity.this, false);
     }
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import com.pelralia.educationproject.base.BaseMvpActivity;
 import com.pelralia.educationproject.bean.TeacherTypeBean;
@@ -141,7 +141,7 @@ public class TeacherRegisterActivity extends BaseMvpActivity<TeacherTypePresente
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("FileData", fileMapList);
         String json = new Gson().toJson(paramMap);
-        a.d("json=====" + json);
+        KLog.d("json=====" + json);
         mPresenter.getOssKey(true, json);
     }
 
@@ -222,7 +222,7 @@ public class TeacherRegisterActivity extends BaseMvpActivity<TeacherTypePresente
                         } else {
                             imageFilePath = media.getPath();
                         }
-                        a.d("ddt", "imageFilePath :" + imageFilePath);
+                        KLog.d("ddt", "imageFilePath :" + imageFilePath);
                         localImagePath = imageFilePath;
                     }
                     showPhotoPreview(true);

@@ -12,7 +12,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import com.pelralia.educationproject.base.BaseActivity;
 import com.pelralia.educationproject.utils.WebViewHelper;
@@ -64,7 +64,7 @@ public class WebViewActivity extends BaseActivity {
                 try {
                     view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 } catch (ActivityNotFoundException e) {
-                    a.d("ActivityNotFound======" + url);
+                    KLog.d("ActivityNotFound======" + url);
                 }
                 return true;
             }
@@ -92,7 +92,7 @@ public class WebViewActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
-            a.d("webView.canGoBack()======" + webView.canGoBack());
+            KLog.d("webView.canGoBack()======" + webView.canGoBack());
             if (webView.canGoBack()) {
                 webView.goBack(); //goBack()表示返回webView的上一页面
                 return true;
@@ -109,8 +109,8 @@ public class WebViewActivity extends BaseActivity {
         intent.putExtra("title", title);
         intent.putExtra("isHtmlStr", isHtmlStr);
         intent.putExtra(isHtmlStr ? "HtmlStr" : "url", path);
-        a.d("isHtmStr======" + isHtmlStr);
-        a.d("content======" + path);
+        KLog.d("isHtmStr======" + isHtmlStr);
+        KLog.d("content======" + path);
         context.startActivity(intent);
     }
 }

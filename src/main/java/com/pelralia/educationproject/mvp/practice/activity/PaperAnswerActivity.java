@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -425,7 +425,7 @@ public class PaperAnswerActivity extends BaseMvpActivity<PaperAnswerPresenter> i
         else
             objectMap.put("PaperId", paperDataBean.getPaperId());
         String json = new Gson().toJson(objectMap);
-        a.d("json=====" + json);
+        KLog.d("json=====" + json);
         // The position is handed back to onCollectionChanged, which uses it as an index into
         // questionList.
         mPresenter.changeCollection(false, json, position);
@@ -502,7 +502,7 @@ public class PaperAnswerActivity extends BaseMvpActivity<PaperAnswerPresenter> i
         objectMap.put("IsPackage", "true");
         objectMap.put("BatchId", paperDataBean.getBatchId());
         String json = new Gson().toJson(objectMap);
-        a.d("json====" + json);
+        KLog.d("json====" + json);
         mPresenter.getAnswerAnalysis(true, json);
     }
 

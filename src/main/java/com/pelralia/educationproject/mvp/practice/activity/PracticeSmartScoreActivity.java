@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import com.pelralia.educationproject.adapter.PracticeSmartScoreAdapter;
 import com.pelralia.educationproject.base.BaseRefreshActivity;
@@ -77,7 +77,7 @@ public class PracticeSmartScoreActivity extends BaseRefreshActivity<PracticeSmar
         map.put("page", PAGE_NO);
         map.put("rows", PAGE_SIZE);
         String json = new Gson().toJson(map);
-        a.d("getData====" + json);
+        KLog.d("getData====" + json);
         if (showProgress) {
             refreshLayout.autoRefresh();
         }

@@ -197,9 +197,9 @@ public class AnswerTypeFourFragment extends BaseFragment {
                         paperDbBean.setType(question.getQuestionType());
                         paperDbBean.setUserId(AppUtils.getUserId());
                     }
-                    c.g.b.a.d("===savePaperDbBean===================");
+                    com.socks.library.KLog.d("===savePaperDbBean===================");
                     PaperRecordStore.save(paperDbBean);
-                    c.g.b.a.d("bean=========" + PaperRecordStore.query(paperId, question.getQid()).toString());
+                    com.socks.library.KLog.d("bean=========" + PaperRecordStore.query(paperId, question.getQid()).toString());
                 }
             });
         }
@@ -216,7 +216,7 @@ public class AnswerTypeFourFragment extends BaseFragment {
         if (question == null) {
             return;
         }
-        c.g.b.a.d("getPicture============================" + (question.getPicture()));
+        com.socks.library.KLog.d("getPicture============================" + (question.getPicture()));
         if (question.getPicture() != null && question.getPicture().length() > 0) {
             titleImage.setVisibility(View.VISIBLE);
             ImageLoader.loadImage(mContext, titleImage, question.getPicture(), true);
@@ -275,7 +275,7 @@ public class AnswerTypeFourFragment extends BaseFragment {
                 contentLayout.setEnabled(false);
                 break;
         }
-        c.g.b.a.d("ll_analysis_content====" + (analysisLayout.getVisibility() == View.VISIBLE));
+        com.socks.library.KLog.d("ll_analysis_content====" + (analysisLayout.getVisibility() == View.VISIBLE));
     }
 
     private String toHtmlLineBreaks(String text) {
@@ -338,7 +338,7 @@ public class AnswerTypeFourFragment extends BaseFragment {
                 // The event's count becomes the new showType, and its type is compared with this
                 // question's position below.
                 showType = paperAnswerInfoEvent.getCount();
-                c.g.b.a.d("getPosition======" + showType);
+                com.socks.library.KLog.d("getPosition======" + showType);
                 // Only events with position 0 can trigger a refresh.
                 if (paperAnswerInfoEvent.getPosition() == 0) {
                     //只刷新当前及相邻的Fragment
@@ -357,7 +357,7 @@ public class AnswerTypeFourFragment extends BaseFragment {
         if (contentLayout != null) {
             contentLayout.removeAllViews();
         }
-        c.g.b.a.d("onDestroyView=================" + question.getPicture());
+        com.socks.library.KLog.d("onDestroyView=================" + question.getPicture());
         super.onDestroyView();
     }
 

@@ -7,7 +7,7 @@ import com.pelralia.educationproject.mvp.practice.contract.PracticeCatalogContra
 
 import java.util.List;
 
-import c.g.b.a;
+import com.socks.library.KLog;
 
 public class PracticeCatalogPresenter extends BasePresenter<PracticeCatalogContract.View2> implements PracticeCatalogContract.Presenter {
 
@@ -21,7 +21,7 @@ public class PracticeCatalogPresenter extends BasePresenter<PracticeCatalogContr
         addDisposable(getApi().getProjectList(getRequestBody(params)), JsonType.DATASTRING, new BaseObserver<List<PracticeCatalogBean>>(getView(), isShow) {
             @Override
             public void onSuccess(List<PracticeCatalogBean> bean) {
-                a.d("onSuccess==" + bean);
+                KLog.d("onSuccess==" + bean);
                 if (isViewNull()) return;
                 // Tag each product with its index and the index of its catalog entry
                 for (PracticeCatalogBean practiceCatalogBean : bean) {
@@ -55,7 +55,7 @@ public class PracticeCatalogPresenter extends BasePresenter<PracticeCatalogContr
 
             @Override
             public void onError(int code, String message) {
-                a.d("onError==" + message);
+                KLog.d("onError==" + message);
                 if (isViewNull()) return;
                 getView().showToast(message);
                 // Failure passes null here, not an empty list.

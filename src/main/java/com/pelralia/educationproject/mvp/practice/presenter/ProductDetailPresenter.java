@@ -8,7 +8,7 @@ import com.pelralia.educationproject.mvp.practice.contract.ProductDetailContract
 import java.util.ArrayList;
 import java.util.List;
 
-import c.g.b.a;
+import com.socks.library.KLog;
 
 public class ProductDetailPresenter extends BasePresenter<ProductDetailContract.View2> implements ProductDetailContract.Presenter {
 
@@ -23,14 +23,14 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailContract.
         addDisposable(getApi().getStudentProductListPage(getRequestBody(params)), JsonType.ROWS, new BaseObserver<List<ProductDetailBean>>(getView(), isShow) {
             @Override
             public void onSuccess(List<ProductDetailBean> bean) {
-                a.d("onSuccess==" + bean);
+                KLog.d("onSuccess==" + bean);
                 if (isViewNull()) return;
                 getView().showProductDetails(true, bean);
             }
 
             @Override
             public void onError(int code, String message) {
-                a.d("onError==" + message);
+                KLog.d("onError==" + message);
                 if (isViewNull()) return;
                 getView().showToast(message);
                 // Unlike the other presenters here, failure sends an empty ArrayList rather than

@@ -270,7 +270,7 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
             map.put("SubjectName", "");
             map.put("ProductId", productId);
             String json = new Gson().toJson(map);
-            c.g.b.a.d("json=======" + json);
+            com.socks.library.KLog.d("json=======" + json);
             mPresenter.loadIntro(true, json);
         } else {
             showShareDialog();
@@ -300,7 +300,7 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
             map.put("FavoriteObjId", productDetail.getProductId());
         }
         map.put("FavoriteType", 1);
-        c.g.b.a.d("setCollectionStatus========" + new Gson().toJson(map).trim());
+        com.socks.library.KLog.d("setCollectionStatus========" + new Gson().toJson(map).trim());
         mPresenter.cancelOrder(false, new Gson().toJson(map));
     }
 
@@ -371,7 +371,7 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
             }
             map.put("ProductId", productDetail.getProductId());
             String json = new Gson().toJson(map);
-            c.g.b.a.d("getCourseList json=====" + json);
+            com.socks.library.KLog.d("getCourseList json=====" + json);
             mPresenter.loadCourseList(false, json);
             return;
         }
@@ -413,7 +413,7 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
                     map.put("ProductId", productDetail.getProductId());
                     map.put("RegionId", regionBean.getRegionId());
                     String json = new Gson().toJson(map);
-                    c.g.b.a.d("getClassCombobox========" + json);
+                    com.socks.library.KLog.d("getClassCombobox========" + json);
                     mPresenter.loadClasses(true, json);
                 }
 
@@ -426,7 +426,7 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
                     map.put("ProductId", productDetail.getProductId());
                     map.put("RegionId", regionBean.getRegionId());
                     String json = new Gson().toJson(map);
-                    c.g.b.a.d("getGifProductList========" + json);
+                    com.socks.library.KLog.d("getGifProductList========" + json);
                     mPresenter.loadGift(true, json);
                 }
 
@@ -560,7 +560,7 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
                 }
                 map.put("ProductId", productDetail.getProductId());
                 String json = new Gson().toJson(map);
-                c.g.b.a.d("getCourseList json=====" + json);
+                com.socks.library.KLog.d("getCourseList json=====" + json);
                 mPresenter.loadCourseList(false, json);
             }
         }
@@ -579,7 +579,7 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
                         map.put("CouponId", couponsBean.getCouponId());
                         map.put("XueYuanId", AppUtils.getUserId());
                         String json = new Gson().toJson(map);
-                        c.g.b.a.d("getClassCombobox========" + json);
+                        com.socks.library.KLog.d("getClassCombobox========" + json);
                         // The row position is sent with the request. showFavorite marks that row
                         // in couponDialog as received, which requires the dialog to exist already.
                         mPresenter.updateFavorite(true, json, position);
@@ -714,7 +714,7 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
             // Share failures are only logged; start, success and cancel do nothing.
-            c.g.b.a.d(platform + "=================" + t.getMessage());
+            com.socks.library.KLog.d(platform + "=================" + t.getMessage());
 
         }
 
@@ -760,7 +760,7 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
 
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
-                        c.g.b.a.d("onResourceReady====");
+                        com.socks.library.KLog.d("onResourceReady====");
                         // Cancelling the timeout here keeps the failure toast from appearing after
                         // a successful load.
                         if (handler.hasMessages(shareFailWhat)) {
@@ -773,8 +773,8 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
                             public void run() {
                                 shareImageWidth = shareImageView.getWidth();
                                 shareImageHeight = shareImageView.getHeight();
-                                c.g.b.a.d("onResourceReady====" + shareImageWidth);
-                                c.g.b.a.d("onResourceReady====" + shareImageHeight);
+                                com.socks.library.KLog.d("onResourceReady====" + shareImageWidth);
+                                com.socks.library.KLog.d("onResourceReady====" + shareImageHeight);
                                 handler.sendEmptyMessage(shareReadyWhat);
                             }
                         }, 100);//延迟等待界面绘制完成
@@ -814,7 +814,7 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
         map.put("ProductId", productId);
         map.put("IsYst", 1);
         String json = new Gson().toJson(map);
-        c.g.b.a.d("json=====" + json);
+        com.socks.library.KLog.d("json=====" + json);
         mPresenter.loadProductDetail(true, json);
     }
 

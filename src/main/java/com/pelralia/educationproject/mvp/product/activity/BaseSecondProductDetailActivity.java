@@ -154,7 +154,7 @@ public abstract class BaseSecondProductDetailActivity<P extends StudyRecordPrese
                 }
             }
         } catch (Exception e) {
-            c.g.b.a.d("===" + e.toString());
+            com.socks.library.KLog.d("===" + e.toString());
         }
         // isAppStarted becomes 1 in two cases. The first is when the launcher activity is not a
         // PolyvBaseActivity subclass (this includes when it cannot be resolved). The second is
@@ -212,7 +212,7 @@ public abstract class BaseSecondProductDetailActivity<P extends StudyRecordPrese
                 new Consumer<ProductTypeChangeEvent>() {
                     @Override
                     public void accept(ProductTypeChangeEvent productTypeChangeEvent) throws Exception {
-                        c.g.b.a.d("ProductTypeChangeEvent===getType=" + productTypeChangeEvent.getType());
+                        com.socks.library.KLog.d("ProductTypeChangeEvent===getType=" + productTypeChangeEvent.getType());
                         if (productTypeChangeEvent.getType() != 1) {
                             return;
                         }
@@ -233,7 +233,7 @@ public abstract class BaseSecondProductDetailActivity<P extends StudyRecordPrese
                             }
                         }
                         courseBean = courseBean2;
-                        c.g.b.a.d("setCourseType=" + courseBean.getCourseType());
+                        com.socks.library.KLog.d("setCourseType=" + courseBean.getCourseType());
                         // Type 2 courses play through polyvVideoView. Other types only replace
                         // courseBean here and start no player.
                         if (courseBean.getCourseType() == 2) {
@@ -269,12 +269,12 @@ public abstract class BaseSecondProductDetailActivity<P extends StudyRecordPrese
             map.put("XueYuanId", AppUtils.getUserId());
             map.put("CatalogCourseId", courseBean.getCatalogCourseId());
             int duration = polyvVideoView.getWatchTimeDuration();
-            c.g.b.a.d("addProductHistory watchTimeDuration====" + duration);
+            com.socks.library.KLog.d("addProductHistory watchTimeDuration====" + duration);
             map.put("StudySecond", duration);
             map.put("CreateDate", StringUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss"));
             Gson gson = new Gson();
             String json = gson.toJson(map);
-            c.g.b.a.d("addProductHistory json=====" + json);
+            com.socks.library.KLog.d("addProductHistory json=====" + json);
             mPresenter.loadReviews(false, json);
         }
     }
@@ -288,8 +288,8 @@ public abstract class BaseSecondProductDetailActivity<P extends StudyRecordPrese
                 new Consumer<ProductInfoEvent>() {
                     @Override
                     public void accept(ProductInfoEvent productInfoEvent) throws Exception {
-                        c.g.b.a.d("sendDanMuData====" + productInfoEvent.getName());
-                        c.g.b.a.d("sendDanMuData====" + productInfoEvent.getName());
+                        com.socks.library.KLog.d("sendDanMuData====" + productInfoEvent.getName());
+                        com.socks.library.KLog.d("sendDanMuData====" + productInfoEvent.getName());
                         if (productInfoEvent.getType() != 1) {
                             return;
                         }
@@ -441,8 +441,8 @@ public abstract class BaseSecondProductDetailActivity<P extends StudyRecordPrese
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        c.g.b.a.d("newConfig.orientation===========" + newConfig.orientation);
-        c.g.b.a.d("newConfig.orientation===========" + pptContainer.getVisibility());
+        com.socks.library.KLog.d("newConfig.orientation===========" + newConfig.orientation);
+        com.socks.library.KLog.d("newConfig.orientation===========" + pptContainer.getVisibility());
         if (livePlayer != null) {
             livePlayer.onConfigurationChanged(newConfig);
             // The PPT container's movability is updated only when a live player exists.
@@ -458,7 +458,7 @@ public abstract class BaseSecondProductDetailActivity<P extends StudyRecordPrese
             try {
                 chatManager.destroy();
             } catch (Exception e) {
-                c.g.b.a.d(e.toString());
+                com.socks.library.KLog.d(e.toString());
             }
         }
         if (livePlayer != null) {
@@ -536,13 +536,13 @@ public abstract class BaseSecondProductDetailActivity<P extends StudyRecordPrese
     //***********************直播界面逻辑*************************************************
 
     protected void showImageLogo(boolean isShow) {
-        c.g.b.a.d("showImageLogo=====" + isShow);
+        com.socks.library.KLog.d("showImageLogo=====" + isShow);
     }
 
     protected void checkLoginToken(final boolean isLive, String channel, final String pid) {
-        c.g.b.a.d("isLive=================" + isLive);
-        c.g.b.a.d("channel=================" + channel);
-        c.g.b.a.d("vid=================" + pid);
+        com.socks.library.KLog.d("isLive=================" + isLive);
+        com.socks.library.KLog.d("channel=================" + channel);
+        com.socks.library.KLog.d("vid=================" + pid);
         // The dialog is shown before the request because every success, error and failure callback
         // below dismisses it.
         showLoadingDialog();
@@ -632,7 +632,7 @@ public abstract class BaseSecondProductDetailActivity<P extends StudyRecordPrese
         if (e instanceof HttpException) {
             try {
                 String errorStatus = ((HttpException) e).response().errorBody().string();
-                c.g.b.a.d("errorStatus=====" + errorStatus);
+                com.socks.library.KLog.d("errorStatus=====" + errorStatus);
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
@@ -683,7 +683,7 @@ public abstract class BaseSecondProductDetailActivity<P extends StudyRecordPrese
                 // throws. For example, "a,alone" gives true and "a,ppt" gives false.
                 String cameraMode = data.getData().split(",")[1];
                 boolean isAlone = "alone".equals(cameraMode);
-                c.g.b.a.d("isAlone=================" + isAlone);
+                com.socks.library.KLog.d("isAlone=================" + isAlone);
 
                 //设置直播页面
                 initLiveMode(isAlone);
@@ -832,7 +832,7 @@ public abstract class BaseSecondProductDetailActivity<P extends StudyRecordPrese
         chatManager.addConnectStatusListener(new PolyvConnectStatusListener() {
             @Override
             public void onConnectStatusChange(int status, @Nullable Throwable throwable) {
-                c.g.b.a.d("status====" + status + ",Throwable====" + (throwable == null ? "null" : throwable.toString()));
+                com.socks.library.KLog.d("status====" + status + ",Throwable====" + (throwable == null ? "null" : throwable.toString()));
                 PolyvChatEventBus.get().post(new ChatRoomFragment.ConnectStatusEvent(status, throwable));
 
             }
@@ -846,7 +846,7 @@ public abstract class BaseSecondProductDetailActivity<P extends StudyRecordPrese
 
             @Override
             public void onNewMessage(String msg, String event, String topic) {
-                c.g.b.a.d("message==onNewMessage===" + msg);
+                com.socks.library.KLog.d("message==onNewMessage===" + msg);
                 // Null or empty messages are not forwarded.
                 if (msg != null && msg.length() > 0) {
                     PolyvRxBus.get().post(new ProductInfoEvent(msg, event, topic, chatManager.userId));
@@ -931,9 +931,9 @@ public abstract class BaseSecondProductDetailActivity<P extends StudyRecordPrese
      * 初始化直播链接
      */
     private void initLivePlayerParams() {
-        c.g.b.a.d("getChannelId=====" + (courseBean == null));
+        com.socks.library.KLog.d("getChannelId=====" + (courseBean == null));
         if (courseBean != null && courseBean.getChannelId() != null) {
-            c.g.b.a.d("getChannelId=====" + courseBean.getChannelId());
+            com.socks.library.KLog.d("getChannelId=====" + courseBean.getChannelId());
             String userId = AppUtils.getUserId();
             String name = StringUtils.nullToEmpty((Object) AppUtils.getUser().getName());
             // A channel id is required. Without one, no live playback is started.
@@ -971,7 +971,7 @@ public abstract class BaseSecondProductDetailActivity<P extends StudyRecordPrese
     protected void playVideo(String courseId, final String videoId) {
         setPlayerVisibility(true);
         observeProductBuyEvent();
-        c.g.b.a.d("playVideoId====" + videoId);
+        com.socks.library.KLog.d("playVideoId====" + videoId);
         polyvVideoView.playId(videoId, true);
         // The lookup is keyed by productId and courseId. The seek runs one second after playId and
         // uses the stored position times 1000, so a stored 90 seeks to 90000.
@@ -981,7 +981,7 @@ public abstract class BaseSecondProductDetailActivity<P extends StudyRecordPrese
                 @Override
                 public void run() {
                     int seek = record.getPosition() * 1000;
-                    c.g.b.a.d("position====" + seek);
+                    com.socks.library.KLog.d("position====" + seek);
                     polyvVideoView.seekTo(seek);
                 }
             }, 1000);
@@ -1080,7 +1080,7 @@ public abstract class BaseSecondProductDetailActivity<P extends StudyRecordPrese
                 }
             }
         } catch (Exception e) {
-            c.g.b.a.d("getTaskActivityCount======" + e.toString());
+            com.socks.library.KLog.d("getTaskActivityCount======" + e.toString());
         }
         return -1;
     }
@@ -1098,7 +1098,7 @@ public abstract class BaseSecondProductDetailActivity<P extends StudyRecordPrese
             finish();
             flag = true;
         } catch (Exception e) {
-            c.g.b.a.d("restartApp======" + e.toString());
+            com.socks.library.KLog.d("restartApp======" + e.toString());
         }
         return flag;
     }
@@ -1121,9 +1121,9 @@ public abstract class BaseSecondProductDetailActivity<P extends StudyRecordPrese
             map.put("XueYuanId", AppUtils.getUserId());
             map.put("CatalogCourseId", courseBean.getCatalogCourseId());
             int watchTimeDuration = polyvVideoView.getWatchTimeDuration();
-            c.g.b.a.d("addProductProgress watchTimeDuration====" + polyvVideoView.getWatchTimeDuration());
+            com.socks.library.KLog.d("addProductProgress watchTimeDuration====" + polyvVideoView.getWatchTimeDuration());
             int duration = polyvVideoView.getDuration();
-            c.g.b.a.d("addProductProgress duration====" + duration);
+            com.socks.library.KLog.d("addProductProgress duration====" + duration);
             // With duration at zero or below, the divisor becomes 1. Example: 450 watched of 500
             // gives (450 / 500) * 100 = 90. The cap keeps the value at most 100, and 80 or more
             // posts the completion event below.
@@ -1136,7 +1136,7 @@ public abstract class BaseSecondProductDetailActivity<P extends StudyRecordPrese
 
             Gson gson = new Gson();
             String json = gson.toJson(map);
-            c.g.b.a.d("addProductProgress json=====" + json);
+            com.socks.library.KLog.d("addProductProgress json=====" + json);
             mPresenter.loadSchedule(false, json);
             if (percent >= 80) {//观看进度达到80%
                 // The event is built with TYPE_LIVE (0). The subscriber in buyProduct returns on

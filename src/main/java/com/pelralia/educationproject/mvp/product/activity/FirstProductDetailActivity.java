@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import com.pelralia.educationproject.base.BaseFragment;
 import com.pelralia.educationproject.bean.ProductDetailBean;
@@ -93,7 +93,7 @@ public class FirstProductDetailActivity extends BaseProductDetailActivity<Produc
     @Override
     protected void onResume() {
         super.onResume();
-        a.d("xxxxxxxxxx=============onResume================");
+        KLog.d("xxxxxxxxxx=============onResume================");
     }
 
     @Override
@@ -124,7 +124,7 @@ public class FirstProductDetailActivity extends BaseProductDetailActivity<Produc
         initTitle(productDetailBean.getProductName());
         // When isLecture is 1 the banner image is loaded; any other value loads the regular image.
         ImageLoader.loadImage(mContext, iconView, productDetail.getIsLecture() == 1 ? productDetail.getBannerUrlPath() : productDetail.getImgFullPath());
-        a.d("getBannerUrlPath  ======  " + productDetailBean.getBannerUrlPath());
+        KLog.d("getBannerUrlPath  ======  " + productDetailBean.getBannerUrlPath());
         // Runs on every detail load, so subscribers get the current productDetail each time the
         // detail arrives.
         observeProductBuyEvent();

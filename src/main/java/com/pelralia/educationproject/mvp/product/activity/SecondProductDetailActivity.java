@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import com.pelralia.educationproject.base.BaseFragment;
 import com.pelralia.educationproject.bean.ProductDetailBean;
@@ -58,7 +58,7 @@ public class SecondProductDetailActivity extends BaseSecondProductDetailActivity
         // Stays 0 when courseBean is null. No inner case matches 0, so only the check after the
         // switch applies.
         int defaultValue = 0;
-        a.d("============" + defaultValue);
+        KLog.d("============" + defaultValue);
         if (courseBean != null) {
             defaultValue = courseBean.getCourseType();
         }

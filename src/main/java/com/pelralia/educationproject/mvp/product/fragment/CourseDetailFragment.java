@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelralia.educationproject.adapter.ProductDetailCouponAdapter;
@@ -117,7 +117,7 @@ public class CourseDetailFragment extends BaseMvpFragment<TeacherPresenter> impl
         if (productDetail.getContentHtml() == null || productDetail.getContentHtml().length() == 0) {
             contentWebView.setVisibility(View.GONE);
         }
-        a.d("contenthtml=====" + productDetail.getContentHtml());
+        KLog.d("contenthtml=====" + productDetail.getContentHtml());
         WebViewHelper.loadHtml(contentWebView, productDetail.getContentHtml());
 
         productInfoView.setText(StringUtils.nullToEmpty(productDetail.getSummary()));
@@ -144,7 +144,7 @@ public class CourseDetailFragment extends BaseMvpFragment<TeacherPresenter> impl
                 objectMap.put("XueYuanId", AppUtils.getUserId());
             }
             objectMap.put("TechId", techId);
-            a.d("teacherBean========" + new Gson().toJson(objectMap));
+            KLog.d("teacherBean========" + new Gson().toJson(objectMap));
             mPresenter.loadTeacher(true, new Gson().toJson(objectMap));
         }
     }

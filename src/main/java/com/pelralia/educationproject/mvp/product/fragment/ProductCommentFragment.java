@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -187,7 +187,7 @@ public class ProductCommentFragment extends BaseRefreshFragment<CommentPresenter
 
         String json = converter.toJson(map);
 
-        a.d("json=====" + json);
+        KLog.d("json=====" + json);
 
         // The outcome comes back through showReportResult.
         mPresenter.reportComment(true, json);
@@ -224,8 +224,8 @@ public class ProductCommentFragment extends BaseRefreshFragment<CommentPresenter
         if (AppUtils.isLoggedIn()) {
             map.put("XueYuanId", AppUtils.getUserId());
         }
-        a.d("isFirstActivity====" + !isFirstActivity);
-        a.d("isFirstActivity====" + (courseBean == null));
+        KLog.d("isFirstActivity====" + !isFirstActivity);
+        KLog.d("isFirstActivity====" + (courseBean == null));
         // The query is course-scoped only when both conditions hold. Otherwise it lists the whole
         // product.
         if (!isFirstActivity && courseBean != null) {
@@ -233,8 +233,8 @@ public class ProductCommentFragment extends BaseRefreshFragment<CommentPresenter
             map.put("SubjectDetailId", courseBean.getSubjectDetailId());
             map.put("CourseId", courseBean.getCourseId());
 
-            a.d("isFirstActivity====" + courseBean.getCatalogCourseId());
-            a.d("isFirstActivity====" + courseBean.getCourseId());
+            KLog.d("isFirstActivity====" + courseBean.getCatalogCourseId());
+            KLog.d("isFirstActivity====" + courseBean.getCourseId());
         } else {
             map.put("ProductId", getProductId());
         }
@@ -246,7 +246,7 @@ public class ProductCommentFragment extends BaseRefreshFragment<CommentPresenter
 
         String json = converter.toJson(map);
 
-        a.d("===doHttpForRefresh json=====" + json);
+        KLog.d("===doHttpForRefresh json=====" + json);
 
         // Only the initial load, which passes neither flag, does this before requesting.
         if (!isRefresh && !isShowLoading) {
@@ -336,7 +336,7 @@ public class ProductCommentFragment extends BaseRefreshFragment<CommentPresenter
         map.put("StudentId", AppUtils.getUserId());
         map.put("FavoriteObjId", FavoriteObjId);
         map.put("FavoriteType", 2);
-        a.d("setCollectionStatus========" + new Gson().toJson(map).trim());
+        KLog.d("setCollectionStatus========" + new Gson().toJson(map).trim());
         // The request goes through deleteComment with the row position. removeComment then flips
         // that row's follow state.
         mPresenter.deleteComment(true, new Gson().toJson(map), position);
@@ -345,7 +345,7 @@ public class ProductCommentFragment extends BaseRefreshFragment<CommentPresenter
     @Override
     public void showComments(boolean success, List<MultiItemEntity> list) {
         refreshLayout.finishRefresh();
-        a.d("setCommentListDatas=====" + success);
+        KLog.d("setCommentListDatas=====" + success);
         refreshLayout.finishLoadMore();
         if (success) {
             // Set only on success, so a failed load is retried by the next lazyInit.
@@ -472,7 +472,7 @@ public class ProductCommentFragment extends BaseRefreshFragment<CommentPresenter
 
         String json = converter.toJson(map);
 
-        a.d("replyCourseQuestion json=====" + json);
+        KLog.d("replyCourseQuestion json=====" + json);
 
 
         mPresenter.submitComment(true, json);

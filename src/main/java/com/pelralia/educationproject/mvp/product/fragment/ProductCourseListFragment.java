@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -127,7 +127,7 @@ public class ProductCourseListFragment extends BaseRefreshFragment<CourseListPre
 
         Gson converter = new Gson();
         String json = converter.toJson(map);
-        a.d("getCourseList json=====" + json);
+        KLog.d("getCourseList json=====" + json);
         if (!isRefresh && !isShowLoading) {
             refreshLayout.autoRefresh();
         }
@@ -289,7 +289,7 @@ public class ProductCourseListFragment extends BaseRefreshFragment<CourseListPre
                         if (tag != null) {
                             if (tag.equals("zb")) {
                                 String channelId = coursesBean.getChannelId();
-                                a.d("channelId===" + channelId);
+                                KLog.d("channelId===" + channelId);
                                 if (channelId == null || channelId.length() == 0) {
                                     showToast("该课程尚未进行配置,敬请期待!");
                                 } else {

@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import c.g.b.a;
+import com.socks.library.KLog;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -135,7 +135,7 @@ public class ProductNoteFragment extends BaseRefreshFragment<NotePresenter> impl
         map.put("page", PAGE_NO);
         map.put("rows", PAGE_SIZE);
         String json = new Gson().toJson(map);
-        a.d("getCourseStudyNoteList json=====" + json);
+        KLog.d("getCourseStudyNoteList json=====" + json);
         mPresenter.deleteNote(showDialog, json);
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import com.pelralia.educationproject.base.BaseMvpActivity;
 import com.pelralia.educationproject.bean.TeacherWalletBean;
@@ -152,7 +152,7 @@ public class MoneybagActivity extends BaseMvpActivity<TeacherWalletPresenter> im
         paramsMap.put("TechId", userId);
         String json = new Gson().toJson(paramsMap);
 
-        a.d("json===" + json);
+        KLog.d("json===" + json);
         mPresenter.requestWallet(!isInitData, json);
     }
 }

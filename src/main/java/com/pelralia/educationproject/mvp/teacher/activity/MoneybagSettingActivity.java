@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.Gson;
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import com.pelralia.educationproject.mvp.teacher.contract.WalletWithdrawContract;
 import com.pelralia.educationproject.base.BaseMvpActivity;
@@ -130,7 +130,7 @@ public class MoneybagSettingActivity extends BaseMvpActivity<MessageContentPrese
         paramsMap.put("PaymentAccount", accountInput.getTextString());
         String json = new Gson().toJson(paramsMap);
 
-        a.d("json===" + json);
+        KLog.d("json===" + json);
         mPresenter.requestWithdrawal(true, json);
     }
 }

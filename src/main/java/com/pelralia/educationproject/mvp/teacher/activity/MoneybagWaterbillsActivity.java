@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.Gson;
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelralia.educationproject.adapter.MoneybagWaterbillsAdapter;
@@ -91,7 +91,7 @@ public class MoneybagWaterbillsActivity extends BaseRefreshActivity<MoneybagWate
         map.put("rows", PAGE_SIZE);
         map.put("page", PAGE_NO);
         String jsonData = new Gson().toJson(map);
-        a.d("===doHttpForRefresh========" + jsonData.trim());
+        KLog.d("===doHttpForRefresh========" + jsonData.trim());
 
         // refreshLayout.autoRefresh() is called only when the list is neither cleared nor canceled.
         if (!isClearData && !isCanceled) {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import com.pelralia.educationproject.base.BaseMvpActivity;
 import com.pelralia.educationproject.bean.TeacherWalletBean;
@@ -148,7 +148,7 @@ public class MoneybagWithdrawActivity extends BaseMvpActivity<TeacherAccountPres
         paramsMap.put("Amount", amountInput.getTextString());
         String json = new Gson().toJson(paramsMap);
 
-        a.d("json===" + json);
+        KLog.d("json===" + json);
         // true only before the first wallet load succeeds.
         mPresenter.requestWalletDetail(!isInitData, json);
     }
@@ -163,7 +163,7 @@ public class MoneybagWithdrawActivity extends BaseMvpActivity<TeacherAccountPres
         paramsMap.put("TechId", userId);
         String json = new Gson().toJson(paramsMap);
 
-        a.d("json===" + json);
+        KLog.d("json===" + json);
         mPresenter.requestWalletSummary(!isInitData, json);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.Gson;
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelralia.educationproject.adapter.MyAnswerListAdapter;
@@ -100,7 +100,7 @@ public class MyAnswerListActivity extends BaseRefreshActivity<QuestionListPresen
         map.put("rows", PAGE_SIZE);
         // This JSON is only logged. The request below serializes the same map again.
         String teacherData = new Gson().toJson(map);
-        a.d("teacherBean========" + teacherData);
+        KLog.d("teacherBean========" + teacherData);
 
         // Always passes true. isClearData and isCanceled are not used here.
         mPresenter.requestQuestions(true, new Gson().toJson(map));

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import com.telvatia.videosdk.R;
 import com.pelralia.educationproject.base.BaseMvpActivity;
@@ -80,7 +80,7 @@ public class PushTeacherArticleActivity extends BaseMvpActivity<TeacherArticlePr
                     keyboardHeight = newKeyboardHeight;
                 }
                 bottomView.setKeyboardHeight(newKeyboardHeight);
-                a.d("keyboardHeight==========" + isShow + ",keyboardHeight====" + newKeyboardHeight);
+                KLog.d("keyboardHeight==========" + isShow + ",keyboardHeight====" + newKeyboardHeight);
                 // setContentVisible must run before updateEditorMargin, because the margin reads
                 // bottomView.isContentVisible(). While the title has focus, the tool content stays
                 // hidden whatever the keyboard does.
@@ -98,7 +98,7 @@ public class PushTeacherArticleActivity extends BaseMvpActivity<TeacherArticlePr
         editor.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                a.d("richEditor hasFocus===" + hasFocus);
+                KLog.d("richEditor hasFocus===" + hasFocus);
                 if (hasFocus) {
                     updateEditorMargin(true);
                     bottomView.setContentVisible(true);
@@ -191,7 +191,7 @@ public class PushTeacherArticleActivity extends BaseMvpActivity<TeacherArticlePr
                 } else {
                     imageFilePath = media.getPath();
                 }
-                a.d("picker", "imageFilePath :" + imageFilePath);
+                KLog.d("picker", "imageFilePath :" + imageFilePath);
             }
             editor.insertImage(imageFilePath, "dachshund");
             editor.postDelayed(new Runnable() {
@@ -314,7 +314,7 @@ public class PushTeacherArticleActivity extends BaseMvpActivity<TeacherArticlePr
         }
         Gson converter = new Gson();
         String json = converter.toJson(map);
-        a.d("json=====" + json);
+        KLog.d("json=====" + json);
         mPresenter.requestNewsTypeList(true, json);
     }
 
@@ -356,7 +356,7 @@ public class PushTeacherArticleActivity extends BaseMvpActivity<TeacherArticlePr
         upfadata.put("FileData", fileDatas);
         Gson converter = new Gson();
         String json = converter.toJson(upfadata);
-        a.d("json=====" + json);
+        KLog.d("json=====" + json);
         mPresenter.requestNewsTypes(true, json, index);
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import com.google.gson.Gson;
 import com.pelralia.educationproject.MyApplication;
@@ -92,7 +92,7 @@ public class TeacherConsultRefundActivity extends BaseMvpActivity<TeacherConsult
         // The presenter receives the whole request as one JSON string, with the map keys as field
         // names. Since the map is a HashMap, their order is not fixed.
         String map = new Gson().toJson(params);
-        a.d("map=====" + map);
+        KLog.d("map=====" + map);
         mPresenter.submitConsultRefund(true, map);
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.google.gson.Gson;
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import com.haibin.calendarview.CalendarLayout;
 import com.haibin.calendarview.CalendarView;
@@ -264,7 +264,7 @@ public class TeacherReserveDateActivity extends BaseMvpActivity<TeacherConsultRe
         submitData.put("DateTime", StringUtils.formatDate(StringUtils.getDayStartMillis(adapter.getDateMillis()), DATE_PATTERN));
         Gson converter = new Gson();
         String json = converter.toJson(submitData);
-        a.d("json========" + json);
+        KLog.d("json========" + json);
         mPresenter.requestReserveCancel(true, json);
     }
 
@@ -284,7 +284,7 @@ public class TeacherReserveDateActivity extends BaseMvpActivity<TeacherConsultRe
         map.put("DateTime", StringUtils.formatDate(StringUtils.getDayStartMillis(dateTime), DATE_PATTERN));
         Gson converter = new Gson();
         String json = converter.toJson(map);
-        a.d("json========" + json);
+        KLog.d("json========" + json);
         mPresenter.requestReserveList(true, json, dateTime);
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import com.pelralia.educationproject.base.BaseMvpActivity;
 import com.pelralia.educationproject.bean.TeacherAppointmentContentListBean;
@@ -41,7 +41,7 @@ public class TeacherReserveDetailActivity extends BaseMvpActivity<MessagePresent
         map.put("Type", 1);
         map.put("TechId", AppUtils.getUserId());
         String json = new Gson().toJson(map);
-        a.d("map=====" + json);
+        KLog.d("map=====" + json);
         mPresenter.requestSettings(true, json);
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.google.gson.Gson;
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelralia.educationproject.adapter.TeacherReserveListAdapter;
@@ -58,7 +58,7 @@ public class TeacherReserveListFragment extends BaseRefreshFragment<TeacherAppoi
         map.put("rows", PAGE_SIZE);
         map.put("type", type);
         String json = new Gson().toJson(map);
-        a.d("json====" + json);
+        KLog.d("json====" + json);
         mPresenter.requestAppointmentContent(isUp, json);
     }
 

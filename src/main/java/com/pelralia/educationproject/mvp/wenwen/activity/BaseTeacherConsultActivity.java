@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import c.g.b.a;
+import com.socks.library.KLog;
 import io.reactivex.functions.Consumer;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -62,7 +62,7 @@ public abstract class BaseTeacherConsultActivity<P extends BasePresenter2> exten
         // The button's selected state is not changed here; it changes only when onFavoriteChanged
         // reports the result.
         map.put("FavoriteType",2);
-        a.d("setCollectionStatus========" + new Gson().toJson(map).trim());
+        KLog.d("setCollectionStatus========" + new Gson().toJson(map).trim());
         mPresenter.updateFavorite(false, new Gson().toJson(map),0);
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.Gson;
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelralia.educationproject.adapter.MyQuestionListAdapter;
@@ -67,7 +67,7 @@ public class MyQuestionListActivity extends BaseRefreshActivity<QuestionPresente
         // PAGE_NO and PAGE_SIZE come from the base refresh activity.
         map.put("page", PAGE_NO);
         map.put("rows", PAGE_SIZE);
-        a.d("teacherBean========" + new Gson().toJson(map));
+        KLog.d("teacherBean========" + new Gson().toJson(map));
         mPresenter.getQuestionList(true, new Gson().toJson(map));
     }
     @Override

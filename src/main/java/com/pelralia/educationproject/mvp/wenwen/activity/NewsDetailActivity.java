@@ -13,7 +13,7 @@ import androidx.core.view.ViewCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
-import c.g.b.a;
+import com.socks.library.KLog;
 import io.reactivex.functions.Consumer;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -98,7 +98,7 @@ public class NewsDetailActivity extends BaseMvpActivity<NewsPresenter> implement
         if(AppUtils.isLoggedIn()){
             map.put("XueYuanId", AppUtils.getUserId());
         }
-        a.d("map=====" + map.toString());
+        KLog.d("map=====" + map.toString());
         String data = new Gson().toJson(map);
         mPresenter.loadNewsDetail(true, data);
     }
@@ -171,7 +171,7 @@ public class NewsDetailActivity extends BaseMvpActivity<NewsPresenter> implement
         if(AppUtils.isLoggedIn()){
             map.put("XueYuanId", AppUtils.getUserId());
         }
-        a.d("map=====" + map.toString());
+        KLog.d("map=====" + map.toString());
         String data = new Gson().toJson(map);
         // Favorite toggling goes through publishNews; the result arrives in onPublished.
         mPresenter.publishNews(true, data);
@@ -183,7 +183,7 @@ public class NewsDetailActivity extends BaseMvpActivity<NewsPresenter> implement
         if(AppUtils.isLoggedIn()){
             map.put("XueYuanId", AppUtils.getUserId());
         }
-        a.d("map=====" + map.toString());
+        KLog.d("map=====" + map.toString());
         String data = new Gson().toJson(map);
         // Like toggling goes through updateNews; the result arrives in onUpdated.
         mPresenter.updateNews(true, data);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelralia.educationproject.adapter.ImageUploadAdapter;
@@ -65,7 +65,7 @@ public class PushActivity extends BaseMvpActivity<FilePresenter> implements File
         Gson gson = new Gson();
         String json = gson.toJson(map);
 
-        a.d("json=====" + json);
+        KLog.d("json=====" + json);
         if (techId == null) {
             mPresenter.fetchFileUrl(true, json);
         }else{
@@ -89,7 +89,7 @@ public class PushActivity extends BaseMvpActivity<FilePresenter> implements File
         httpMap.put("FileData", list);
         Gson gson = new Gson();
         String json = gson.toJson(httpMap);
-        a.d("json=====" + json);
+        KLog.d("json=====" + json);
         mPresenter.fetchOssKey(true, json, pos);
     }
 
@@ -171,7 +171,7 @@ public class PushActivity extends BaseMvpActivity<FilePresenter> implements File
                             imageFilePath = media.getPath();
                         }
                     }
-                    a.d("imageFilePath :" + imageFilePath);
+                    KLog.d("imageFilePath :" + imageFilePath);
                 }
                 imageAdapter.setImageAt(imageFilePath, currentPosition);
                 uploadImage(currentPosition, imageFilePath);

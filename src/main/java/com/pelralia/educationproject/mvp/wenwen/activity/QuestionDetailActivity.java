@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -72,7 +72,7 @@ public class QuestionDetailActivity extends BaseMvpActivity<SimpleActionPresente
             map.put("XueYuanId", AppUtils.getUserId());
         map.put("QuestionsId", mData.getQuestionsId());
         map.put("AnswerTechId", AppUtils.getUserId());
-        a.d("map=====" + map.toString());
+        KLog.d("map=====" + map.toString());
         Gson gson = new Gson();
         String json = gson.toJson(map);
         mPresenter.submitOrder(true, json);

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import com.alipay.sdk.app.PayTask;
 import com.pelralia.educationproject.base.BaseMvpActivity;
@@ -153,7 +153,7 @@ public class QuestionOrderBuyActivity extends BaseMvpActivity<PayPresenter> impl
         try {
             price = Double.parseDouble(orderBean.getPrice());
         }catch (Exception e){
-            a.d(e.toString());
+            KLog.d(e.toString());
         }
         return price;
     }
@@ -206,7 +206,7 @@ public class QuestionOrderBuyActivity extends BaseMvpActivity<PayPresenter> impl
             Gson gson = new Gson();
             payJson = gson.toJson(map);
         }
-        a.d("payJson===============" + payJson);
+        KLog.d("payJson===============" + payJson);
 
         if (orderId == null) {
             Map<String, Object> map = new HashMap<>();
@@ -364,7 +364,7 @@ public class QuestionOrderBuyActivity extends BaseMvpActivity<PayPresenter> impl
         Gson gson = new Gson();
         String json = gson.toJson(map);
 
-        a.d("json=====" + json);
+        KLog.d("json=====" + json);
         mPresenter.queryPayStatus(true, json, payType);
 
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.gson.Gson;
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelralia.educationproject.adapter.TeacherConsultAdapter;
@@ -49,7 +49,7 @@ public class TeacherConsultActivity extends BaseTeacherConsultActivity<TeacherCo
         map.put("TechId", teacherBean.getTechId());
         Gson gson = new Gson();
         String json = gson.toJson(map);
-        a.d("json===" + json);
+        KLog.d("json===" + json);
         mPresenter.loadReserveList(isShowDialog, json);
     }
 

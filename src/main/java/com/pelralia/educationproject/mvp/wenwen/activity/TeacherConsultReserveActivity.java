@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelralia.educationproject.adapter.TeacherConsultReserveAdapter;
@@ -56,7 +56,7 @@ public class TeacherConsultReserveActivity extends BaseTeacherConsultActivity<Te
         bodyMap.put("DateTime", StringUtils.formatDate(reserveListBean.getDateTime()));
         Gson gson = new Gson();
         String json = gson.toJson(bodyMap);
-        a.d("json========" + json);
+        KLog.d("json========" + json);
         mPresenter.loadReserves(true, json, 1L);
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelralia.educationproject.adapter.TeacherCourseListLeftAdapter;
@@ -58,7 +58,7 @@ public class TeacherCourseListActivity extends BaseRefreshActivity<CoursePresent
         map.put("TechId", techId);
         Gson gson = new Gson();
         String json = gson.toJson(map);
-        a.d("getProductList json=====" + json.toString());
+        KLog.d("getProductList json=====" + json.toString());
         mPresenter.loadProducts(isShowDialog, json);
     }
 
@@ -99,7 +99,7 @@ public class TeacherCourseListActivity extends BaseRefreshActivity<CoursePresent
                 PAGE_NO = 1;
                 CourseCategoryBean bean = (CourseCategoryBean) TeacherCourseListActivity.this.leftAdapter.getData().get(position);
                 projectTypeCode = bean.getProjectTypeCode();
-                a.d("techDetailType====" + projectTypeCode);
+                KLog.d("techDetailType====" + projectTypeCode);
                 requestProductList(true);
             }
         });

@@ -8,7 +8,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelralia.educationproject.adapter.CourseSearchAdapter;
@@ -52,7 +52,7 @@ public class TeacherCourseSearchListActivity extends BaseRefreshActivity<Product
         map.put("TechId", techId);
         Gson gson = new Gson();
         String json = gson.toJson(map);
-        a.d("getProductList json=====" + json.toString());
+        KLog.d("getProductList json=====" + json.toString());
         mPresenter.loadProductDetail(isShowDialog, json);
     }
 

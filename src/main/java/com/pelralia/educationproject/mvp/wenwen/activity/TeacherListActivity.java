@@ -23,7 +23,7 @@ import com.pelralia.educationproject.utils.AppUtils;
 import com.pelralia.educationproject.utils.StringUtils;
 import com.pelralia.educationproject.widget.EmptyView;
 import com.nkdxt.education.R;
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -111,7 +111,7 @@ public class TeacherListActivity extends BaseRefreshActivity<TeacherPresenter> i
                 PAGE_NO = 1;//需要重置
                 TeacherTypeBean.ChildrenBean techDetail = (TeacherTypeBean.ChildrenBean) leftAdapter.getData().get(position);
                 detailTypeId = techDetail.getId();
-                a.d("techDetailType====" + detailTypeId);
+                KLog.d("techDetailType====" + detailTypeId);
                 // A new child type always restarts from page 1 and shows the loading dialog.
                 loadTeachers(true);
             }
@@ -133,7 +133,7 @@ public class TeacherListActivity extends BaseRefreshActivity<TeacherPresenter> i
                         map.put("FavoriteObjId", teacherBean.getTechId());
                         map.put("StudentId", AppUtils.getUserId());
                         map.put("FavoriteType", 2);
-                        a.d("setCollectionStatus========"+new Gson().toJson(map).trim());
+                        KLog.d("setCollectionStatus========"+new Gson().toJson(map).trim());
                         // onFollowChanged flips the favourite state of the row at the position it
                         // receives, without reloading the list.
                         mPresenter.followTeacher(true,new Gson().toJson(map), position);
@@ -180,7 +180,7 @@ public class TeacherListActivity extends BaseRefreshActivity<TeacherPresenter> i
             map.put("XueYuanId", AppUtils.getUserId());
         }
         String json = new Gson().toJson(map);
-        a.d("map=====" + json);
+        KLog.d("map=====" + json);
         mPresenter.loadTeachers(isShowLoadDialog, json);
     }
 
@@ -217,7 +217,7 @@ public class TeacherListActivity extends BaseRefreshActivity<TeacherPresenter> i
             setContentVisible(true);
             typeId = teacherTypeBean.getId();
             detailTypeId = teacherTypeBean.getChildren().get(0).getId();
-            a.d("techDetailType====" + detailTypeId);
+            KLog.d("techDetailType====" + detailTypeId);
             leftAdapter.setDataAndSelection(teacherTypeBean.getChildren(), 0);//刷新数据
             typeId = teacherTypeBean.getId();
             loadTeachers(true);

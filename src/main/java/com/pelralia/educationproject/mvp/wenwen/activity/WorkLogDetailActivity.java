@@ -35,7 +35,7 @@ import com.pelralia.educationproject.utils.StringUtils;
 import com.pelralia.educationproject.widget.ImageLoader;
 import com.pelralia.educationproject.widget.MyTextView;
 import com.nkdxt.education.R;
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -148,7 +148,7 @@ public class WorkLogDetailActivity extends BaseMvpActivity<TeacherWorkLogPresent
             //教师登陆，不需要传
             map.put("XueYuanId", AppUtils.getUserId());
         }
-        a.d("map=====" + map.toString());
+        KLog.d("map=====" + map.toString());
         String json = new Gson().toJson(map);
 
         mPresenter.addWorkLog(true, json);
@@ -171,7 +171,7 @@ public class WorkLogDetailActivity extends BaseMvpActivity<TeacherWorkLogPresent
 
         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
         CoordinatorLayout.Behavior behavior = params.getBehavior();
-        a.d("behavior1 != null====" + (behavior != null));
+        KLog.d("behavior1 != null====" + (behavior != null));
         if (behavior != null) {
 
             // Passes a non-touch pre-scroll of viewPager.getTop() pixels to the app bar behaviour.
@@ -209,7 +209,7 @@ public class WorkLogDetailActivity extends BaseMvpActivity<TeacherWorkLogPresent
         if (AppUtils.isLoggedIn()) {
             map.put("XueYuanId", AppUtils.getUserId());
         }
-        a.d("map=====" + map.toString());
+        KLog.d("map=====" + map.toString());
 
         String json = new Gson().toJson(map);
         mPresenter.loadWorkLog(true, json);

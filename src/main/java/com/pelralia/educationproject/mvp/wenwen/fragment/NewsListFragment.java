@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.google.gson.Gson;
-import c.g.b.a;
+import com.socks.library.KLog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelralia.educationproject.adapter.NewsListAdapter;
@@ -70,7 +70,7 @@ public class NewsListFragment extends BaseRefreshFragment<TeacherArticlePresente
         paramsMap.put("ArticleTypeId", typeId);
         paramsMap.put("page", PAGE_NO);
         paramsMap.put("rows", PAGE_SIZE);
-        a.d("articles========" + new Gson().toJson(paramsMap));
+        KLog.d("articles========" + new Gson().toJson(paramsMap));
         mPresenter.loadArticles(showLoadingDialog, new Gson().toJson(paramsMap));
     }
 

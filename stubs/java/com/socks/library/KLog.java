@@ -1,14 +1,14 @@
-// Stand-in for the app's static debug logger (obfuscated c.g.b.a; not served): prints through android.util.Log while enabled.
-package c.g.b;
+// Stand-in for KLog, the app's static debug logger (not served; the code named it c.g.b.a): prints through android.util.Log while enabled.
+package com.socks.library;
 
 import android.util.Log;
 
-public final class a {
+public final class KLog {
 
     private static boolean showLog = true;
     private static String defaultTag = "Logger";
 
-    private a() {
+    private KLog() {
     }
 
     /** Turns printing on or off and sets the tag used by d(Object); an empty tag keeps the default. */
@@ -27,9 +27,5 @@ public final class a {
         if (showLog) {
             Log.d(tag == null || tag.length() == 0 ? defaultTag : tag, String.valueOf(msg));
         }
-    }
-
-    public static void debug(Object msg) {
-        d(msg);
     }
 }
