@@ -1,4 +1,4 @@
-// Stand-in for the Polyv live watch module's live player (not served; c() and d() named as obfuscated at the call sites): places the live and PPT views; with no live host connected nothing plays, and danmu and slide messages are dropped.
+// Stand-in for the Polyv live watch module's live player (not served): places the live and PPT views; with no live host connected nothing plays, and danmu and slide messages are dropped.
 package com.telvatia.polyvcloudlib.watch.player.live;
 
 import android.app.Activity;
@@ -89,14 +89,14 @@ public class LivePlayerHelper {
     }
 
     /** Back from full screen: the activity turns to portrait. */
-    public void c() {
+    public void changeToPortrait() {
         if (videoItem.getContext() instanceof Activity) {
             ((Activity) videoItem.getContext()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }
 
     /** Takes the live and PPT views out of their parents. */
-    public void d() {
+    public void destroy() {
         removeFromParent(videoItem);
         if (pptItem != null) {
             removeFromParent(pptItem);

@@ -1,4 +1,4 @@
-// Stand-in for the Polyv live watch module's playback player (not served; c() and d() named as obfuscated at the call sites): places the playback and PPT views; with no live host connected nothing plays.
+// Stand-in for the Polyv live watch module's playback player (not served): places the playback and PPT views; with no live host connected nothing plays.
 package com.telvatia.polyvcloudlib.watch.player.playback;
 
 import android.app.Activity;
@@ -54,14 +54,14 @@ public class PlaybackPlayerHelper {
     }
 
     /** Back from full screen: the activity turns to portrait. */
-    public void c() {
+    public void changeToPortrait() {
         if (videoItem.getContext() instanceof Activity) {
             ((Activity) videoItem.getContext()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }
 
     /** Takes the playback and PPT views out of their parents. */
-    public void d() {
+    public void destroy() {
         removeFromParent(videoItem);
         if (pptItem != null) {
             removeFromParent(pptItem);

@@ -314,10 +314,10 @@ public abstract class BaseSecondProductDetailActivity<P extends StudyRecordPrese
         // screen.
         if (keyCode == KeyEvent.KEYCODE_BACK && PolyvScreenUtils.isLandscape(this)) {
             if (livePlayer != null) {
-                livePlayer.c();
+                livePlayer.changeToPortrait();
             }
             if (playbackPlayer != null) {
-                playbackPlayer.c();
+                playbackPlayer.changeToPortrait();
             }
             return true;
         }
@@ -413,10 +413,10 @@ public abstract class BaseSecondProductDetailActivity<P extends StudyRecordPrese
 
     private void releasePlayers() {
         if (livePlayer != null) {
-            livePlayer.d();
+            livePlayer.destroy();
         }
         if (playbackPlayer != null) {
-            playbackPlayer.d();
+            playbackPlayer.destroy();
         }
     }
 
@@ -462,10 +462,10 @@ public abstract class BaseSecondProductDetailActivity<P extends StudyRecordPrese
             }
         }
         if (livePlayer != null) {
-            livePlayer.d();
+            livePlayer.destroy();
         }
         if (playbackPlayer != null) {
-            playbackPlayer.d();
+            playbackPlayer.destroy();
         }
         if (orientationListener != null) {
             orientationListener.disable();
