@@ -64,7 +64,7 @@ public class TabLectureAdapter extends BaseMultiItemQuickAdapter<TabLectureEnty,
         // gives a height of 576.
         params.height = (int) (width / 1.875f);
         contentView.setLayoutParams(params);
-        banner = (Banner)holder.getView(R.id.banner);
+        banner = holder.getView(R.id.banner);
         // The loader and images are set before start() so the banner builds from this entry's
         // list.
         banner.setImageLoader(new BannerImageLoader());
@@ -88,7 +88,7 @@ public class TabLectureAdapter extends BaseMultiItemQuickAdapter<TabLectureEnty,
             return;
         }
         holder.setText(R.id.tv_category_title,StringUtils.nullToEmpty(lectureCategoryBean!=null?lectureCategoryBean.getProjectName():""));
-        RecyclerView rvLectureCategory = (RecyclerView)holder.getView(R.id.rv_lecture_category);
+        RecyclerView rvLectureCategory = holder.getView(R.id.rv_lecture_category);
         // A new layout manager, and below it a new adapter, are created on every bind, so the
         // horizontal list is rebuilt each time the row is shown.
         rvLectureCategory.setLayoutManager(new LinearLayoutManager(mContext,LinearLayoutManager.HORIZONTAL,false));

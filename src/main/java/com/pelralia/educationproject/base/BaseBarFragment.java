@@ -16,7 +16,7 @@ public abstract class BaseBarFragment extends BaseLazyFragment {
     @Override
     public void fitsLayoutOverlap() {
         if (!immersionBarEnabled()) return;
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         View statusBarView = findViewById(R.id.status_bar_view);
         KLog.d("statusBarView====" + (statusBarView == null));
         KLog.d("toolbar====" + (toolbar == null));

@@ -318,7 +318,7 @@ public abstract class BaseUIActivity extends AppCompatActivity implements View.O
         }
 
         //最后加载中间的文字【根据右边是否显示来改变title的右边距】
-        TextView title_tv = (TextView) findViewById(R.id.tv_title);
+        TextView title_tv = findViewById(R.id.tv_title);
         if (title_tv != null) {
             if (titleStringId > 0) {
                 title_tv.setText(getResourcesString(titleStringId));

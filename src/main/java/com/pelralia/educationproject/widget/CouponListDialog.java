@@ -150,7 +150,7 @@ public class CouponListDialog extends Dialog {
             indicatorView.setDrawText("已领取");
             indicatorView.setVisibility(bean.getIsGeted() == 1 ? View.VISIBLE : View.GONE);
 
-            TextView useView = (TextView) helper.getView(R.id.tv_use);
+            TextView useView = helper.getView(R.id.tv_use);
             if (bean.getIsGeted() == 1) {
                 RoundBackgroundHelper.setRoundBackground(mContext, useView, 14, R.color.my_coupon_use_background_color, R.color.my_coupon_other_background_color, 1);
                 useView.setTextColor(mContext.getResources().getColor(com.telvatia.videosdk.R.color.white));

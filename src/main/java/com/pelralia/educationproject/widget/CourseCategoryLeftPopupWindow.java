@@ -56,17 +56,17 @@ public class CourseCategoryLeftPopupWindow extends PopupWindow {
         setOutsideTouchable(true);
         setBackgroundDrawable(null);
         contentLayout = contentView.findViewById(R.id.ll_content);
-        firstRecycler = (RecyclerView) contentView.findViewById(R.id.rv_frist);
+        firstRecycler = contentView.findViewById(R.id.rv_frist);
         firstRecycler.setLayoutManager(new LinearLayoutManager(this.context));
         firstAdapter = new FirstLevelAdapter();
         firstRecycler.setAdapter(firstAdapter);
 
-        secondRecycler = (RecyclerView) contentView.findViewById(R.id.rv_second);
+        secondRecycler = contentView.findViewById(R.id.rv_second);
         secondRecycler.setLayoutManager(new LinearLayoutManager(this.context));
         secondAdapter = new SecondLevelAdapter();
         secondRecycler.setAdapter(secondAdapter);
 
-        thirdRecycler = (RecyclerView) contentView.findViewById(R.id.rv_third);
+        thirdRecycler = contentView.findViewById(R.id.rv_third);
         thirdRecycler.setLayoutManager(new LinearLayoutManager(this.context));
         thirdAdapter = new ThirdLevelAdapter();
         thirdRecycler.setAdapter(thirdAdapter);

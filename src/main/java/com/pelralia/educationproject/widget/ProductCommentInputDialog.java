@@ -58,9 +58,9 @@ public class ProductCommentInputDialog extends Dialog implements View.OnClickLis
         setCanceledOnTouchOutside(true);
 
         // 文字输入控件
-        inputEditText = (EditText) findViewById(R.id.et_input);
+        inputEditText = findViewById(R.id.et_input);
         // 发送按钮控件
-        sendButton = (TextView) findViewById(R.id.btn_send);
+        sendButton = findViewById(R.id.btn_send);
         sendButton.setOnClickListener(this);
         // 输入框样式
         RoundBackgroundHelper.setRoundBackground(context, inputEditText, 10f, R.color.item_comment_reply_input_background_color,

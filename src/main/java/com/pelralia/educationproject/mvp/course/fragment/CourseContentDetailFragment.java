@@ -47,8 +47,8 @@ public class CourseContentDetailFragment extends BaseMvpFragment<CourseDetailPre
 
     @Override
     public void initView() {
-        webView=(MyWebView) findViewById(R.id.myWebView);
-        priceView=(TextView) findViewById(R.id.tv_price);
+        webView=findViewById(R.id.myWebView);
+        priceView=findViewById(R.id.tv_price);
         findViewByIdAndCheckLoginClickListener(R.id.btn_buy);
         findViewByIdAndCheckLoginClickListener(R.id.btn_help);
         payDialog = new PayBottomDailog(mContext);

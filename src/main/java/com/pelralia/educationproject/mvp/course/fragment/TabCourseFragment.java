@@ -79,7 +79,7 @@ public class TabCourseFragment extends BaseRefreshFragment<CourseCategoryPresent
     @Override
     public void initView() {
         super.initView();
-        leftRecycler = (RecyclerView) findViewById(R.id.rv_left);
+        leftRecycler = findViewById(R.id.rv_left);
         leftRecycler.setLayoutManager(new LinearLayoutManager(mContext));
         leftAdapter = new TabCourseLeftAdapter();
         leftRecycler.setAdapter(leftAdapter);

@@ -63,9 +63,9 @@ public class BindPhoneActivity extends BaseMvpActivity<LoginPresenter> implement
     @Override
     protected void initView() {
         initTitle(R.string.activity_title_bind_phone);
-        phoneInput = (ClearEditText) findViewById(R.id.et_phone);
-        codeInput = (ClearEditText) findViewById(R.id.et_code);
-        passwordInput = (ClearEditText) findViewById(R.id.et_password);
+        phoneInput = findViewById(R.id.et_phone);
+        codeInput = findViewById(R.id.et_code);
+        passwordInput = findViewById(R.id.et_password);
         codeButton = (Button) findViewByIdAndClickListener(R.id.btn_code);
         resetButton = (Button) findViewByIdAndClickListener(R.id.btn_reset);
         findViewByIdAndClickListener(R.id.btn_pwd_status);

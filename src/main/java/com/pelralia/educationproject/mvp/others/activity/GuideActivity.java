@@ -62,10 +62,10 @@ public class GuideActivity extends BaseMvpActivity<PageListPresenter> implements
 
     @Override
     protected void initView() {
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         circleIndicator = findViewById(R.id.iv_select_circle);
         circleIndicator.setSelected(true);
-        lineContent = (LinearLayout) findViewById(R.id.ll_line_content);
+        lineContent = findViewById(R.id.ll_line_content);
 
         List<BaseUIFragment> baseUIFragments = new ArrayList<>();
         // The length of the colour array sets the page count. Each entry gives one fragment and

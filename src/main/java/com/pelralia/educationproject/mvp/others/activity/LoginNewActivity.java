@@ -79,10 +79,10 @@ public class LoginNewActivity extends BaseMvpActivity<UserDataPresenter> impleme
     @Override
     protected void initView() {
         initTitle("用户端登录", "专家端登陆");
-        phoneInput = (ClearEditText) findViewById(R.id.et_phone);
-        codeInput = (ClearEditText) findViewById(R.id.et_code);
-        passwordInput = (ClearEditText) findViewById(R.id.et_password);
-        agreementText = (TextView) findViewById(R.id.tv_tips);
+        phoneInput = findViewById(R.id.et_phone);
+        codeInput = findViewById(R.id.et_code);
+        passwordInput = findViewById(R.id.et_password);
+        agreementText = findViewById(R.id.tv_tips);
         findViewByIdAndClickListener(R.id.btn_pwd_status);
         smsContent = findViewById(R.id.ll_sms_content);
         passwordContent = findViewById(R.id.ll_password_content);

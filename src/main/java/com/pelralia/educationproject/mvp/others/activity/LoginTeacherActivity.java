@@ -163,10 +163,10 @@ public class LoginTeacherActivity extends BaseMvpActivity<UserInfoPresenter> imp
     @Override
     protected void initView() {
         initTitle("专家端登陆", "注册");
-        phoneEditText = (ClearEditText) findViewById(R.id.et_phone);
-        codeEditText = (ClearEditText) findViewById(R.id.et_code);
-        passwordEditText = (ClearEditText) findViewById(R.id.et_password);
-        tipsText = (TextView) findViewById(R.id.tv_tips);
+        phoneEditText = findViewById(R.id.et_phone);
+        codeEditText = findViewById(R.id.et_code);
+        passwordEditText = findViewById(R.id.et_password);
+        tipsText = findViewById(R.id.tv_tips);
         findViewByIdAndClickListener(R.id.btn_pwd_status);
         smsContent = findViewById(R.id.ll_sms_content);
         passwordContent = findViewById(R.id.ll_password_content);

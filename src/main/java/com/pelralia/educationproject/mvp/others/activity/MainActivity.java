@@ -114,8 +114,8 @@ public class MainActivity extends BaseActivity {
      */
     private View createTabView(int position) {
         View view = getLayoutInflater().inflate(R.layout.item_tab_layout, null);
-        ImageView ivTabIcon = (ImageView) view.findViewById(R.id.tab_icon);
-        TextView tvTabTitle = (TextView) view.findViewById(R.id.tab_title);
+        ImageView ivTabIcon = view.findViewById(R.id.tab_icon);
+        TextView tvTabTitle = view.findViewById(R.id.tab_title);
         ivTabIcon.setImageResource(!AppUtils.isStudent() ? teacherTabIcons[position] : AppUtils.isSaibaoApp() ? sbTabIcons[position] : studentTabIcons[position]);
         tvTabTitle.setText(getResources().getStringArray(!AppUtils.isStudent() ? R.array.tabTeacherArrays : AppUtils.isSaibaoApp() ? R.array.tabSBArrays : R.array.tabArrays)[position]);
         return view;
@@ -124,8 +124,8 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewPager);
+        tabLayout = findViewById(R.id.tabLayout);
         setupTabs();
         subscribeEvents();
         KLog.d("getRawSignature========="+SignatureUtils.getRawSignature(mContext,getPackageName()));

@@ -61,8 +61,8 @@ public class PasswordLoginActivity extends BaseMvpActivity<PasswordLoginPresente
         initTitle(R.string.activity_title_password_login);
 
         // 初始化控件
-        phoneEditText = (ClearEditText) findViewById(R.id.et_phone);
-        passwordEditText = (ClearEditText) findViewById(R.id.et_password);
+        phoneEditText = findViewById(R.id.et_phone);
+        passwordEditText = findViewById(R.id.et_password);
         loginButton = (Button) findViewByIdAndClickListener(R.id.btn_login);
         findViewByIdAndClickListener(R.id.btn_pwd_status);
         findViewByIdAndClickListener(R.id.btn_forget_password);

@@ -21,7 +21,7 @@ public class PrivacyPolicyActivity extends BaseMvpActivity<PageListPresenter> im
     @Override
     protected void initView() {
         initTitle(R.string.activity_privacy_policy);
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         // Key 2 is the privacy policy, asked for as HTML the way the login screens ask for it.
         Map<String, Object> map = new HashMap<>();
         map.put("Key", 2);

@@ -90,9 +90,9 @@ public class ResetPasswordActivity extends BaseMvpActivity<ResetPasswordPresente
         String title = isTeacher ? "专家端找回密码" : "用户端找回密码";
         initTitle(title);
 
-        phoneEditText = (ClearEditText) findViewById(R.id.et_phone);
-        codeEditText = (ClearEditText) findViewById(R.id.et_code);
-        passwordEditText = (ClearEditText) findViewById(R.id.et_password);
+        phoneEditText = findViewById(R.id.et_phone);
+        codeEditText = findViewById(R.id.et_code);
+        passwordEditText = findViewById(R.id.et_password);
         codeButton = (Button) findViewByIdAndClickListener(R.id.btn_code);
         resetButton = (Button) findViewByIdAndClickListener(R.id.btn_reset);
         findViewByIdAndClickListener(R.id.btn_pwd_status);

@@ -129,13 +129,13 @@ public class PaperAnswerActivity extends BaseMvpActivity<PaperAnswerPresenter> i
         findViewById(R.id.rl_content).setVisibility(View.VISIBLE);
         initTitle(isAll ? "全部解析" : "错题解析");
         findViewById(R.id.ll_time_content).setVisibility(View.GONE);
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar_paper);
+        progressBar = findViewById(R.id.progress_bar_paper);
         //答题卡
         findViewByIdAndClickListener(R.id.btn_show_answer_list);
-        tvFinishCount = (TextView) findViewById(R.id.tv_finish_count);
-        tvAllCount = (TextView) findViewById(R.id.tv_all_count);
+        tvFinishCount = findViewById(R.id.tv_finish_count);
+        tvAllCount = findViewById(R.id.tv_all_count);
         collectionView = findViewByIdAndClickListener(R.id.btn_collection);
-        viewPager = (PracticeViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
 
         // The page listener is attached before the data loads, so it is in place when the adapter
         // is set.

@@ -53,13 +53,13 @@ public class PaperChangeListActivity extends BaseActivity {
     @Override
     protected void initView() {
         initTitle("切换科目");
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         catalogList = (List<PracticeCatalogBean>) getIntent().getSerializableExtra("list");
         projectProductistBean = (PracticeCatalogBean.ProjectListBean.ProjectProductistBean) getIntent().getSerializableExtra("projectProductistBean");
         // Finds the project that contains the current product. Its products fill the list.
         PracticeCatalogBean.ProjectListBean projectListBean = AppUtils.findProjectListItem(catalogList, projectProductistBean);
-        TextView textView = (TextView) findViewById(R.id.tv_category_title);
+        TextView textView = findViewById(R.id.tv_category_title);
         // If no matching project is found, the title stays as it is and the list gets no adapter,
         // so it shows nothing.
         if (projectListBean == null) return;

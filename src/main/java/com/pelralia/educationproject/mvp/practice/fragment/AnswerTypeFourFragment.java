@@ -73,11 +73,11 @@ public class AnswerTypeFourFragment extends BaseFragment {
     @Override
     public void initView() {
         titleImage = (ImageView) findViewByIdAndClickListener(R.id.iv_title_image);
-        contentLayout = (LinearLayout) findViewById(R.id.ll_question_list_content);
-        typeNameView = (TextView) findViewById(R.id.tv_question_type_name);
-        titleView = (TextView) findViewById(R.id.tv_question_title);
-        answerWebView = (WebView) findViewById(R.id.wv_answer_value);
-        analysisWebView = (WebView) findViewById(R.id.wv_analysis);
+        contentLayout = findViewById(R.id.ll_question_list_content);
+        typeNameView = findViewById(R.id.tv_question_type_name);
+        titleView = findViewById(R.id.tv_question_title);
+        answerWebView = findViewById(R.id.wv_answer_value);
+        analysisWebView = findViewById(R.id.wv_analysis);
         scoreButton = (TextView) findViewByIdAndClickListener(R.id.btn_score);
         analysisButton = findViewByIdAndClickListener(R.id.btn_analysis);
         analysisLayout = findViewById(R.id.ll_analysis_content);

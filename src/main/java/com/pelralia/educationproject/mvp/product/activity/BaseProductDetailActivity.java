@@ -194,9 +194,9 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
     @Override
     protected void initView() {
         initTitle(title);
-        shareImageView = (ImageView) findViewById(R.id.iv_share_view);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        shareImageView = findViewById(R.id.iv_share_view);
+        viewPager = findViewById(R.id.viewPager);
+        tabLayout = findViewById(R.id.tabLayout);
         likeView = findViewByIdAndCheckLoginClickListener(R.id.btn_like);
         View shareView = findViewByIdAndCheckLoginClickListener(R.id.btn_share);
         // 隐藏分享按钮

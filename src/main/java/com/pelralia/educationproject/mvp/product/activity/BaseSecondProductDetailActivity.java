@@ -355,7 +355,7 @@ public abstract class BaseSecondProductDetailActivity<P extends StudyRecordPrese
     @Override
     protected void initView() {
         pptContainer = findViewById(R.id.video_ppt_container);
-        coverImageView = (ImageView) findViewById(R.id.iv_icon);
+        coverImageView = findViewById(R.id.iv_icon);
         ViewGroup.LayoutParams layoutParams = coverImageView.getLayoutParams();
         // The cover height is the screen width divided by 2.142857. For example, a width of 1080
         // gives a height of 504.
@@ -495,7 +495,7 @@ public abstract class BaseSecondProductDetailActivity<P extends StudyRecordPrese
         // With a null courseBean, none of the three views is made visible here.
         PolyvScreenUtils.generateHeightByRatio(this, 0.5625f);
         //视频层
-        polyvVideoView = (CustomPolyvVideoView) findViewById(R.id.customPolyvVideoView);
+        polyvVideoView = findViewById(R.id.customPolyvVideoView);
         polyvVideoView.setVisibility(View.GONE);
         polyvVideoView.initSettings(false, false);
         polyvVideoView.setOtherViews(findViewById(R.id.rl_content), findViewById(R.id.ll_fragments));
@@ -513,7 +513,7 @@ public abstract class BaseSecondProductDetailActivity<P extends StudyRecordPrese
         });
 
         /*******************************PPT*******************************************/
-        cloudClassContent = (FrameLayout) findViewById(R.id.fl_cloud_class_content);
+        cloudClassContent = findViewById(R.id.fl_cloud_class_content);
         cloudClassContent.setVisibility(View.GONE);
 
         if (courseBean != null) {

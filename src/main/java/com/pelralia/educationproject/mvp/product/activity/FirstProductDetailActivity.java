@@ -65,7 +65,7 @@ public class FirstProductDetailActivity extends BaseProductDetailActivity<Produc
 
     @Override
     public void setupContent() {
-        iconView = (ImageView) findViewById(R.id.iv_icon);
+        iconView = findViewById(R.id.iv_icon);
         ViewGroup.LayoutParams layoutParams = iconView.getLayoutParams();
         layoutParams.width = StringUtils.getScreenWidth(mContext);
         // Height follows the screen width at a fixed ratio. For example, a width of 1080 gives

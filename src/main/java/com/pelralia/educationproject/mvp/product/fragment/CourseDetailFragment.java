@@ -176,26 +176,26 @@ public class CourseDetailFragment extends BaseMvpFragment<TeacherPresenter> impl
 
         findViewByIdAndClickListener(R.id.btn_help);
         couponButton = findViewByIdAndCheckLoginClickListener(R.id.btn_coupon);
-        couponList = (RecyclerView) findViewById(R.id.rv_coupon);
-        priceView = (TextView) findViewById(R.id.tv_price);
-        contentWebView = (NoScrollWebView) findViewById(R.id.webView);
-        summaryView = (TextView) findViewById(R.id.tv_course_msg);
-        scrollView = (ObservableScrollView) findViewById(com.telvatia.videosdk.R.id.scrollView);
+        couponList = findViewById(R.id.rv_coupon);
+        priceView = findViewById(R.id.tv_price);
+        contentWebView = findViewById(R.id.webView);
+        summaryView = findViewById(R.id.tv_course_msg);
+        scrollView = findViewById(com.telvatia.videosdk.R.id.scrollView);
         bottomContentView=findViewById(R.id.ll_bottom_content);
 
         //教师信息
         findViewByIdAndClickListener(R.id.btn_teacher_click);
-        teacherInfoLayout = (LinearLayout) findViewById(R.id.ll_teacher_info);
-        teacherInfoContentLayout = (LinearLayout) findViewById(R.id.ll_teacher_info_content);
-        startTimeView = (TextView) findViewById(R.id.tv_course_start_time);
-        typeView = (TextView) findViewById(R.id.tv_course_type);
-        addressView = (TextView) findViewById(R.id.tv_course_address);
-        teacherView = (TextView) findViewById(R.id.tv_course_teacher);
-        teacherIconView = (ImageView) findViewById(R.id.iv_teacher_icon);
-        teacherNameView = (TextView) findViewById(R.id.tv_teacher_name);
-        teacherTitleView = (TextView) findViewById(R.id.tv_teacher_title);
-        teacherInfoView = (TextView) findViewById(R.id.tv_teacher_info);
-        productInfoView = (TextView) findViewById(R.id.tv_product_info);
+        teacherInfoLayout = findViewById(R.id.ll_teacher_info);
+        teacherInfoContentLayout = findViewById(R.id.ll_teacher_info_content);
+        startTimeView = findViewById(R.id.tv_course_start_time);
+        typeView = findViewById(R.id.tv_course_type);
+        addressView = findViewById(R.id.tv_course_address);
+        teacherView = findViewById(R.id.tv_course_teacher);
+        teacherIconView = findViewById(R.id.iv_teacher_icon);
+        teacherNameView = findViewById(R.id.tv_teacher_name);
+        teacherTitleView = findViewById(R.id.tv_teacher_title);
+        teacherInfoView = findViewById(R.id.tv_teacher_info);
+        productInfoView = findViewById(R.id.tv_product_info);
 
         RoundBackgroundHelper.setRoundBackground(mContext, findViewById(R.id.ll_course_content), 8.0f, com.telvatia.videosdk.R.color.white);
         RoundBackgroundHelper.setRoundBackground(mContext, findViewById(R.id.ll_teacher_info), 8.0f, com.telvatia.videosdk.R.color.white);

@@ -35,7 +35,7 @@ public class LectureScheduleFragment extends BaseFragment {
     @Override
     public void initView() {
         findViewByIdAndCheckLoginClickListener(R.id.btn_buy);
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         updateScheduleView();
     }
 

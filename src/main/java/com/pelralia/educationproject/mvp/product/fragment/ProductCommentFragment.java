@@ -84,7 +84,7 @@ public class ProductCommentFragment extends BaseRefreshFragment<CommentPresenter
         recyclerView.setAdapter(commentAdapter);
 
         inputContentView = findViewByIdAndCheckLoginClickListener(R.id.ll_input_content);
-        inputTextView = (MyTextView) findViewById(R.id.et_input);
+        inputTextView = findViewById(R.id.et_input);
 
         // With no productDetail argument, the bar keeps its layout visibility until a type-2
         // ProductDetailBeanEvent arrives.

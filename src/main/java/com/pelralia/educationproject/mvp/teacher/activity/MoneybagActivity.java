@@ -58,7 +58,7 @@ public class MoneybagActivity extends BaseMvpActivity<TeacherWalletPresenter> im
 
         initTitle("我的钱包", "流水");
 
-        balanceView = (TextView) findViewById(R.id.tv_money);
+        balanceView = findViewById(R.id.tv_money);
 
         commitButton = (TextView) findViewByIdAndClickListener(R.id.btn_commit);
         // Disabled until wallet data arrives, because the button's target depends on whether a

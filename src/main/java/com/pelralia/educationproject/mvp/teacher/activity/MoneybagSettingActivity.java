@@ -58,7 +58,7 @@ public class MoneybagSettingActivity extends BaseMvpActivity<MessageContentPrese
         String title = type == 0 ? "提现账号绑定" : "更换账号绑定";
         initTitle(title);
 
-        accountInput = (ClearEditText) findViewById(R.id.et_input);
+        accountInput = findViewById(R.id.et_input);
 
         findViewByIdAndCheckLoginClickListener(R.id.btn_commit);
     }

@@ -37,11 +37,11 @@ public class MoneybagWaterbillsDetailActivity extends BaseActivity {
 
         initTitle("流水详情");
 
-        TextView priceView = (TextView) findViewById(R.id.tv_amount);
-        TextView memoView = (TextView) findViewById(R.id.tv_memo);
-        TextView dateView = (TextView) findViewById(R.id.tv_date);
-        TextView nameView = (TextView) findViewById(R.id.tv_name);
-        TextView codeView = (TextView) findViewById(R.id.tv_code);
+        TextView priceView = findViewById(R.id.tv_amount);
+        TextView memoView = findViewById(R.id.tv_memo);
+        TextView dateView = findViewById(R.id.tv_date);
+        TextView nameView = findViewById(R.id.tv_name);
+        TextView codeView = findViewById(R.id.tv_code);
 
         // If the extra is missing, every field keeps its layout text.
         MoneybagWaterbillsBean waterbillsBean = (MoneybagWaterbillsBean) getIntent().getSerializableExtra("bean");

@@ -62,9 +62,9 @@ public class MoneybagWithdrawActivity extends BaseMvpActivity<TeacherAccountPres
         // The right title action opens the change-account screen.
         initTitle("零钱提现", "更换提现账号");
 
-        amountInput = (ClearEditText) findViewById(R.id.et_input);
-        bindPhoneView = (TextView) findViewById(R.id.tv_bind_phone);
-        balanceView = (TextView) findViewById(R.id.tv_amount);
+        amountInput = findViewById(R.id.et_input);
+        bindPhoneView = findViewById(R.id.tv_bind_phone);
+        balanceView = findViewById(R.id.tv_amount);
         findViewByIdAndClickListener(R.id.btn_commit);
     }
 

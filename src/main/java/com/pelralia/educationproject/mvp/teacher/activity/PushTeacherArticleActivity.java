@@ -117,10 +117,10 @@ public class PushTeacherArticleActivity extends BaseMvpActivity<TeacherArticlePr
     @Override
     public void initView() {
         findViewByIdAndClickListener(com.nkdxt.education.R.id.txt_finish);
-        bottomView = (PTABottomView) findViewById(com.nkdxt.education.R.id.view_bottom);
-        titleEditText = (EditText) findViewById(com.nkdxt.education.R.id.et_title);
+        bottomView = findViewById(com.nkdxt.education.R.id.view_bottom);
+        titleEditText = findViewById(com.nkdxt.education.R.id.et_title);
         publishButton = (TextView) findViewByIdAndClickListener(com.nkdxt.education.R.id.tv_publish);
-        editor = (RichEditor) findViewById(com.nkdxt.education.R.id.rich_Editor);
+        editor = findViewById(com.nkdxt.education.R.id.rich_Editor);
         bottomView.setRichEditor(editor);
         setOnClickListeners(publishButton);
         // Posted with a 200 ms delay rather than called directly, so it runs after initView has

@@ -56,10 +56,10 @@ public class TeacherConsultRefundActivity extends BaseMvpActivity<TeacherConsult
         appointmentBean = (TeacherAppointmentContentListBean) getIntent().getSerializableExtra("bean");
         initTitle("退款申诉");
 
-        TextView tv_name = (TextView) findViewById(R.id.tv_name);
-        TextView tv_time = (TextView) findViewById(R.id.tv_time);
-        TextView tv_question = (TextView) findViewById(R.id.tv_question);
-        reasonInput = (EditText) findViewById(R.id.et_reason);
+        TextView tv_name = findViewById(R.id.tv_name);
+        TextView tv_time = findViewById(R.id.tv_time);
+        TextView tv_question = findViewById(R.id.tv_question);
+        reasonInput = findViewById(R.id.et_reason);
         findViewByIdAndCheckLoginClickListener(R.id.btn_commit);
 
         if (null != appointmentBean){

@@ -145,7 +145,7 @@ public class TeacherReserveDateActivity extends BaseMvpActivity<TeacherConsultRe
         initTitle("咨询日期");
         bottomContent = findViewById(R.id.ll_bottom_content);
         commitButton = findViewByIdAndClickListener(R.id.btn_commit);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext) {
             @Override
             public boolean canScrollVertically() {
@@ -169,7 +169,7 @@ public class TeacherReserveDateActivity extends BaseMvpActivity<TeacherConsultRe
         adapter.setDateMillis(System.currentTimeMillis());
         //预约时间
         calendarLayout = findViewById(R.id.calendarLayout);
-        calendarView = (CalendarView) findViewById(R.id.calendarView);
+        calendarView = findViewById(R.id.calendarView);
         calendarView.setWeekBar(CustomWeekBar.class);
         calendarView.setWeekView(CustomWeekView.class);
         calendarView.setMonthView(CustomMonthView.class);
