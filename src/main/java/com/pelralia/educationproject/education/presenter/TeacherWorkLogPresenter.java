@@ -14,7 +14,7 @@ public class TeacherWorkLogPresenter extends BasePresenter<TeacherWorkLogContrac
 
 
     @Override
-    public void loadWorkLog(boolean showLoading, String jsonStr) {
+    public void submitThumbUp(boolean showLoading, String jsonStr) {
         // MSGCONTENT yields the message text as the result.
         addDisposable(getApi().submitTeacherThumbUp(getRequestBody(jsonStr)), JsonType.MSGCONTENT, new BaseObserver<String>(getView(),showLoading) {
             @Override
@@ -24,7 +24,7 @@ public class TeacherWorkLogPresenter extends BasePresenter<TeacherWorkLogContrac
                     return;
                 }
                 // "" + data turns a null result into the text "null" instead of passing null.
-                getView().onWorkLogAdded(""+data);
+                getView().onThumbUpSubmitted(""+data);
 
             }
 
@@ -40,7 +40,7 @@ public class TeacherWorkLogPresenter extends BasePresenter<TeacherWorkLogContrac
     }
 
     @Override
-    public void addWorkLog(boolean showLoading, String jsonStr) {
+    public void loadWorkLog(boolean showLoading, String jsonStr) {
         // DATASTRING is parsed into a single TeacherWorkLogListBean, not a list.
         addDisposable(getApi().getTeacherWorkLogList(getRequestBody(jsonStr)), JsonType.DATASTRING, new BaseObserver<TeacherWorkLogListBean>(getView(),showLoading) {
             @Override

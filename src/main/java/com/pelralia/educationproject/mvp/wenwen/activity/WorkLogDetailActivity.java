@@ -151,7 +151,7 @@ public class WorkLogDetailActivity extends BaseMvpActivity<TeacherWorkLogPresent
         KLog.d("map=====" + map.toString());
         String json = new Gson().toJson(map);
 
-        mPresenter.addWorkLog(true, json);
+        mPresenter.loadWorkLog(true, json);
     }
 
     private void setupFragments() {
@@ -200,7 +200,7 @@ public class WorkLogDetailActivity extends BaseMvpActivity<TeacherWorkLogPresent
     }
 
     /**
-     * The request carries no like/unlike flag. onWorkLogAdded works out the new state from the
+     * The request carries no like/unlike flag. onThumbUpSubmitted works out the new state from the
      * reply message.
      */
     private void toggleThumbUp() {
@@ -212,7 +212,7 @@ public class WorkLogDetailActivity extends BaseMvpActivity<TeacherWorkLogPresent
         KLog.d("map=====" + map.toString());
 
         String json = new Gson().toJson(map);
-        mPresenter.loadWorkLog(true, json);
+        mPresenter.submitThumbUp(true, json);
     }
 
 
@@ -323,7 +323,7 @@ public class WorkLogDetailActivity extends BaseMvpActivity<TeacherWorkLogPresent
     }
 
     @Override
-    public void onWorkLogAdded(String msg) {
+    public void onThumbUpSubmitted(String msg) {
         // A reply containing "取消" means the like was removed; any other reply counts as liked.
         boolean thumbUp = !msg.contains("取消");
         thumbUpButton.setSelected(thumbUp);
