@@ -20,7 +20,7 @@ public class NotePresenter extends BasePresenter<NoteContract.View2> implements 
     }
 
     @Override
-    public void loadNotes(boolean isShow, String params) {
+    public void deleteNote(boolean isShow, String params) {
         addDisposable(getApi().deleteCourseStudyNote(getRequestBody(params)), JsonType.DATA, new BaseObserver<String>(getView(), isShow) {
             @Override
             public void onSuccess(String bean) {
@@ -41,7 +41,7 @@ public class NotePresenter extends BasePresenter<NoteContract.View2> implements 
     }
 
     @Override
-    public void deleteNote(boolean isShow, String params) {
+    public void loadNotes(boolean isShow, String params) {
         // The response is parsed as JsonType.ROWS into a list of NoteBean.
         addDisposable(getApi().getCourseStudyNoteList(getRequestBody(params)), JsonType.ROWS, new BaseObserver<List<NoteBean>>(getView(), isShow) {
             @Override

@@ -29,7 +29,6 @@ import io.reactivex.functions.Consumer;
 
 /**
  * 笔记：当前学员在这个产品下记的笔记，点一条可删除，"记笔记"为当前课程记一条。
- * NotePresenter's names are the other way round: deleteNote loads the list, loadNotes deletes.
  */
 public class ProductNoteFragment extends BaseRefreshFragment<NotePresenter> implements NoteContract.View2 {
     private VideoDetailNoteAdapter noteAdapter;
@@ -121,7 +120,7 @@ public class ProductNoteFragment extends BaseRefreshFragment<NotePresenter> impl
                         Map<String, Object> map = new HashMap<>();
                         map.put("Id", note.getId());
                         map.put("XueYuanId", AppUtils.getUserId());
-                        mPresenter.loadNotes(true, new Gson().toJson(map));
+                        mPresenter.deleteNote(true, new Gson().toJson(map));
                     }
                 })
                 .show();
@@ -136,7 +135,7 @@ public class ProductNoteFragment extends BaseRefreshFragment<NotePresenter> impl
         map.put("rows", PAGE_SIZE);
         String json = new Gson().toJson(map);
         KLog.d("getCourseStudyNoteList json=====" + json);
-        mPresenter.deleteNote(showDialog, json);
+        mPresenter.loadNotes(showDialog, json);
     }
 
     @Override
