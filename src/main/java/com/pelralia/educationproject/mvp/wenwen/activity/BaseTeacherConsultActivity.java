@@ -159,6 +159,6 @@ public abstract class BaseTeacherConsultActivity<P extends BasePresenter2> exten
     protected void onDestroy() {
         super.onDestroy();
         // Broadcasts the final like state as event 264 so that subscribers can sync their copy.
-        RxBus.getInstance().post(new EventMessage(264, likeButton.isSelected()));
+        RxBus.getInstance().post(new EventMessage(EventMessage.CODE_264, likeButton.isSelected()));
     }
 }

@@ -245,7 +245,7 @@ public class NewsDetailActivity extends BaseMvpActivity<NewsPresenter> implement
             case R.id.ll_input_content:{
                 // Collapses the header first, then posts event 260 with no payload.
                 collapseAppBar();
-                RxBus.getInstance().post(new EventMessage(260));
+                RxBus.getInstance().post(new EventMessage(EventMessage.CODE_260));
                 break;
             }
             case R.id.btn_collection:{
@@ -260,7 +260,7 @@ public class NewsDetailActivity extends BaseMvpActivity<NewsPresenter> implement
                 collapseAppBar();
                 // Posts the last text received through event 262, which is null if none has
                 // arrived yet.
-                RxBus.getInstance().post(new EventMessage(261,inputText));
+                RxBus.getInstance().post(new EventMessage(EventMessage.CODE_261,inputText));
                 break;
             }
             default:break;

@@ -124,7 +124,7 @@ public class WorkLogDetailActivity extends BaseMvpActivity<TeacherWorkLogPresent
             @Override
             public void accept(EventMessage event) throws Exception {
                 // 收集数据
-                if (event.getCode() == 262) {
+                if (event.getCode() == EventMessage.CODE_262) {
                     inputContent = (String) event.getData();
                     commentInput.setText(inputContent);
                 }
@@ -187,14 +187,14 @@ public class WorkLogDetailActivity extends BaseMvpActivity<TeacherWorkLogPresent
                 collapseAppBar();
                 // Sends the text last received through event 262. It is null if no such event has
                 // arrived yet.
-                RxBus.getInstance().post(new EventMessage(261, inputContent));
+                RxBus.getInstance().post(new EventMessage(EventMessage.CODE_261, inputContent));
                 break;
             case R.id.btn_thumbs_up:
                 toggleThumbUp();
                 break;
             case R.id.ll_input_content:
                 collapseAppBar();
-                RxBus.getInstance().post(new EventMessage(260));
+                RxBus.getInstance().post(new EventMessage(EventMessage.CODE_260));
                 break;
         }
     }
