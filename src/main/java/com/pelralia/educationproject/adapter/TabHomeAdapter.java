@@ -65,13 +65,13 @@ public class TabHomeAdapter extends BaseMultiItemQuickAdapter<TabHomeEntity, Bas
 
     public TabHomeAdapter(List<TabHomeEntity> data) {
         super(data);
-        addItemType(1, R.layout.item_tab_home_banner);
-        addItemType(2, R.layout.item_tab_home_course_category);
-        addItemType(3, R.layout.item_tab_home_information);
-        addItemType(4, R.layout.item_tab_home_topic_list);
-        addItemType(5, R.layout.item_tab_home_lecture);
-        addItemType(6, R.layout.item_tab_home_teacher);
-        addItemType(9, R.layout.item_tab_home_newslist);
+        addItemType(TabHomeEntity.TYPE_BANNER, R.layout.item_tab_home_banner);
+        addItemType(TabHomeEntity.TYPE_COURSE_CATEGORY, R.layout.item_tab_home_course_category);
+        addItemType(TabHomeEntity.TYPE_ARTICLE, R.layout.item_tab_home_information);
+        addItemType(TabHomeEntity.TYPE_TOPIC, R.layout.item_tab_home_topic_list);
+        addItemType(TabHomeEntity.TYPE_LECTURE, R.layout.item_tab_home_lecture);
+        addItemType(TabHomeEntity.TYPE_TEACHER, R.layout.item_tab_home_teacher);
+        addItemType(TabHomeEntity.TYPE_NEWS_LIST, R.layout.item_tab_home_newslist);
     }
 
 
@@ -307,28 +307,28 @@ public class TabHomeAdapter extends BaseMultiItemQuickAdapter<TabHomeEntity, Bas
         // Dispatches on the view type registered in the constructor. Each branch binds a fresh
         // nested adapter, so rebinding a row rebuilds its child list.
         switch (helper.getItemViewType()) {
-            case 1:
+            case TabHomeEntity.TYPE_BANNER:
                 setupBanner(helper, item);
                 break;
-            case 2:
+            case TabHomeEntity.TYPE_COURSE_CATEGORY:
                 setupCourseCategory(helper, item);
                 break;
-            case 3:
+            case TabHomeEntity.TYPE_ARTICLE:
                 setupInfoFlipper(helper, item);
                 break;
-            case 4:
+            case TabHomeEntity.TYPE_TOPIC:
                 setupTopic(helper, item);
                 break;
-            case 5:
+            case TabHomeEntity.TYPE_LECTURE:
                 setupLecture(helper, item);
                 break;
-            case 6:
+            case TabHomeEntity.TYPE_TEACHER:
                 setupTeacher(helper, item);
                 break;
-            case 9:
+            case TabHomeEntity.TYPE_NEWS_LIST:
                 setupNews(helper, item);
                 break;
-            case 7:
+            case TabHomeEntity.TYPE_SOLUTION:
                 setupSolution(helper, item);
                 break;
             default:

@@ -39,17 +39,17 @@ public class TabLectureAdapter extends BaseMultiItemQuickAdapter<TabLectureEnty,
 
     public TabLectureAdapter(List<TabLectureEnty> data) {
         super(data);
-        addItemType(1, R.layout.item_tab_lecture_banner);
-        addItemType(2,R.layout.item_tab_lecture_category);
+        addItemType(TabLectureEnty.TYPE_BANNER, R.layout.item_tab_lecture_banner);
+        addItemType(TabLectureEnty.TYPE_LECTURE, R.layout.item_tab_lecture_category);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, TabLectureEnty item) {
         switch (item.getItemType()){
-            case 1:
+            case TabLectureEnty.TYPE_BANNER:
                 bindBanner(helper,item);
                 break;
-            case 2:
+            case TabLectureEnty.TYPE_LECTURE:
                 bindCategory(helper,item);
                 break;
         }
