@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -397,6 +398,10 @@ public class TeacherJobsTest {
         TeacherConsultReserveFinishActivity finish = next(buy, TeacherConsultReserveFinishActivity.class);
         waitFor(finish, "预约成功", booking.get("Code").getAsString());
         assertEquals(450, row("wallets", "XueYuanId", "S1").get("Amount").getAsDouble(), 0.001);
+        // the day's slots close meanwhile: back on the reserve screen none is left to pick
+        server.table("teacherSlots").forEach(slot -> slot.addProperty("StatusId", 0));
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(reserve);
+        waitFor(() -> textView(reserve.getWindow().getDecorView(), "09:00-10:00") == null);
     }
 
     // ---- helpers ----
