@@ -43,7 +43,7 @@ public class TeacherConsultReserveActivity extends BaseTeacherConsultActivity<Te
     /**
      * Requests page 1 with up to 100 slots for this teacher on the date of reserveListBean.
      */
-    private void setCollectionStatus() {
+    private void loadSlots() {
         Map<String, Object> bodyMap = new HashMap<>();
         bodyMap.put("rows", 100);
         bodyMap.put("page", 1);
@@ -143,7 +143,7 @@ public class TeacherConsultReserveActivity extends BaseTeacherConsultActivity<Te
     protected void onResume() {
         super.onResume();
         // The slot list reloads on every resume.
-        setCollectionStatus();
+        loadSlots();
     }
 
     @Override
