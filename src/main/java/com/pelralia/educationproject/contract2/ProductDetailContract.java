@@ -22,7 +22,7 @@ public class ProductDetailContract {
          * before reading data or beans.
          */
         void showCourseList(boolean isSuccess, List<MultiItemEntity> data, List<ProductDetailCourseListBean> beans);
-        void refreshOrder();
+        void onFavoriteToggled();
         Context getContext();
         void showProductDetail(ProductDetailBean detailBean);
         void showGift(GiftBean bean);
@@ -41,7 +41,7 @@ public class ProductDetailContract {
      */
     public interface Presenter{
         void loadCourseList(boolean isShowLoading, String json);
-        void cancelOrder(boolean isShowLoading, String json);
+        void toggleFavorite(boolean isShowLoading, String json);
         void loadProductDetail(boolean isShowLoading, String json);
         void loadIntro(boolean isShowLoading, String json);
         void loadGift(boolean isShowLoading, String json);

@@ -43,16 +43,16 @@ public class CoursePresenter<T extends ProductDetailContract.View2> extends Base
     }
 
     @Override
-    public void cancelOrder(boolean isShowLoading, String json) {
-        // Cancelling uses the same addStudentToFavorite call CommentPresenter uses for comments. On success
-        // the order is refreshed before the server message is shown.
+    public void toggleFavorite(boolean isShowLoading, String json) {
+        // The same addStudentToFavorite call CommentPresenter uses to follow a commenter. On success
+        // the like state is flipped before the server message is shown.
         addDisposable(getApi().addStudentToFavorite(getRequestBody(json)), BasePresenter.JsonType.MSGCONTENT,
                 new BaseObserver<String>(getView(),isShowLoading) {
                     @Override
                     public void onSuccess(String msg) {
                         KLog.d("onSuccess=="+ msg );
                         if(CoursePresenter.this.isViewNull()){return;}
-                        CoursePresenter.this.getView().refreshOrder();
+                        CoursePresenter.this.getView().onFavoriteToggled();
                         ToastUtils.show(CoursePresenter.this.getView().getContext(), msg, 1000);
                     }
 

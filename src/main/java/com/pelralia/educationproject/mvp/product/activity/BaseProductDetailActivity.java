@@ -301,7 +301,7 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
         }
         map.put("FavoriteType", 1);
         com.socks.library.KLog.d("setCollectionStatus========" + new Gson().toJson(map).trim());
-        mPresenter.cancelOrder(false, new Gson().toJson(map));
+        mPresenter.toggleFavorite(false, new Gson().toJson(map));
     }
 
     /**
@@ -344,7 +344,7 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
     }
 
     @Override
-    public void refreshOrder() {
+    public void onFavoriteToggled() {
         // The like state is flipped locally rather than read from a server value, and productDetail
         // stores 1 or 0 to match the button.
         likeView.setSelected(!likeView.isSelected());
