@@ -32,7 +32,7 @@ public class ProductDetailContract {
          * data string.
          */
         void showServiceUrl(int dataState, String payUrl);
-        void showIntro(String intro);
+        void showShareImage(String imageUrl);
         void showFavorite(int isFavorite);
         void showClasses(List<ClassBean> classBeanList);
     }
@@ -43,7 +43,7 @@ public class ProductDetailContract {
         void loadCourseList(boolean isShowLoading, String json);
         void toggleFavorite(boolean isShowLoading, String json);
         void loadProductDetail(boolean isShowLoading, String json);
-        void loadIntro(boolean isShowLoading, String json);
+        void loadShareImageUrl(boolean isShowLoading, String json);
         void loadGift(boolean isShowLoading, String json);
         void payByOrder(boolean isShowLoading, String json,int paymentType);
         void loadCatalog(boolean isShowLoading, String json,int productType);

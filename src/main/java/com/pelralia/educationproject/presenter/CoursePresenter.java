@@ -91,14 +91,14 @@ public class CoursePresenter<T extends ProductDetailContract.View2> extends Base
     }
 
     @Override
-    public void loadIntro(boolean isShowLoading, String json) {
+    public void loadShareImageUrl(boolean isShowLoading, String json) {
         addDisposable(getApi().shareImg(getRequestBody(json)),
                 new BaseObserver<String>(getView(),isShowLoading) {
                     @Override
-                    public void onSuccess(String bean) {
-                        KLog.d("onSuccess=="+ bean );
+                    public void onSuccess(String imageUrl) {
+                        KLog.d("onSuccess=="+ imageUrl );
                         if(CoursePresenter.this.isViewNull()){return;}
-                        CoursePresenter.this.getView().showIntro(bean);
+                        CoursePresenter.this.getView().showShareImage(imageUrl);
                     }
 
                     @Override

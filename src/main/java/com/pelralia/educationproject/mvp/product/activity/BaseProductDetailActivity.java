@@ -271,7 +271,7 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
             map.put("ProductId", productId);
             String json = new Gson().toJson(map);
             com.socks.library.KLog.d("json=======" + json);
-            mPresenter.loadIntro(true, json);
+            mPresenter.loadShareImageUrl(true, json);
         } else {
             showShareDialog();
         }
@@ -332,7 +332,7 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
     public abstract boolean isFirstProductDetail();
 
     @Override
-    public void showIntro(String imageUrl) {
+    public void showShareImage(String imageUrl) {
         // A null or empty URL gets a toast and starts no image load; the value is stored either
         // way.
         if (null != imageUrl && imageUrl.length() > 0) {
