@@ -33,7 +33,7 @@ public class ProductDetailContract {
          */
         void showServiceUrl(int dataState, String payUrl);
         void showShareImage(String imageUrl);
-        void showFavorite(int isFavorite);
+        void showCouponReceived(int position);
         void showClasses(List<ClassBean> classBeanList);
     }
     /**
@@ -47,7 +47,7 @@ public class ProductDetailContract {
         void loadGift(boolean isShowLoading, String json);
         void payByOrder(boolean isShowLoading, String json,int paymentType);
         void loadCatalog(boolean isShowLoading, String json,int productType);
-        void updateFavorite(boolean isShowLoading, String json,int isFavorite);
+        void receiveCoupon(boolean isShowLoading, String json,int position);
         void loadClasses(boolean isShowLoading, String json);
     }
 }

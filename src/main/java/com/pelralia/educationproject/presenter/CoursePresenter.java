@@ -110,7 +110,7 @@ public class CoursePresenter<T extends ProductDetailContract.View2> extends Base
                 });
     }
     @Override
-    public void updateFavorite(boolean isShowLoading, String json,final int isFavorite) {
+    public void receiveCoupon(boolean isShowLoading, String json,final int position) {
         addDisposable(getApi().receiveCoupon(getRequestBody(json)), BasePresenter.JsonType.MSGCONTENT,
                 new BaseObserver<String>(getView(),isShowLoading) {
                     @Override
@@ -118,7 +118,7 @@ public class CoursePresenter<T extends ProductDetailContract.View2> extends Base
                         KLog.d("onSuccess=="+ s );
                         if(CoursePresenter.this.isViewNull()){return;}
                         CoursePresenter.this.getView().showToast(s);
-                        CoursePresenter.this.getView().showFavorite(isFavorite);
+                        CoursePresenter.this.getView().showCouponReceived(position);
                     }
 
                     @Override

@@ -112,7 +112,7 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
     private PayBottomDailog payDialog;
 
     /**
-     * Created on first use in showCouponDialog; showFavorite assumes it already exists.
+     * Created on first use in showCouponDialog; showCouponReceived assumes it already exists.
      */
     private CouponListDialog couponDialog;
     private ImageView shareImageView;
@@ -322,7 +322,7 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
     }
 
     @Override
-    public void showFavorite(int position) {
+    public void showCouponReceived(int position) {
         couponDialog.markReceived(position);
     }
 
@@ -580,9 +580,9 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
                         map.put("XueYuanId", AppUtils.getUserId());
                         String json = new Gson().toJson(map);
                         com.socks.library.KLog.d("getClassCombobox========" + json);
-                        // The row position is sent with the request. showFavorite marks that row
+                        // The row position is sent with the request. showCouponReceived marks that row
                         // in couponDialog as received, which requires the dialog to exist already.
-                        mPresenter.updateFavorite(true, json, position);
+                        mPresenter.receiveCoupon(true, json, position);
                     }
                 });
                 couponDialog.setCoupons(productDetail.getProductCoupons());
