@@ -28,10 +28,10 @@ public class ProductDetailContract {
         void showGift(GiftBean bean);
         void showPaid(boolean success);
         /**
-         * CoursePresenter.loadCatalog calls this with its productType argument and the returned
+         * CoursePresenter.loadServiceUrl calls this with its requestCode argument and the returned
          * data string.
          */
-        void showServiceUrl(int dataState, String payUrl);
+        void showServiceUrl(int requestCode, String url);
         void showShareImage(String imageUrl);
         void showCouponReceived(int position);
         void showClasses(List<ClassBean> classBeanList);
@@ -46,7 +46,7 @@ public class ProductDetailContract {
         void loadShareImageUrl(boolean isShowLoading, String json);
         void loadGift(boolean isShowLoading, String json);
         void payByOrder(boolean isShowLoading, String json,int paymentType);
-        void loadCatalog(boolean isShowLoading, String json,int productType);
+        void loadServiceUrl(boolean isShowLoading, String json,int requestCode);
         void receiveCoupon(boolean isShowLoading, String json,int position);
         void loadClasses(boolean isShowLoading, String json);
     }

@@ -269,16 +269,16 @@ public class CoursePresenter<T extends ProductDetailContract.View2> extends Base
                 });
     }
     @Override
-    public void loadCatalog(boolean isShowLoading, String json, final int productType) {
+    public void loadServiceUrl(boolean isShowLoading, String json, final int requestCode) {
         addDisposable(getApi().getSystemInfoByKey(getRequestBody(json)), BasePresenter.JsonType.DATA,
                 new BaseObserver<String>(getView(),isShowLoading) {
                     @Override
                     public void onSuccess(String s) {
                         KLog.d("onSuccess=="+ s );
                         if(CoursePresenter.this.isViewNull()){return;}
-                        // The view receives productType together with the data string; on error it
+                        // The view receives requestCode together with the data string; on error it
                         // only gets a toast.
-                        CoursePresenter.this.getView().showServiceUrl(productType ,s);
+                        CoursePresenter.this.getView().showServiceUrl(requestCode ,s);
                     }
 
                     @Override

@@ -283,7 +283,7 @@ public abstract class BaseProductDetailActivity<P extends CoursePresenter> exten
         map.put("IsHtml", "0");
         // requestCode travels with the request; showServiceUrl opens the URL the same way whatever
         // the code.
-        mPresenter.loadCatalog(true, new Gson().toJson(map), requestCode);
+        mPresenter.loadServiceUrl(true, new Gson().toJson(map), requestCode);
     }
 
     /**
