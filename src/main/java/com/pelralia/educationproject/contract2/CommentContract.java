@@ -14,15 +14,15 @@ public class CommentContract {
         void showReportResult(boolean isSuccess);
         void showCommentAdded(boolean isSuccess);
         /**
-         * Receives the commentId given to deleteComment, so the view can drop that row without
-         * reloading.
+         * Receives the position given to toggleFollow, so the view can flip that row's follow state
+         * without reloading.
          */
-        void removeComment(int commentId);
+        void onFollowToggled(int position);
     }
     public interface Presenter{
         void submitComment(boolean isShowLoading, String json);
         void reportComment(boolean isShowLoading, String json);
         void loadComments(boolean isShowLoading, String json);
-        void deleteComment(boolean isShowLoading, String json, int commentId);
+        void toggleFollow(boolean isShowLoading, String json, int position);
     }
 }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Presenter for the comment list: load, submit, report and delete.
+ * Presenter for the comment list: load, submit, report and follow.
  */
 public class CommentPresenter extends BasePresenter<CommentContract.View2> implements CommentContract.Presenter {
     public CommentPresenter(CommentContract.View2 view) {
@@ -22,17 +22,17 @@ public class CommentPresenter extends BasePresenter<CommentContract.View2> imple
     }
 
     @Override
-    public void deleteComment(boolean isShowLoading, String json, final int commentId) {
-        // Uses the same addStudentToFavorite call as order cancelling. commentId is captured so the matching
-        // row can be removed once the server agrees.
+    public void toggleFollow(boolean isShowLoading, String json, final int position) {
+        // Uses the same addStudentToFavorite call as the product favourite toggle. position is captured so
+        // that row's follow state can be flipped once the server agrees.
         addDisposable(getApi().addStudentToFavorite(getRequestBody(json)), BasePresenter.JsonType.MSGCONTENT,
                 new BaseObserver<String>(getView(),isShowLoading) {
                     @Override
                     public void onSuccess(String s) {
                         KLog.d("onSuccess=="+ s );
                         if(CommentPresenter.this.isViewNull()){return;}
-                        // Only reached on success, so a failed delete leaves the list unchanged.
-                        CommentPresenter.this.getView().removeComment(commentId);
+                        // Only reached on success, so a failed follow leaves the row unchanged.
+                        CommentPresenter.this.getView().onFollowToggled(position);
                         CommentPresenter.this.getView().showToast(s);
                     }
 

@@ -337,9 +337,9 @@ public class ProductCommentFragment extends BaseRefreshFragment<CommentPresenter
         map.put("FavoriteObjId", FavoriteObjId);
         map.put("FavoriteType", 2);
         KLog.d("setCollectionStatus========" + new Gson().toJson(map).trim());
-        // The request goes through deleteComment with the row position. removeComment then flips
+        // The request goes through toggleFollow with the row position. onFollowToggled then flips
         // that row's follow state.
-        mPresenter.deleteComment(true, new Gson().toJson(map), position);
+        mPresenter.toggleFollow(true, new Gson().toJson(map), position);
     }
 
     @Override
@@ -432,7 +432,7 @@ public class ProductCommentFragment extends BaseRefreshFragment<CommentPresenter
     }
 
     @Override
-    public void removeComment(int position) {
+    public void onFollowToggled(int position) {
         commentAdapter.changeCollectionStatus(position);
     }
 
