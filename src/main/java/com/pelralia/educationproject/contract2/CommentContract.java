@@ -11,8 +11,8 @@ public class CommentContract {
          * data is null whenever isSuccess is false.
          */
         void showComments(boolean isSuccess, List<MultiItemEntity> data);
-        void showReportResult(boolean isSuccess);
-        void showCommentAdded(boolean isSuccess);
+        void showCommentSubmitted(boolean isSuccess);
+        void showReplySubmitted(boolean isSuccess);
         /**
          * Receives the position given to toggleFollow, so the view can flip that row's follow state
          * without reloading.
@@ -20,8 +20,8 @@ public class CommentContract {
         void onFollowToggled(int position);
     }
     public interface Presenter{
+        void submitReply(boolean isShowLoading, String json);
         void submitComment(boolean isShowLoading, String json);
-        void reportComment(boolean isShowLoading, String json);
         void loadComments(boolean isShowLoading, String json);
         void toggleFollow(boolean isShowLoading, String json, int position);
     }

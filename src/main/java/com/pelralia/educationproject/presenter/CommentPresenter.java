@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Presenter for the comment list: load, submit, report and follow.
+ * Presenter for the comment list: load, post, reply and follow.
  */
 public class CommentPresenter extends BasePresenter<CommentContract.View2> implements CommentContract.Presenter {
     public CommentPresenter(CommentContract.View2 view) {
@@ -46,16 +46,16 @@ public class CommentPresenter extends BasePresenter<CommentContract.View2> imple
     }
 
     @Override
-    public void submitComment(boolean isShowLoading, String json) {
+    public void submitReply(boolean isShowLoading, String json) {
         addDisposable(getApi().replyCourseQuestion(getRequestBody(json)), BasePresenter.JsonType.MSGCONTENT,
                 new BaseObserver<String>(getView(),isShowLoading) {
                     @Override
                     public void onSuccess(String s) {
                         KLog.d("onSuccess=="+ s );
                         if(CommentPresenter.this.isViewNull()){return;}
-                        // showCommentAdded is only ever called with true; a failed submit only
+                        // showReplySubmitted is only ever called with true; a failed reply only
                         // produces a toast.
-                        CommentPresenter.this.getView().showCommentAdded(true);
+                        CommentPresenter.this.getView().showReplySubmitted(true);
                         CommentPresenter.this.getView().showToast(s);
                     }
 
@@ -93,7 +93,7 @@ public class CommentPresenter extends BasePresenter<CommentContract.View2> imple
     }
 
     @Override
-    public void reportComment(boolean isShowLoading, String json) {
+    public void submitComment(boolean isShowLoading, String json) {
         addDisposable(getApi().askCourseQuestion(getRequestBody(json)), BasePresenter.JsonType.MSGCONTENT,
                 new BaseObserver<String>(getView(),isShowLoading) {
                     @Override
@@ -101,9 +101,9 @@ public class CommentPresenter extends BasePresenter<CommentContract.View2> imple
                         KLog.d("onSuccess=="+ s );
                         if(CommentPresenter.this.isViewNull()){return;}
                         CommentPresenter.this.getView().showToast(s);
-                        // showReportResult is only called with true; a failed report only produces
+                        // showCommentSubmitted is only called with true; a failed post only produces
                         // a toast.
-                        CommentPresenter.this.getView().showReportResult(true);
+                        CommentPresenter.this.getView().showCommentSubmitted(true);
                     }
 
                     @Override

@@ -189,8 +189,8 @@ public class ProductCommentFragment extends BaseRefreshFragment<CommentPresenter
 
         KLog.d("json=====" + json);
 
-        // The outcome comes back through showReportResult.
-        mPresenter.reportComment(true, json);
+        // The outcome comes back through showCommentSubmitted.
+        mPresenter.submitComment(true, json);
     }
 
     @Override
@@ -387,7 +387,7 @@ public class ProductCommentFragment extends BaseRefreshFragment<CommentPresenter
     }
 
     @Override
-    public void showCommentAdded(boolean success) {
+    public void showReplySubmitted(boolean success) {
         // Reply succeeded: the reply dialog is emptied for the next use.
         if (success) {
             if (commentInputDialog != null) {
@@ -397,7 +397,7 @@ public class ProductCommentFragment extends BaseRefreshFragment<CommentPresenter
     }
 
     @Override
-    public void showReportResult(boolean success) {
+    public void showCommentSubmitted(boolean success) {
         // Top-level post succeeded: both the dialog and the inline field are emptied.
         if (success) {
             if (chatRoomInputDialog != null) {
@@ -475,6 +475,6 @@ public class ProductCommentFragment extends BaseRefreshFragment<CommentPresenter
         KLog.d("replyCourseQuestion json=====" + json);
 
 
-        mPresenter.submitComment(true, json);
+        mPresenter.submitReply(true, json);
     }
 }
