@@ -744,7 +744,7 @@ public abstract class BaseSecondProductDetailActivity<P extends StudyRecordPrese
         livePlayer.setAloneMode(isAlone);
         livePlayer.setPptContainer(pptContainer);
         livePlayer.setNickName(getSessionKey());
-        loadShareImage(courseBean.getChannelId());
+        loginChatRoom(courseBean.getChannelId());
         livePlayer.setHomeCallback(new LiveHomeCallback() {
 
             @Override
@@ -821,7 +821,7 @@ public abstract class BaseSecondProductDetailActivity<P extends StudyRecordPrese
 
     }
 
-    private void loadShareImage(String channelId) {
+    private void loginChatRoom(String channelId) {
 
         PolyvChatEventBus.clear();
 
