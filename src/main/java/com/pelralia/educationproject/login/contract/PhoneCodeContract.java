@@ -22,7 +22,7 @@ public class PhoneCodeContract {
 
     public interface Presenter{
 
-        void sendCode(boolean showDialog,String phone,String phoneType);
+        void sendTeacherCode(boolean showDialog,String phone,String phoneType);
 
         void resendCode(boolean showDialog,String phone,String phoneType);
     }

@@ -46,7 +46,7 @@ public class PhoneCodePresenter<V extends PhoneCodeContract.View2> extends BaseP
     }
 
     @Override
-    public void sendCode(boolean showDialog ,String phone, String phoneType) {
+    public void sendTeacherCode(boolean showDialog ,String phone, String phoneType) {
         Map<String,Object> map = new HashMap<String,Object>();
         map.put("Phone", phone);
         map.put("type", phoneType);
@@ -84,7 +84,7 @@ public class PhoneCodePresenter<V extends PhoneCodeContract.View2> extends BaseP
         getView().getCodeButton().setEnabled(false);
         KLog.d("map=====" + map.toString());
         String params = new Gson().toJson(map);
-        // Same as sendCode except for the endpoint; keep the two in step.
+        // Same as sendTeacherCode except for the endpoint; keep the two in step.
         addDisposable(getApi().sendStudentCode(getRequestBody(params)), new BaseObserver<String>(getView() ,showDialog) {
 
             @Override

@@ -195,7 +195,7 @@ public class LoginTeacherActivity extends BaseMvpActivity<UserInfoPresenter> imp
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_code:
-                mPresenter.sendCode(true, phoneEditText.getTextString(),"2");
+                mPresenter.sendTeacherCode(true, phoneEditText.getTextString(),"2");
                 break;
             case R.id.iv_agree:
                 view.setSelected(!view.isSelected());

@@ -108,7 +108,7 @@ public class ResetPasswordActivity extends BaseMvpActivity<ResetPasswordPresente
         switch (view.getId()) {
             case R.id.btn_code:
                 if (isTeacher) {
-                    mPresenter.sendCode(true,phoneEditText.getTextString(), "1");
+                    mPresenter.sendTeacherCode(true,phoneEditText.getTextString(), "1");
                 } else {
                     mPresenter.resendCode(true,phoneEditText.getTextString(), "2");
                 }

@@ -238,7 +238,7 @@ public class TeacherRegisterActivity extends BaseMvpActivity<TeacherTypePresente
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_code:
-                mPresenter.sendCode(true, phoneEditText.getTextString(), "2");
+                mPresenter.sendTeacherCode(true, phoneEditText.getTextString(), "2");
                 break;
             case R.id.btn_man:
                 setGender(true);
