@@ -24,6 +24,6 @@ public class PhoneCodeContract {
 
         void sendTeacherCode(boolean showDialog,String phone,String phoneType);
 
-        void resendCode(boolean showDialog,String phone,String phoneType);
+        void sendStudentCode(boolean showDialog,String phone,String phoneType);
     }
 }

@@ -14,8 +14,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Shared base for presenters whose view has a code button: sends or resends a phone code and runs
- * the button countdown.
+ * Shared base for presenters whose view has a code button: sends a student or teacher phone
+ * code and runs the button countdown.
  */
 public class PhoneCodePresenter<V extends PhoneCodeContract.View2> extends BasePresenter<V> implements PhoneCodeContract.Presenter {
 
@@ -75,7 +75,7 @@ public class PhoneCodePresenter<V extends PhoneCodeContract.View2> extends BaseP
     }
 
     @Override
-    public void resendCode(boolean showDialog ,String phone, String phoneType) {
+    public void sendStudentCode(boolean showDialog ,String phone, String phoneType) {
         Map<String,Object> map = new HashMap<String,Object>();
         map.put("Phone", phone);
         map.put("type", phoneType);

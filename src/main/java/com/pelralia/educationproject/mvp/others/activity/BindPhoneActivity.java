@@ -81,7 +81,7 @@ public class BindPhoneActivity extends BaseMvpActivity<LoginPresenter> implement
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_code:
-                mPresenter.resendCode(true, phoneInput.getTextString(), "2");
+                mPresenter.sendStudentCode(true, phoneInput.getTextString(), "2");
                 break;
             case R.id.btn_pwd_status:
                 view.setSelected(!view.isSelected());

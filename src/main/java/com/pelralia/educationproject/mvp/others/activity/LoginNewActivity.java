@@ -114,7 +114,7 @@ public class LoginNewActivity extends BaseMvpActivity<UserDataPresenter> impleme
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_code:
-                mPresenter.resendCode(true, phoneInput.getTextString(), "2");
+                mPresenter.sendStudentCode(true, phoneInput.getTextString(), "2");
                 break;
             case R.id.btn_forget_password:
                 gotoActivity(ResetPasswordActivity.class);

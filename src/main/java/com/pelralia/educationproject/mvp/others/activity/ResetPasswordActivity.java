@@ -110,7 +110,7 @@ public class ResetPasswordActivity extends BaseMvpActivity<ResetPasswordPresente
                 if (isTeacher) {
                     mPresenter.sendTeacherCode(true,phoneEditText.getTextString(), "1");
                 } else {
-                    mPresenter.resendCode(true,phoneEditText.getTextString(), "2");
+                    mPresenter.sendStudentCode(true,phoneEditText.getTextString(), "2");
                 }
                 break;
 
