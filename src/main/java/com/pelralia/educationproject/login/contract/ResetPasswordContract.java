@@ -11,6 +11,6 @@ public class ResetPasswordContract {
     public interface Presenter extends PhoneCodeContract.Presenter{
         void resetPassword(boolean showDialog,String phone,String code,String newPassword);
 
-        void changePassword(boolean showDialog,String params);
+        void resetTeacherPassword(boolean showDialog,String params);
     }
 }

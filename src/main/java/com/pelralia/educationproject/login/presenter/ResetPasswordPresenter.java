@@ -11,8 +11,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Resets the password with a phone code, or changes it with prebuilt params; both end in
- * onPasswordReset.
+ * Resets a student password from phone, code and new password, or a teacher password from
+ * prebuilt params; both end in onPasswordReset.
  */
 public class ResetPasswordPresenter extends PhoneCodePresenter<ResetPasswordContract.View2> implements ResetPasswordContract.Presenter {
 
@@ -51,7 +51,7 @@ public class ResetPasswordPresenter extends PhoneCodePresenter<ResetPasswordCont
     }
 
     @Override
-    public void changePassword(boolean showDialog ,  String params) {
+    public void resetTeacherPassword(boolean showDialog ,  String params) {
         addDisposable(getApi().forgetModifyTeacherPwdByPhoneVerify(getRequestBody(params)), new BaseObserver<String>(getView(), showDialog) {
 
             @Override

@@ -122,7 +122,7 @@ public class ResetPasswordActivity extends BaseMvpActivity<ResetPasswordPresente
                     params.put("Md5", true);
                     params.put("NewPwd",  StringUtils.md5(passwordEditText.getTextString()));
                     String json = new Gson().toJson(params);
-                    mPresenter.changePassword(true, json);
+                    mPresenter.resetTeacherPassword(true, json);
                 } else {
                     mPresenter.resetPassword(
                             true,
