@@ -9,7 +9,8 @@ import com.nkdxt.education.R;
 import com.socks.library.KLog;
 
 /**
- * Code-based login; phone-code sending and the countdown come from PhoneCodePresenter.
+ * Registers and logs in a student from the bind-phone screen; phone-code sending and the countdown
+ * come from PhoneCodePresenter.
  */
 public class LoginPresenter extends PhoneCodePresenter<LoginContract.View2> implements LoginContract.Presenter {
 
@@ -19,7 +20,7 @@ public class LoginPresenter extends PhoneCodePresenter<LoginContract.View2> impl
     }
 
     @Override
-    public void loginWithCode(boolean showDialog ,String params) {
+    public void registerStudent(boolean showDialog ,String params) {
         addDisposable(getApi().registerStudent(getRequestBody(params)), new BaseObserver<UserBean>(getView(),showDialog) {
 
             @Override

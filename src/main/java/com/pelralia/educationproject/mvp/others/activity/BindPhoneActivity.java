@@ -113,7 +113,7 @@ public class BindPhoneActivity extends BaseMvpActivity<LoginPresenter> implement
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        mPresenter.loginWithCode(true, bindData);
+        mPresenter.registerStudent(true, bindData);
     }
 
     /**
