@@ -25,6 +25,6 @@ public class TeacherTypeContract {
 
         void getOssKey(boolean showDialog, String params);
 
-        void checkPhone(boolean showDialog, String params);
+        void registerTeacher(boolean showDialog, String params);
     }
 }

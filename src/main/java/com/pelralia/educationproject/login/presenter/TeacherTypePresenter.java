@@ -11,8 +11,8 @@ import java.util.List;
 import org.json.JSONArray;
 
 /**
- * Teacher registration data (type list, OssKey and phone check), plus phone codes from the base
- * presenter.
+ * Teacher registration (type list, OssKey and the registration itself), plus phone codes from the
+ * base presenter.
  */
 public class TeacherTypePresenter extends PhoneCodePresenter<TeacherTypeContract.View2> implements TeacherTypeContract.Presenter {
 
@@ -78,14 +78,15 @@ public class TeacherTypePresenter extends PhoneCodePresenter<TeacherTypeContract
     }
 
     @Override
-    public void checkPhone(boolean showDialog, String params) {
+    public void registerTeacher(boolean showDialog, String params) {
         addDisposable(getApi().registerTeacher(getRequestBody(params)), new BaseObserver<String>(getView() ,showDialog) {
 
             @Override
             public void onSuccess(String json) {
                 KLog.d("onSuccess==" + json);
                 if (isViewNull()) return;
-                // Any non-null body counts as a passed check; its content is not inspected.
+                // Any non-null body counts as a successful registration; its content is not
+                // inspected.
                 if(null!= json){
                     getView().onCheckPhoneSuccess();
                 }

@@ -102,7 +102,7 @@ public class TeacherRegisterActivity extends BaseMvpActivity<TeacherTypePresente
         paramMap.put("TechSex", manButton.isSelected());
         paramMap.put("TechPhoto", uploadedPhotoUrl);
         String json = new Gson().toJson(paramMap);
-        mPresenter.checkPhone(true, json);
+        mPresenter.registerTeacher(true, json);
 
     }
 
