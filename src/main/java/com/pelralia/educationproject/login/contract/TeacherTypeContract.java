@@ -14,7 +14,7 @@ public class TeacherTypeContract {
          */
         void onOssKeyResult(boolean isSuccess, String ossKey);
 
-        void onCheckPhoneSuccess();
+        void onTeacherRegistered();
     }
 
     public interface TeacherTypeView extends View2 {

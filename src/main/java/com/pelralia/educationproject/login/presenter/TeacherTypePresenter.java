@@ -88,7 +88,7 @@ public class TeacherTypePresenter extends PhoneCodePresenter<TeacherTypeContract
                 // Any non-null body counts as a successful registration; its content is not
                 // inspected.
                 if(null!= json){
-                    getView().onCheckPhoneSuccess();
+                    getView().onTeacherRegistered();
                 }
             }
 

@@ -200,7 +200,7 @@ public class TeacherRegisterActivity extends BaseMvpActivity<TeacherTypePresente
     }
 
     @Override
-    public void onCheckPhoneSuccess() {
+    public void onTeacherRegistered() {
         showToast("注册成功");
         finish();
     }
