@@ -23,7 +23,7 @@ public class TeacherTypeContract {
     public interface Presenter extends PhoneCodeContract.Presenter {
         void loadTeacherTypes(boolean showDialog, String params, boolean showDetail);
 
-        void getOssKey(boolean showDialog, String params);
+        void uploadFile(boolean showDialog, String params);
 
         void registerTeacher(boolean showDialog, String params);
     }

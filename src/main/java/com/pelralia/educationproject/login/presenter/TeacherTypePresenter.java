@@ -11,8 +11,8 @@ import java.util.List;
 import org.json.JSONArray;
 
 /**
- * Teacher registration (type list, OssKey and the registration itself), plus phone codes from the
- * base presenter.
+ * Teacher registration (type list, file upload and the registration itself), plus phone codes
+ * from the base presenter.
  */
 public class TeacherTypePresenter extends PhoneCodePresenter<TeacherTypeContract.View2> implements TeacherTypeContract.Presenter {
 
@@ -43,7 +43,7 @@ public class TeacherTypePresenter extends PhoneCodePresenter<TeacherTypeContract
     }
 
     @Override
-    public void getOssKey(boolean showDialog, String params) {
+    public void uploadFile(boolean showDialog, String params) {
         addDisposable(getApi().submitBase64File(getRequestBody(params)), JsonType.DATASTRING, new BaseObserver<String>(getView() ,showDialog) {
 
             @Override

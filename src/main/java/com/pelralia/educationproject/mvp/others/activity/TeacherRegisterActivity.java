@@ -142,7 +142,7 @@ public class TeacherRegisterActivity extends BaseMvpActivity<TeacherTypePresente
         paramMap.put("FileData", fileMapList);
         String json = new Gson().toJson(paramMap);
         KLog.d("json=====" + json);
-        mPresenter.getOssKey(true, json);
+        mPresenter.uploadFile(true, json);
     }
 
     @Override
