@@ -5,7 +5,7 @@ import com.pelralia.educationproject.bean.UserBean;
 public class UserInfoContract {
 
     /**
-     * Profile view; showList receives the page number together with the raw page JSON.
+     * Teacher login view; showList receives the page number together with the raw page JSON.
      */
     public interface View2 extends PhoneCodeContract.View2 {
         void showUserInfo(UserBean user);
@@ -15,7 +15,7 @@ public class UserInfoContract {
     }
 
     public interface Presenter extends PhoneCodeContract.Presenter {
-        void loadUserInfo(boolean showDialog ,String params, int nextPage);
+        void loginTeacher(boolean showDialog ,String params, int loginType);
         void loadPage(boolean showDialog, String params, int nextPage);
     }
 }

@@ -7,7 +7,7 @@ import com.pelralia.educationproject.login.contract.UserInfoContract;
 import com.socks.library.KLog;
 
 /**
- * Profile screen: fetches the user through loginTeacher and loads list pages; it never stores the
+ * Teacher login screen: logs in through loginTeacher and loads list pages; it never stores the
  * user.
  */
 public class UserInfoPresenter extends PhoneCodePresenter<UserInfoContract.View2> implements UserInfoContract.Presenter {
@@ -40,7 +40,7 @@ public class UserInfoPresenter extends PhoneCodePresenter<UserInfoContract.View2
     }
 
     @Override
-    public void loadUserInfo(boolean showDialog , String params, int nextPage) {
+    public void loginTeacher(boolean showDialog , String params, int loginType) {
         addDisposable(getApi().loginTeacher(getRequestBody(params)), new BaseObserver<UserBean>(getView() ,showDialog) {
 
             @Override

@@ -106,7 +106,7 @@ public class LoginTeacherActivity extends BaseMvpActivity<UserInfoPresenter> imp
             params.put("code", codeEditText.getTextString());
             params.put("type", 1);
             String json = new Gson().toJson(params);
-            mPresenter.loadUserInfo(true, json,1
+            mPresenter.loginTeacher(true, json,1
             );
         } else if (passwordContent.getVisibility() == View.VISIBLE) {
             Map<String, Object> params = new HashMap<>();
@@ -115,7 +115,7 @@ public class LoginTeacherActivity extends BaseMvpActivity<UserInfoPresenter> imp
             params.put("PassWord", StringUtils.md5(passwordEditText.getTextString()));
             params.put("type", 2);
             String json = new Gson().toJson(params);
-            mPresenter.loadUserInfo(
+            mPresenter.loginTeacher(
                     true,
                     json,
                     2
