@@ -18,7 +18,7 @@ public class LoginTypeContract {
     }
 
     public interface Presenter extends PhoneCodeContract.Presenter {
-        void loadUserInfo(boolean showDialog ,String params, int loginType);
+        void loginStudent(boolean showDialog ,String params, int loginType);
         void loadPage(boolean showDialog ,String params, int nextPage);
     }
 }

@@ -41,7 +41,7 @@ public class LoginTypePresenter extends PhoneCodePresenter<UserDataContract.View
     }
 
     @Override
-    public void loadUserInfo(boolean showDialog , String params, final int loginType) {
+    public void loginStudent(boolean showDialog , String params, final int loginType) {
         // Explicit JSON UTF-8 body instead of getRequestBody.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),params);
         addDisposable(getApi().loginStudent(requestBody), new BaseObserver<UserBean>(getView() ,showDialog) {

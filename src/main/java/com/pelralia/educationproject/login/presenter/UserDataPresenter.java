@@ -40,7 +40,7 @@ public class UserDataPresenter extends PhoneCodePresenter<LoginTypeContract.View
     }
 
     @Override
-    public void loadUserInfo(boolean showDialog , String params, final int loginType) {
+    public void loginStudent(boolean showDialog , String params, final int loginType) {
         // The body is built here with an explicit JSON UTF-8 type instead of through
         // getRequestBody.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),params);

@@ -216,7 +216,7 @@ public class LoginNewActivity extends BaseMvpActivity<UserDataPresenter> impleme
             codeMap.put("code", codeInput.getTextString());
             codeMap.put("type", 1);
             String json = new Gson().toJson(codeMap);
-            mPresenter.loadUserInfo(true, json, 1);
+            mPresenter.loginStudent(true, json, 1);
         } else if (passwordContent.getVisibility() == View.VISIBLE) {
             Map<String, Object> codeMap = new HashMap<>();
             codeMap.put("Phone", phoneInput.getTextString());
@@ -224,7 +224,7 @@ public class LoginNewActivity extends BaseMvpActivity<UserDataPresenter> impleme
             codeMap.put("type", 2);
             codeMap.put("Md5", true);
             String json = new Gson().toJson(codeMap);
-            mPresenter.loadUserInfo(true, json, 2);
+            mPresenter.loginStudent(true, json, 2);
         }
     }
 
