@@ -5,12 +5,12 @@ import com.pelralia.educationproject.bean.UserBean;
 public class LoginTypeContract {
 
     /**
-     * Driven by UserDataPresenter; showUserInfo receives the login result, and onNeedBindPhone
+     * Driven by UserDataPresenter; onLoginSuccess receives the logged-in user, and onNeedBindPhone
      * follows server state 5.
      */
     public interface View2 extends PhoneCodeContract.View2 {
 
-        void showUserInfo(UserBean userBean);
+        void onLoginSuccess(UserBean userBean);
 
         void showList(int page, String json);
 

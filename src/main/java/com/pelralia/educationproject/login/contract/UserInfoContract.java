@@ -8,7 +8,7 @@ public class UserInfoContract {
      * Teacher login view; showList receives the page number together with the raw page JSON.
      */
     public interface View2 extends PhoneCodeContract.View2 {
-        void showUserInfo(UserBean user);
+        void onLoginSuccess(UserBean user);
 
         void showList(int page, String json);
 

@@ -11,7 +11,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * Login for LoginTypeContract views: shows the returned user but does not store it.
+ * Login for LoginTypeContract views: hands the returned user to the view but does not store it.
  */
 public class UserDataPresenter extends PhoneCodePresenter<LoginTypeContract.View2> implements LoginTypeContract.Presenter {
 
@@ -52,7 +52,7 @@ public class UserDataPresenter extends PhoneCodePresenter<LoginTypeContract.View
                 if (isViewNull()) return;
                 // A null user is ignored silently, with no toast and no view call.
                 if(null!= user){
-                    getView().showUserInfo(user);
+                    getView().onLoginSuccess(user);
                 }
             }
 

@@ -49,7 +49,7 @@ public class UserInfoPresenter extends PhoneCodePresenter<UserInfoContract.View2
                 if (isViewNull()) return;
                 // A null user leaves the view unchanged, with no message.
                 if(null!= user){
-                    getView().showUserInfo(user);
+                    getView().onLoginSuccess(user);
                 }
             }
 

@@ -284,7 +284,7 @@ public class LoginNewActivity extends BaseMvpActivity<UserDataPresenter> impleme
      * so Back does not return to login.
      */
     @Override
-    public void showUserInfo(UserBean data) {
+    public void onLoginSuccess(UserBean data) {
         SharedPrefsHelper.getInstance().put("key_user", data);
         showToast(R.string.login_success);
         SharedPrefsHelper.getInstance().putLong("key_last_login_time", System.currentTimeMillis());

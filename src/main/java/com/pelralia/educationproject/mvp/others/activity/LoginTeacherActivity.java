@@ -255,7 +255,7 @@ public class LoginTeacherActivity extends BaseMvpActivity<UserInfoPresenter> imp
     }
 
     @Override
-    public void showUserInfo(UserBean userBean) {
+    public void onLoginSuccess(UserBean userBean) {
         showToast(R.string.login_success);
         userBean.setUserType(1);
         //保存用户信息
