@@ -12,7 +12,7 @@ public class LoginTypeContract {
 
         void onLoginSuccess(UserBean userBean);
 
-        void showList(int page, String json);
+        void showPage(int page, String json);
 
         void onNeedBindPhone();
     }

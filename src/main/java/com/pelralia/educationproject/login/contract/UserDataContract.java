@@ -7,7 +7,7 @@ public class UserDataContract {
      * 5.
      */
     public interface View2 extends PhoneCodeContract.View2 {
-        void showList(int page, String json);
+        void showPage(int page, String json);
 
         void onNeedBindPhone();
 

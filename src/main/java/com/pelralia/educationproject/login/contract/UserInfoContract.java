@@ -5,12 +5,12 @@ import com.pelralia.educationproject.bean.UserBean;
 public class UserInfoContract {
 
     /**
-     * Teacher login view; showList receives the page number together with the raw page JSON.
+     * Teacher login view; showPage receives the page number together with the raw page JSON.
      */
     public interface View2 extends PhoneCodeContract.View2 {
         void onLoginSuccess(UserBean user);
 
-        void showList(int page, String json);
+        void showPage(int page, String json);
 
     }
 

@@ -28,7 +28,7 @@ public class LoginTypePresenter extends PhoneCodePresenter<UserDataContract.View
             public void onSuccess(String json) {
                 KLog.d("onSuccess==" + json);
                 if (isViewNull()) return;
-                getView().showList(page , json);
+                getView().showPage(page , json);
             }
 
             @Override

@@ -27,7 +27,7 @@ public class UserDataPresenter extends PhoneCodePresenter<LoginTypeContract.View
             public void onSuccess(String json) {
                 KLog.d("onSuccess==" + json);
                 if (isViewNull()) return;
-                getView().showList(page , json);
+                getView().showPage(page , json);
             }
 
             @Override

@@ -7,7 +7,7 @@ import com.pelralia.educationproject.login.contract.UserInfoContract;
 import com.socks.library.KLog;
 
 /**
- * Teacher login screen: logs in through loginTeacher and loads list pages; it never stores the
+ * Teacher login screen: logs in through loginTeacher and loads agreement pages; it never stores the
  * user.
  */
 public class UserInfoPresenter extends PhoneCodePresenter<UserInfoContract.View2> implements UserInfoContract.Presenter {
@@ -25,7 +25,7 @@ public class UserInfoPresenter extends PhoneCodePresenter<UserInfoContract.View2
             public void onSuccess(String json) {
                 KLog.d("onSuccess==" + json);
                 if (isViewNull()) return;
-                getView().showList(page , json);
+                getView().showPage(page , json);
             }
 
             @Override

@@ -267,7 +267,7 @@ public class LoginTeacherActivity extends BaseMvpActivity<UserInfoPresenter> imp
     }
 
     @Override
-    public void showList(int key, String content) {
+    public void showPage(int key, String content) {
         Intent intent = new Intent(mContext, WebViewActivity.class);
         if (key == 1) {
             intent.putExtra("title", getResourcesString(R.string.activity_user_register));
