@@ -12,13 +12,13 @@ public class LoginTypeContract {
 
         void onLoginSuccess(UserBean userBean);
 
-        void showPage(int page, String json);
+        void showPage(int key, String json);
 
         void onNeedBindPhone();
     }
 
     public interface Presenter extends PhoneCodeContract.Presenter {
         void loginStudent(boolean showDialog ,String params, int loginType);
-        void loadPage(boolean showDialog ,String params, int nextPage);
+        void loadPage(boolean showDialog ,String params, int key);
     }
 }

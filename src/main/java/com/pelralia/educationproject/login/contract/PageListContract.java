@@ -6,12 +6,12 @@ public class PageListContract {
 
     public interface View2 extends BaseView {
         /**
-         * json is null when the request failed; nextPage is passed back unchanged.
+         * json is null when the request failed; key is passed back unchanged.
          */
-        void showPage(String json, int nextPage);
+        void showPage(String json, int key);
     }
 
     public interface Presenter {
-        void loadPage(boolean showDialog , String params,int nextPage);
+        void loadPage(boolean showDialog , String params,int key);
     }
 }

@@ -7,7 +7,7 @@ public class UserDataContract {
      * 5.
      */
     public interface View2 extends PhoneCodeContract.View2 {
-        void showPage(int page, String json);
+        void showPage(int key, String json);
 
         void onNeedBindPhone();
 
@@ -16,6 +16,6 @@ public class UserDataContract {
 
     public interface Presenter extends PhoneCodeContract.Presenter {
         void loginStudent(boolean showDialog ,String params, int loginType);
-        void loadPage(boolean showDialog ,String params, int nextPage);
+        void loadPage(boolean showDialog ,String params, int key);
     }
 }

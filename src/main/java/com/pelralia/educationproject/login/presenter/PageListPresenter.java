@@ -13,14 +13,14 @@ public class PageListPresenter extends BasePresenter<PageListContract.View2> imp
     }
 
     @Override
-    public void loadPage(boolean showDialog ,String params, int page) {
+    public void loadPage(boolean showDialog ,String params, int key) {
         addDisposable(getApi().getSystemInfoByKey(getRequestBody(params)), JsonType.DATA, new BaseObserver<String>(getView(),showDialog) {
 
             @Override
             public void onSuccess(String json) {
                 KLog.d("onSuccess==" + json);
                 if (isViewNull()) return;
-                getView().showPage(json , page);
+                getView().showPage(json , key);
             }
 
             @Override
@@ -28,7 +28,7 @@ public class PageListPresenter extends BasePresenter<PageListContract.View2> imp
                 KLog.d("onError==" + msg);
                 if (isViewNull()) return;
                 // Failure is reported as showPage with null JSON rather than as a toast.
-                getView().showPage(null , page);
+                getView().showPage(null , key);
             }
         });
     }

@@ -20,14 +20,14 @@ public class UserDataPresenter extends PhoneCodePresenter<LoginTypeContract.View
     }
 
     @Override
-    public void loadPage(boolean showDialog ,String params, int page) {
+    public void loadPage(boolean showDialog ,String params, int key) {
         addDisposable(getApi().getSystemInfoByKey(getRequestBody(params)), JsonType.DATA, new BaseObserver<String>(getView(),showDialog) {
 
             @Override
             public void onSuccess(String json) {
                 KLog.d("onSuccess==" + json);
                 if (isViewNull()) return;
-                getView().showPage(page , json);
+                getView().showPage(key , json);
             }
 
             @Override

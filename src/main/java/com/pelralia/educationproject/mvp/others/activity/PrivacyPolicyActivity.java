@@ -35,7 +35,7 @@ public class PrivacyPolicyActivity extends BaseMvpActivity<PageListPresenter> im
     }
 
     @Override
-    public void showPage(String json, int nextPage) {
+    public void showPage(String json, int key) {
         WebViewHelper.loadHtml(webView, json);
     }
 
