@@ -33,6 +33,6 @@ public class PaymentContract {
 
         void checkPayResult(boolean showFailedMsg, String orderNo, int payType);
 
-        void cancelPayment(boolean showFailedMsg, String orderNo, int payType);
+        void startCharge(boolean showLoading, String chargeJson, int payType);
     }
 }

@@ -175,7 +175,7 @@ public class PayPresenter extends BasePresenter<PaymentContract.View2> implement
     }
 
     @Override
-    public void cancelPayment(boolean showLoading, String jsonStr, final int payType) {
+    public void startCharge(boolean showLoading, String jsonStr, final int payType) {
         // ALL keeps the whole response, so it can be read twice below, once as the data string and
         // once as the data list.
         addDisposable(getApi().getChargStart(getRequestBody(jsonStr)), JsonType.ALL, new BaseObserver<String>(getView(),showLoading) {

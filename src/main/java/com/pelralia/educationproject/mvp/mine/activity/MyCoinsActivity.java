@@ -140,7 +140,7 @@ public class MyCoinsActivity extends BaseMvpActivity<PayPresenter> implements Pa
         map.put("TradeDesc", payType == 2 ? "支付宝支付" : "微信支付");
         map.put("Ios", 0);
         map.put("From", "android");
-        mPresenter.cancelPayment(true, new Gson().toJson(map), payType);
+        mPresenter.startCharge(true, new Gson().toJson(map), payType);
     }
 
     @Override

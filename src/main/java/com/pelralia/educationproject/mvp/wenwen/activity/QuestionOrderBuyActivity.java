@@ -221,7 +221,7 @@ public class QuestionOrderBuyActivity extends BaseMvpActivity<PayPresenter> impl
             mPresenter.createOrder(true, json, payJson, payType);
         }else {
             if (!coinsButton.isSelected()) {
-                mPresenter.cancelPayment(true, payJson, payType);
+                mPresenter.startCharge(true, payJson, payType);
             }else {
                 //直接选金币 走下一步
                 requestPayment(payType);
@@ -262,7 +262,7 @@ public class QuestionOrderBuyActivity extends BaseMvpActivity<PayPresenter> impl
         switch (payType) {
             case 1:
             case 2:
-                mPresenter.cancelPayment(true, bean, payType);
+                mPresenter.startCharge(true, bean, payType);
                 break;
 
             case 6:
