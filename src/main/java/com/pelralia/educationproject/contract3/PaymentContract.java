@@ -13,9 +13,9 @@ public class PaymentContract {
 
         /**
          * The WeChat path hands the view a PayReq from the WeChat open SDK; the Alipay path gets
-         * an action name instead.
+         * the signed order string instead.
          */
-        void onWechatPayReady(int payType, String orderNo, PayReq payReq, String msgContent);
+        void onChargeStarted(int payType, String alipayOrderString, PayReq payReq, String walletOrderId);
         void onAlipayOrderReady(String actionName, String orderNo, int payType);
         void onPaySuccess(boolean showFailedMsg, String orderNo, int payType);
         void onPayFailed(boolean showFailedMsg, String msgContent, int payType);

@@ -199,9 +199,9 @@ public class PayPresenter extends BasePresenter<PaymentContract.View2> implement
                         return;
                     }
                     String strFormat = PayUtil.buildSignedPayString(payBeanList.get(0));
-                    getView().onWechatPayReady(payType,strFormat,null,outTradeNo);
+                    getView().onChargeStarted(payType,strFormat,null,outTradeNo);
                 }else if(payType==1){
-                    getView().onWechatPayReady(payType,null,PayUtil.buildWechatPayReq(jsonDatastr),outTradeNo);
+                    getView().onChargeStarted(payType,null,PayUtil.buildWechatPayReq(jsonDatastr),outTradeNo);
                 }
 
             }

@@ -152,7 +152,7 @@ public class MyCoinsActivity extends BaseMvpActivity<PayPresenter> implements Pa
      * 支付参数返回后,调起支付宝或微信支付
      */
     @Override
-    public void onWechatPayReady(final int payType, final String json, PayReq bean, String walletOrderId) {
+    public void onChargeStarted(final int payType, final String json, PayReq bean, String walletOrderId) {
         this.walletOrderId = walletOrderId;
         if (payType == 2) {
             new Thread(new Runnable() {

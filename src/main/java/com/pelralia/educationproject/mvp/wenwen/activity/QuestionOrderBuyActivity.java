@@ -280,7 +280,7 @@ public class QuestionOrderBuyActivity extends BaseMvpActivity<PayPresenter> impl
      * @param walletOrderId
      */
     @Override
-    public void onWechatPayReady(final int payWay, final String json, PayReq bean, String walletOrderId) {
+    public void onChargeStarted(final int payWay, final String json, PayReq bean, String walletOrderId) {
         this.walletOrderId = walletOrderId;
         switch (payWay) {
             case 2://支付宝
