@@ -25,7 +25,7 @@ public class PaymentContract {
     }
 
     public interface Presenter {
-        void loadPayChannels(boolean showFailedMsg);
+        void loadBalance(boolean showLoading);
 
         void createOrder(boolean showFailedMsg, String actionName, String actionId, int payType);
 

@@ -218,7 +218,7 @@ public class PayPresenter extends BasePresenter<PaymentContract.View2> implement
     }
 
     @Override
-    public void loadPayChannels(boolean showLoading) {
+    public void loadBalance(boolean showLoading) {
         if(showLoading){
             getView().showLoading();
         }

@@ -86,7 +86,7 @@ public class MyCoinsActivity extends BaseMvpActivity<PayPresenter> implements Pa
         recyclerView.setAdapter(adapter);
 
         registerReceiver(payResultReceiver, new IntentFilter(WXPayEntryActivity.class.getName()));
-        mPresenter.loadPayChannels(true);
+        mPresenter.loadBalance(true);
     }
 
     @Override
@@ -196,7 +196,7 @@ public class MyCoinsActivity extends BaseMvpActivity<PayPresenter> implements Pa
         if (success) {
             showToast("充值成功!");
             setResult(RESULT_OK);
-            mPresenter.loadPayChannels(false);
+            mPresenter.loadBalance(false);
         } else {
             showToast(message);
         }

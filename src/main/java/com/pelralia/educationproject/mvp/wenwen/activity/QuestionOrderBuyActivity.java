@@ -131,7 +131,7 @@ public class QuestionOrderBuyActivity extends BaseMvpActivity<PayPresenter> impl
     @Override
     protected void onResume() {
         super.onResume();
-        mPresenter.loadPayChannels(!balanceLoaded);
+        mPresenter.loadBalance(!balanceLoaded);
     }
 
     @Override
