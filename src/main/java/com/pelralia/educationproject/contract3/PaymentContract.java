@@ -29,7 +29,7 @@ public class PaymentContract {
 
         void createOrder(boolean showFailedMsg, String actionName, String actionId, int payType);
 
-        void queryPayStatus(boolean showFailedMsg, String orderNo, int payType);
+        void payOrder(boolean showLoading, String payJson, int payType);
 
         void checkPayResult(boolean showFailedMsg, String orderNo, int payType);
 

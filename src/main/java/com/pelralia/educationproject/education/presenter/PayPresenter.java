@@ -84,7 +84,7 @@ public class PayPresenter extends BasePresenter<PaymentContract.View2> implement
     }
 
     @Override
-    public void queryPayStatus(boolean showLoading, String jsonStr, final int payType) {
+    public void payOrder(boolean showLoading, String jsonStr, final int payType) {
         if(showLoading){
             getView().showLoading();
         }

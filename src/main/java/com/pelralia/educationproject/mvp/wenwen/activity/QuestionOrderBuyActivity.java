@@ -365,7 +365,7 @@ public class QuestionOrderBuyActivity extends BaseMvpActivity<PayPresenter> impl
         String json = gson.toJson(map);
 
         KLog.d("json=====" + json);
-        mPresenter.queryPayStatus(true, json, payType);
+        mPresenter.payOrder(true, json, payType);
 
     }
 
