@@ -16,7 +16,7 @@ public class PaymentContract {
          * the signed order string instead.
          */
         void onChargeStarted(int payType, String alipayOrderString, PayReq payReq, String walletOrderId);
-        void onAlipayOrderReady(String actionName, String orderNo, int payType);
+        void onOrderCreated(String orderId, String payJson, int payType);
         void onPaySuccess(boolean showFailedMsg, String orderNo, int payType);
         void onPayFailed(boolean showFailedMsg, String msgContent, int payType);
     }
@@ -27,7 +27,7 @@ public class PaymentContract {
     public interface Presenter {
         void loadBalance(boolean showLoading);
 
-        void createOrder(boolean showFailedMsg, String actionName, String actionId, int payType);
+        void createOrder(boolean showLoading, String orderJson, String payJson, int payType);
 
         void payOrder(boolean showLoading, String payJson, int payType);
 

@@ -56,7 +56,7 @@ public class PayPresenter extends BasePresenter<PaymentContract.View2> implement
     }
 
     @Override
-    public void createOrder(boolean showLoading, String jsonStr, final String orderId, final int payType) {
+    public void createOrder(boolean showLoading, String jsonStr, final String payJson, final int payType) {
         if(showLoading){
             getView().showLoading();
         }
@@ -68,7 +68,7 @@ public class PayPresenter extends BasePresenter<PaymentContract.View2> implement
                 if (isViewNull()) {
                     return;
                 }
-                getView().onAlipayOrderReady(result,orderId,payType);
+                getView().onOrderCreated(result,payJson,payType);
             }
 
             @Override

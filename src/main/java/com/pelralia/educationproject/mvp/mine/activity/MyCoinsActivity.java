@@ -180,7 +180,7 @@ public class MyCoinsActivity extends BaseMvpActivity<PayPresenter> implements Pa
     }
 
     @Override
-    public void onAlipayOrderReady(String code, String bean, int payType) {
+    public void onOrderCreated(String code, String bean, int payType) {
     }
 
     @Override

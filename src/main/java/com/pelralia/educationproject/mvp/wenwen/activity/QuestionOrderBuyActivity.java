@@ -253,16 +253,16 @@ public class QuestionOrderBuyActivity extends BaseMvpActivity<PayPresenter> impl
      * 订单创建结果回调
      *
      * @param code    订单号
-     * @param bean
+     * @param payJson
      * @param payType 支付类型，前端接收进行处理
      */
     @Override
-    public void onAlipayOrderReady(String code, String bean, int payType) {
+    public void onOrderCreated(String code, String payJson, int payType) {
         this.orderId = code;
         switch (payType) {
             case 1:
             case 2:
-                mPresenter.startCharge(true, bean, payType);
+                mPresenter.startCharge(true, payJson, payType);
                 break;
 
             case 6:
