@@ -18,7 +18,7 @@ public class PaymentContract {
         void onChargeStarted(int payType, String alipayOrderString, PayReq payReq, String walletOrderId);
         void onOrderCreated(String orderId, String payJson, int payType);
         void onPaySuccess(boolean showFailedMsg, String orderNo, int payType);
-        void onPayFailed(boolean showFailedMsg, String msgContent, int payType);
+        void onChargeChecked(boolean success, String message, int payType);
     }
 
     public interface View2 extends View {

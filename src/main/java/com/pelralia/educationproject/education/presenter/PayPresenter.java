@@ -144,7 +144,7 @@ public class PayPresenter extends BasePresenter<PaymentContract.View2> implement
                         break;
                     }
                 }
-                // After four unpaid checks the error carries this message to onPayFailed.
+                // After four unpaid checks the error carries this message to onChargeChecked.
                 if (!paySuccess && !e.isDisposed()) {
                     e.onError(new Exception("请联系管理员!"));
                 }
@@ -159,7 +159,7 @@ public class PayPresenter extends BasePresenter<PaymentContract.View2> implement
                         }
                         // Only reached with true. The view tells the outcome from the first
                         // argument.
-                        getView().onPayFailed(success,null,payType);
+                        getView().onChargeChecked(success,null,payType);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -168,7 +168,7 @@ public class PayPresenter extends BasePresenter<PaymentContract.View2> implement
                             return;
                         }
                         getView().hideLoading();
-                        getView().onPayFailed(false,throwable.getMessage(),payType);
+                        getView().onChargeChecked(false,throwable.getMessage(),payType);
                     }
                 }));
 

@@ -191,7 +191,7 @@ public class MyCoinsActivity extends BaseMvpActivity<PayPresenter> implements Pa
      * 充值到账检查结果
      */
     @Override
-    public void onPayFailed(boolean success, String message, int payType) {
+    public void onChargeChecked(boolean success, String message, int payType) {
         hideLoading();
         if (success) {
             showToast("充值成功!");

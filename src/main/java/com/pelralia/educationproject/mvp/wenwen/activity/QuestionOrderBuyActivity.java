@@ -340,7 +340,7 @@ public class QuestionOrderBuyActivity extends BaseMvpActivity<PayPresenter> impl
     }
 
     @Override
-    public void onPayFailed(boolean success, String message, int payType) {
+    public void onChargeChecked(boolean success, String message, int payType) {
         if (success) {
             requestPayment(payType);
         }else{
