@@ -17,7 +17,7 @@ public class PaymentContract {
          */
         void onChargeStarted(int payType, String alipayOrderString, PayReq payReq, String walletOrderId);
         void onOrderCreated(String orderId, String payJson, int payType);
-        void onPaySuccess(boolean showFailedMsg, String orderNo, int payType);
+        void onPaySuccess(boolean success, String orderNo, int payType);
         void onChargeChecked(boolean success, String message, int payType);
     }
 
@@ -31,7 +31,7 @@ public class PaymentContract {
 
         void payOrder(boolean showLoading, String payJson, int payType);
 
-        void checkPayResult(boolean showFailedMsg, String orderNo, int payType);
+        void checkPayResult(boolean showLoading, String orderNo, int payType);
 
         void startCharge(boolean showLoading, String chargeJson, int payType);
     }
