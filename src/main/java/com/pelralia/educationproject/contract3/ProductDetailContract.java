@@ -7,15 +7,12 @@ import java.util.List;
 
 public class ProductDetailContract {
     public interface View extends BaseView {
-        /**
-         * Detail arrives as a list even though one product id is requested.
-         */
-        void showProductDetail(List<ProductDetailBean> data);
+        void showTeacherProducts(List<ProductDetailBean> data);
     }
     public interface View2 extends View {
     }
 
     public interface Presenter {
-        void loadProductDetail(boolean showFailedMsg, String productId);
+        void loadTeacherProducts(boolean showLoading, String json);
     }
 }

@@ -15,8 +15,8 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailContract.
     }
 
     @Override
-    public void loadProductDetail(boolean showLoading, String jsonStr) {
-        // This uses the same list endpoint as the course list. The detail arrives as a list, taken
+    public void loadTeacherProducts(boolean showLoading, String jsonStr) {
+        // This uses the same list endpoint as the course list. The products arrive as a list, taken
         // from ROWS.
         addDisposable(getApi().getProjectTeacherList(getRequestBody(jsonStr)), JsonType.ROWS, new BaseObserver<List<ProductDetailBean>>(getView(),showLoading) {
             @Override
@@ -25,7 +25,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailContract.
                 if (isViewNull()) {
                     return;
                 }
-                getView().showProductDetail(list);
+                getView().showTeacherProducts(list);
 
             }
 
@@ -37,7 +37,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailContract.
                 }
                 getView().showToast(errorMsg);
                 // A failed load still calls the view, with null, after the toast.
-                getView().showProductDetail(null);
+                getView().showTeacherProducts(null);
             }
         });
     }

@@ -53,7 +53,7 @@ public class TeacherCourseSearchListActivity extends BaseRefreshActivity<Product
         Gson gson = new Gson();
         String json = gson.toJson(map);
         KLog.d("getProductList json=====" + json.toString());
-        mPresenter.loadProductDetail(isShowDialog, json);
+        mPresenter.loadTeacherProducts(isShowDialog, json);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class TeacherCourseSearchListActivity extends BaseRefreshActivity<Product
     }
 
     @Override
-    public void showProductDetail(List<ProductDetailBean> dataList) {
+    public void showTeacherProducts(List<ProductDetailBean> dataList) {
         setDataList(searchAdapter, dataList);
     }
 
