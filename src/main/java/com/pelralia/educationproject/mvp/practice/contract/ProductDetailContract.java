@@ -9,13 +9,13 @@ public class ProductDetailContract {
 
     public interface View2 extends BaseView {
         /**
-         * isRefresh is true on success. On failure the presenter passes false and an empty list.
+         * On failure the presenter passes false and an empty list.
          */
-        void showProductDetails(boolean isRefresh, List<ProductDetailBean> bean);
+        void showProducts(boolean success, List<ProductDetailBean> bean);
     }
 
     public interface Presenter {
-        void loadProductDetails(boolean isShow, String params);
+        void loadProducts(boolean isShow, String params);
     }
 
 }

@@ -17,7 +17,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailContract.
     }
 
     @Override
-    public void loadProductDetails(boolean isShow, String params) {
+    public void loadProducts(boolean isShow, String params) {
         // Rows are parsed into ProductDetailBean objects. Success always passes true together with
         // the list.
         addDisposable(getApi().getStudentProductListPage(getRequestBody(params)), JsonType.ROWS, new BaseObserver<List<ProductDetailBean>>(getView(), isShow) {
@@ -25,7 +25,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailContract.
             public void onSuccess(List<ProductDetailBean> bean) {
                 KLog.d("onSuccess==" + bean);
                 if (isViewNull()) return;
-                getView().showProductDetails(true, bean);
+                getView().showProducts(true, bean);
             }
 
             @Override
@@ -35,7 +35,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailContract.
                 getView().showToast(message);
                 // Unlike the other presenters here, failure sends an empty ArrayList rather than
                 // null, so the view can iterate it directly.
-                getView().showProductDetails(false, new ArrayList<>());
+                getView().showProducts(false, new ArrayList<>());
             }
         });
     }
