@@ -349,9 +349,8 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeContra
         Observable<TabHomeEntity> teachers = loadTeachers();
         Observable<TabHomeEntity> lecture = loadHotLectures();
         Observable<TabHomeEntity> teatherArticles = loadTeacherArticles();
-        // solutionList holds the topics stream from loadTopics, not loadSolutions. It fills the
-        // fourth slot of the merge below.
-        Observable<TabHomeEntity> solutionList = loadTopics();
+        // The topics fill the fourth slot of the merge below.
+        Observable<TabHomeEntity> topics = loadTopics();
         Observable<TabHomeEntity> title = loadHomeTitle();
         // Loading is shown only when isLoad is set, but both result paths below hide it
         // regardless.
@@ -359,11 +358,11 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeContra
             getView().showLoading();
         }
         // 按首页展示顺序合并各模块数据，类型为 0 的模块不加入
-        addDisposable(Observable.zip(advert, hotCategories, articles, solutionList, lecture, teachers, teatherArticles, title, new Function8<TabHomeEntity, TabHomeEntity, TabHomeEntity, TabHomeEntity, TabHomeEntity, TabHomeEntity, TabHomeEntity, TabHomeEntity, List<TabHomeEntity>>() {
+        addDisposable(Observable.zip(advert, hotCategories, articles, topics, lecture, teachers, teatherArticles, title, new Function8<TabHomeEntity, TabHomeEntity, TabHomeEntity, TabHomeEntity, TabHomeEntity, TabHomeEntity, TabHomeEntity, TabHomeEntity, List<TabHomeEntity>>() {
             // Parameter order follows the zip arguments, not the creation order above. title comes
             // last and is never added as a row itself.
             @Override
-            public List<TabHomeEntity> apply(TabHomeEntity bannerEntities, TabHomeEntity categoryEntity, TabHomeEntity newsListEntities, TabHomeEntity courseEntities, TabHomeEntity lectureEntities, TabHomeEntity teacherEntities, TabHomeEntity articleListEntity, TabHomeEntity homeTitle) throws Exception {
+            public List<TabHomeEntity> apply(TabHomeEntity bannerEntities, TabHomeEntity categoryEntity, TabHomeEntity newsListEntities, TabHomeEntity topicEntities, TabHomeEntity lectureEntities, TabHomeEntity teacherEntities, TabHomeEntity articleListEntity, TabHomeEntity homeTitle) throws Exception {
                 List<TabHomeEntity> homeEntities = new ArrayList<>();
                 if (bannerEntities != null && bannerEntities.getItemType() != 0) {
                     homeEntities.add(bannerEntities);
@@ -376,9 +375,9 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeContra
                 }
                 // Topics are not added as one block: each TopicBean becomes its own row. A null or
                 // empty list adds no rows.
-                if (courseEntities != null && courseEntities.getItemType() != 0 && courseEntities.getTopicListBeanList() != null && courseEntities.getTopicListBeanList().size() > 0) {
-                    for (TopicBean solutionBean : courseEntities.getTopicListBeanList()) {
-                        homeEntities.add(new TabHomeEntity(solutionBean));
+                if (topicEntities != null && topicEntities.getItemType() != 0 && topicEntities.getTopicListBeanList() != null && topicEntities.getTopicListBeanList().size() > 0) {
+                    for (TopicBean topicBean : topicEntities.getTopicListBeanList()) {
+                        homeEntities.add(new TabHomeEntity(topicBean));
                     }
                 }
                 if (lectureEntities != null && lectureEntities.getItemType() != 0) {
