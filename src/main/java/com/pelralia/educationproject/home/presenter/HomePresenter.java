@@ -89,8 +89,8 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeContra
                 TabHomeEntity tabHomeEntity = new TabHomeEntity();
                 Type type = new com.google.gson.reflect.TypeToken<List<ArticleBean>>() {
                 }.getType();
-                List<ArticleBean> bannerBeanList = dealwithResult(JsonType.ROWS, result, type);
-                tabHomeEntity.initInformation(bannerBeanList);
+                List<ArticleBean> articleBeanList = dealwithResult(JsonType.ROWS, result, type);
+                tabHomeEntity.initInformation(articleBeanList);
                 return tabHomeEntity;
             }
         }).subscribeOn(Schedulers.io()).onErrorReturn(new Function<Throwable, TabHomeEntity>() {
@@ -125,8 +125,8 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeContra
                 TabHomeEntity tabHomeEntity = new TabHomeEntity();
                 Type type = new com.google.gson.reflect.TypeToken<List<LectureBean>>() {
                 }.getType();
-                List<LectureBean> bannerBeanList = dealwithResult(JsonType.ROWS, result, type);
-                tabHomeEntity.initLectureList(bannerBeanList);
+                List<LectureBean> lectureBeanList = dealwithResult(JsonType.ROWS, result, type);
+                tabHomeEntity.initLectureList(lectureBeanList);
                 return tabHomeEntity;
             }
         }).subscribeOn(Schedulers.io()).onErrorReturn(new Function<Throwable, TabHomeEntity>() {
