@@ -25,7 +25,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.SearchView> im
                 if (isViewNull()) {
                     return;
                 }
-                getView().loadHotKeywords(true, list);
+                getView().showHotKeywords(true, list);
             }
 
             @Override
@@ -34,7 +34,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.SearchView> im
                 if (isViewNull()) {
                     return;
                 }
-                getView().loadHotKeywords(false, null);
+                getView().showHotKeywords(false, null);
             }
         });
     }

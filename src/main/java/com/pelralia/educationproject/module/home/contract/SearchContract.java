@@ -13,7 +13,7 @@ public class SearchContract {
         /**
          * false with a null list when the request failed.
          */
-        void loadHotKeywords(boolean isSuccess, List<HotKeyWordBean> dataList);
+        void showHotKeywords(boolean isSuccess, List<HotKeyWordBean> dataList);
 
         Context getContext();
     }

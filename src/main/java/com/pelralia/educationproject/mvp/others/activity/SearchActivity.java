@@ -33,7 +33,7 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
     }
 
     @Override
-    public void loadHotKeywords(boolean isSuccess, List<HotKeyWordBean> dataList) {
+    public void showHotKeywords(boolean isSuccess, List<HotKeyWordBean> dataList) {
         hotContent.setData(dataList);
     }
 
