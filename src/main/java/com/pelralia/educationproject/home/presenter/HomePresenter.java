@@ -318,8 +318,8 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeContra
     }
 
     @Override
-    public void submitRequest(boolean b, String json, final int type) {
-        addDisposable(getApi().submitRequest(getRequestBody(json)), JsonType.DATA, new BaseObserver<String>(getView(), b) {
+    public void submitRequest(boolean isShow, String json, final int type) {
+        addDisposable(getApi().submitRequest(getRequestBody(json)), JsonType.DATA, new BaseObserver<String>(getView(), isShow) {
             @Override
             public void onSuccess(String result) {
                 com.socks.library.KLog.d("onSuccess==" + result);
@@ -435,8 +435,8 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomeContra
     }
 
     @Override
-    public void loadMyMessages(boolean b, String json) {
-        addDisposable(getApi().getStudentBroadcastTopSum(getRequestBody(json)), JsonType.DATA, new BaseObserver<MyMsgBean>(getView(), b) {
+    public void loadMyMessages(boolean isShow, String json) {
+        addDisposable(getApi().getStudentBroadcastTopSum(getRequestBody(json)), JsonType.DATA, new BaseObserver<MyMsgBean>(getView(), isShow) {
             @Override
             public void onSuccess(MyMsgBean result) {
                 com.socks.library.KLog.d("onSuccess==" + result);
