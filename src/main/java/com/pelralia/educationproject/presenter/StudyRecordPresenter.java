@@ -16,7 +16,7 @@ public class StudyRecordPresenter extends CoursePresenter<GiftContract.View2> im
     }
 
     @Override
-    public void loadSchedule(boolean isShow, String params) {
+    public void addStudyProgress(boolean isShow, String params) {
         // The JsonType.MSGCONTENT result is only logged. This class shows nothing on success or on
         // error.
         addDisposable(getApi().addCourseProcess(getRequestBody(params)), JsonType.MSGCONTENT, new BaseObserver<String>(getView(), isShow) {
@@ -33,8 +33,8 @@ public class StudyRecordPresenter extends CoursePresenter<GiftContract.View2> im
     }
 
     @Override
-    public void loadReviews(boolean isShow, String params) {
-        // Same pattern as loadSchedule: the response and any error are only written to the log.
+    public void addStudyHistory(boolean isShow, String params) {
+        // Same pattern as addStudyProgress: the response and any error are only written to the log.
         addDisposable(getApi().addCourseStudyHistory(getRequestBody(params)), JsonType.MSGCONTENT, new BaseObserver<String>(getView(), isShow) {
             @Override
             public void onSuccess(String bean) {

@@ -275,7 +275,7 @@ public abstract class BaseSecondProductDetailActivity<P extends StudyRecordPrese
             Gson gson = new Gson();
             String json = gson.toJson(map);
             com.socks.library.KLog.d("addProductHistory json=====" + json);
-            mPresenter.loadReviews(false, json);
+            mPresenter.addStudyHistory(false, json);
         }
     }
 
@@ -1137,7 +1137,7 @@ public abstract class BaseSecondProductDetailActivity<P extends StudyRecordPrese
             Gson gson = new Gson();
             String json = gson.toJson(map);
             com.socks.library.KLog.d("addProductProgress json=====" + json);
-            mPresenter.loadSchedule(false, json);
+            mPresenter.addStudyProgress(false, json);
             if (percent >= 80) {//观看进度达到80%
                 // The event is built with TYPE_LIVE (0). The subscriber in buyProduct returns on
                 // any type other than 1, so this post does not re-trigger a course switch in this
