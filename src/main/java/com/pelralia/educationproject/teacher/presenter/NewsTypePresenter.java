@@ -17,7 +17,7 @@ public class NewsTypePresenter extends BasePresenter<NewsListContract.View2> imp
 
     @Override
     public void requestNewsList(boolean isShowDialog, String encrypt) {
-        // Unlike TeacherArticlePresenter.setNewsTypeFlag, the caller supplies the encrypted body
+        // Unlike TeacherArticlePresenter.loadArticleTypes, the caller supplies the encrypted body
         // here.
         addDisposable(getApi().getTeacherArticleTypeBoxList(getRequestBody(encrypt)), JsonType.DATASTRING, new BaseObserver<List<NewsTypeBean>>(getView(), isShowDialog) {
             @Override

@@ -18,7 +18,7 @@ public class TeacherArticlePresenter extends BasePresenter<NewsTypeContract.View
     }
 
     @Override
-    public void setNewsTypeFlag(boolean isShowDialog, boolean isEdit) {
+    public void loadArticleTypes(boolean isShowDialog, boolean isShowList) {
         // The body is built from an empty string, so the caller adds no parameters. DATASTRING is
         // parsed into the type list.
         addDisposable(getApi().getTeacherArticleTypeBoxList(getRequestBody("")), JsonType.DATASTRING, new BaseObserver<List<NewsTypeBean>>(getView(), isShowDialog) {
@@ -26,8 +26,8 @@ public class TeacherArticlePresenter extends BasePresenter<NewsTypeContract.View
             public void onSuccess(List<NewsTypeBean> listTypeBeans) {
                 com.socks.library.KLog.d("onSuccess==" + listTypeBeans);
                 if (TeacherArticlePresenter.this.isViewNull()) return;
-                // isEdit comes from the call and is handed back unchanged with the list.
-                TeacherArticlePresenter.this.getView().showNewsTypes(isEdit, listTypeBeans);
+                // isShowList comes from the call and is handed back unchanged with the list.
+                TeacherArticlePresenter.this.getView().showNewsTypes(isShowList, listTypeBeans);
             }
 
             @Override

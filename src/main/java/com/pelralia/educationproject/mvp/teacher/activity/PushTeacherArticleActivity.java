@@ -208,7 +208,7 @@ public class PushTeacherArticleActivity extends BaseMvpActivity<TeacherArticlePr
     }
 
     private void loadArticleTypes(boolean isShowLoading, boolean isShowList) {
-        mPresenter.setNewsTypeFlag(true, isShowList);
+        mPresenter.loadArticleTypes(true, isShowList);
     }
 
     /**

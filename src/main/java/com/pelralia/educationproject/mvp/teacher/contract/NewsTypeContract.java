@@ -8,7 +8,7 @@ import java.util.List;
 public class NewsTypeContract {
 
     public interface View2 extends BaseView {
-        void showNewsTypes(boolean isRefresh, List<NewsTypeBean> bean);
+        void showNewsTypes(boolean isShowList, List<NewsTypeBean> bean);
 
         void showNewsTypeMessage(boolean isRefresh,String message);
 
@@ -22,9 +22,9 @@ public class NewsTypeContract {
         void requestNewsTypes(boolean isShow, String params, int position);
 
         /**
-         * setNewsTypeFlag takes no params string, unlike the other requests.
+         * loadArticleTypes takes no params string, unlike the other requests.
          */
-        void setNewsTypeFlag(boolean isShow, boolean isRefresh);
+        void loadArticleTypes(boolean isShow, boolean isShowList);
 
         void requestNewsTypeList(boolean isShow, String params);
     }
