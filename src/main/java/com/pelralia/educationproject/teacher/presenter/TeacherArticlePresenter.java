@@ -42,7 +42,7 @@ public class TeacherArticlePresenter extends BasePresenter<NewsTypeContract.View
     }
 
     @Override
-    public void requestNewsTypes(boolean isShowDialog, String encrypt, int position) {
+    public void uploadImage(boolean isShowDialog, String encrypt, int position) {
         // position is not sent. It is passed back with the result so the view can match the key to
         // its item.
         addDisposable(getApi().submitBase64File(getRequestBody(encrypt)), JsonType.DATASTRING, new BaseObserver<String>(getView(), isShowDialog) {
@@ -66,7 +66,7 @@ public class TeacherArticlePresenter extends BasePresenter<NewsTypeContract.View
                     com.socks.library.KLog.d("OssKey==" + key);
                     // This is reported as success even when parsing failed, and then key is null.
                     // optString gives "" when the field is missing, e.g. [{}] yields "".
-                    TeacherArticlePresenter.this.getView().showNewsTypeStatus(true, key, position);
+                    TeacherArticlePresenter.this.getView().showImageUploadResult(true, key, position);
                 }
             }
 
@@ -77,7 +77,7 @@ public class TeacherArticlePresenter extends BasePresenter<NewsTypeContract.View
                 TeacherArticlePresenter.this.getView().showToast(errMsg);
                 // On failure the view gets a toast and also a status of false with a null key for
                 // the same position.
-                TeacherArticlePresenter.this.getView().showNewsTypeStatus(false, null, position);
+                TeacherArticlePresenter.this.getView().showImageUploadResult(false, null, position);
             }
         });
     }

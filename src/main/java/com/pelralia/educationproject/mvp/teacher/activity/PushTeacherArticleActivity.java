@@ -269,7 +269,7 @@ public class PushTeacherArticleActivity extends BaseMvpActivity<TeacherArticlePr
         // image.
         uploadedImages.clear();
         // Images found in the HTML are uploaded one at a time from index 0. Each success in
-        // showNewsTypeStatus starts the next one, and the last triggers submitArticle.
+        // showImageUploadResult starts the next one, and the last triggers submitArticle.
         List<String> urls = HtmlImageUtils.getImagePaths(editor.getHtml());
         if (urls.size() == 0) {
             submitArticle();
@@ -357,11 +357,11 @@ public class PushTeacherArticleActivity extends BaseMvpActivity<TeacherArticlePr
         Gson converter = new Gson();
         String json = converter.toJson(upfadata);
         KLog.d("json=====" + json);
-        mPresenter.requestNewsTypes(true, json, index);
+        mPresenter.uploadImage(true, json, index);
     }
 
     @Override
-    public void showNewsTypeStatus(boolean isCheck, String imageURI, int index) {
+    public void showImageUploadResult(boolean isCheck, String imageURI, int index) {
         // On failure the chain stops and imageURI carries the message to show. Images already
         // uploaded stay in uploadedImages until the next publish clears them.
         if (isCheck) {

@@ -12,14 +12,14 @@ public class NewsTypeContract {
 
         void showNewsTypeMessage(boolean isRefresh,String message);
 
-        void showNewsTypeStatus(boolean isRefresh, String message, int position);
+        void showImageUploadResult(boolean isOk, String imageKey, int position);
     }
 
     public interface Presenter {
         /**
-         * Only requestNewsTypes takes a position, and only showNewsTypeStatus reports one.
+         * Only uploadImage takes a position, and only showImageUploadResult reports one.
          */
-        void requestNewsTypes(boolean isShow, String params, int position);
+        void uploadImage(boolean isShow, String params, int position);
 
         /**
          * loadArticleTypes takes no params string, unlike the other requests.
