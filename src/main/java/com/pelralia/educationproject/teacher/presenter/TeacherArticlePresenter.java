@@ -83,13 +83,13 @@ public class TeacherArticlePresenter extends BasePresenter<NewsTypeContract.View
     }
 
     @Override
-    public void requestNewsTypeList(boolean isShowDialog, String encrypt) {
+    public void submitArticle(boolean isShowDialog, String encrypt) {
         addDisposable(getApi().submitTeacherArticle(getRequestBody(encrypt)), JsonType.MSGCONTENT, new BaseObserver<String>(getView(), isShowDialog) {
             @Override
             public void onSuccess(String message) {
                 if (TeacherArticlePresenter.this.isViewNull()) return;
                 // If the message is null, the view receives no result at all.
-                if (message != null) TeacherArticlePresenter.this.getView().showNewsTypeMessage(true, message);
+                if (message != null) TeacherArticlePresenter.this.getView().showArticleSubmitResult(true, message);
             }
 
             @Override
@@ -98,7 +98,7 @@ public class TeacherArticlePresenter extends BasePresenter<NewsTypeContract.View
                 if (TeacherArticlePresenter.this.isViewNull()) return;
                 // Failure uses the same callback with false and the error text, so the view
                 // chooses how to present it.
-                TeacherArticlePresenter.this.getView().showNewsTypeMessage(false, errMsg);
+                TeacherArticlePresenter.this.getView().showArticleSubmitResult(false, errMsg);
             }
         });
     }

@@ -315,7 +315,7 @@ public class PushTeacherArticleActivity extends BaseMvpActivity<TeacherArticlePr
         Gson converter = new Gson();
         String json = converter.toJson(map);
         KLog.d("json=====" + json);
-        mPresenter.requestNewsTypeList(true, json);
+        mPresenter.submitArticle(true, json);
     }
 
     public static void start(Context context) {
@@ -328,7 +328,7 @@ public class PushTeacherArticleActivity extends BaseMvpActivity<TeacherArticlePr
     }
 
     @Override
-    public void showNewsTypeMessage(boolean isOk, String msg) {
+    public void showArticleSubmitResult(boolean isOk, String msg) {
         showToast(msg);
         if (isOk) {
             finish();

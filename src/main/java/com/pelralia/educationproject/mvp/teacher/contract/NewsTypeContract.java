@@ -10,7 +10,7 @@ public class NewsTypeContract {
     public interface View2 extends BaseView {
         void showNewsTypes(boolean isShowList, List<NewsTypeBean> bean);
 
-        void showNewsTypeMessage(boolean isRefresh,String message);
+        void showArticleSubmitResult(boolean isOk,String message);
 
         void showImageUploadResult(boolean isOk, String imageKey, int position);
     }
@@ -26,7 +26,7 @@ public class NewsTypeContract {
          */
         void loadArticleTypes(boolean isShow, boolean isShowList);
 
-        void requestNewsTypeList(boolean isShow, String params);
+        void submitArticle(boolean isShow, String params);
     }
 
 }
