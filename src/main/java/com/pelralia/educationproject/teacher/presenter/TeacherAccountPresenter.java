@@ -16,7 +16,7 @@ public class TeacherAccountPresenter extends BasePresenter<WalletDetailContract.
     }
 
     @Override
-    public void requestWalletDetail(boolean isShowDialog, String encrypt) {
+    public void requestWithdraw(boolean isShowDialog, String encrypt) {
         // Only the MSGCONTENT String is read, so the view gets message text here rather than a
         // bean.
         addDisposable(getApi().withdrawTeacherOrder(getRequestBody(encrypt)), JsonType.MSGCONTENT, new BaseObserver<String>(getView(), isShowDialog) {
@@ -24,7 +24,7 @@ public class TeacherAccountPresenter extends BasePresenter<WalletDetailContract.
             public void onSuccess(String message) {
                 com.socks.library.KLog.d("onSuccess==" + message);
                 if (TeacherAccountPresenter.this.isViewNull()) return;
-                TeacherAccountPresenter.this.getView().showWalletMessage(message);
+                TeacherAccountPresenter.this.getView().showWithdrawResult(message);
             }
 
             @Override

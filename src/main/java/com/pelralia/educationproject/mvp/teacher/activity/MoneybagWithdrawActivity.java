@@ -69,7 +69,7 @@ public class MoneybagWithdrawActivity extends BaseMvpActivity<TeacherAccountPres
     }
 
     @Override
-    public void showWalletMessage(String result) {
+    public void showWithdrawResult(String result) {
 
         // The screen closes once the server result has been shown.
         showToast(result);
@@ -150,7 +150,7 @@ public class MoneybagWithdrawActivity extends BaseMvpActivity<TeacherAccountPres
 
         KLog.d("json===" + json);
         // true only before the first wallet load succeeds.
-        mPresenter.requestWalletDetail(!isInitData, json);
+        mPresenter.requestWithdraw(!isInitData, json);
     }
 
     /**
