@@ -59,7 +59,7 @@ public class TeacherConsultReservePresenter extends BasePresenter<ConsultReserve
     }
 
     @Override
-    public void requestReserveSubmit(boolean isShowDialog, String encrypt) {
+    public void requestReserveConfig(boolean isShowDialog, String encrypt) {
         // Unlike requestReserveList, the list is read from the DATA field rather than ROWS, still
         // as TeacherConsultReserveBean items.
         addDisposable(getApi().getDateTimeConfig(getRequestBody(encrypt)), JsonType.DATA, new BaseObserver<List<TeacherConsultReserveBean>>(getView(), isShowDialog) {
@@ -67,14 +67,14 @@ public class TeacherConsultReservePresenter extends BasePresenter<ConsultReserve
             public void onSuccess(List<TeacherConsultReserveBean> listBeans) {
                 com.socks.library.KLog.d("onSuccess==" + listBeans);
                 if (TeacherConsultReservePresenter.this.isViewNull()) return;
-                TeacherConsultReservePresenter.this.getView().showReserveSubmitResult(true, listBeans);
+                TeacherConsultReservePresenter.this.getView().showReserveConfig(true, listBeans);
             }
 
             @Override
             public void onError(int errCode, String errMsg) {
                 com.socks.library.KLog.d("onError==" + errMsg);
                 if (TeacherConsultReservePresenter.this.isViewNull()) return;
-                // Failure is recorded under "getDateTimeConfig". showReserveSubmitResult is only
+                // Failure is recorded under "getDateTimeConfig". showReserveConfig is only
                 // ever called with true.
                 TeacherConsultReservePresenter.this.getView().addErrorMessage("getDateTimeConfig", errMsg);
             }

@@ -125,7 +125,7 @@ public class TeacherReserveDateActivity extends BaseMvpActivity<TeacherConsultRe
     }
 
     @Override
-    public void showReserveSubmitResult(boolean isOk, List<TeacherConsultReserveBean> configList) {
+    public void showReserveConfig(boolean isOk, List<TeacherConsultReserveBean> configList) {
         if (isOk) {
             if (configList == null || configList.size() == 0) {
                 showEmpty();
@@ -227,7 +227,7 @@ public class TeacherReserveDateActivity extends BaseMvpActivity<TeacherConsultRe
      */
     private void loadConfig() {
         // Requested with an empty payload.
-        mPresenter.requestReserveSubmit(true, "");
+        mPresenter.requestReserveConfig(true, "");
     }
 
     /**

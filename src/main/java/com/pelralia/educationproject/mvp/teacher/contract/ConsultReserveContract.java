@@ -17,9 +17,9 @@ public class ConsultReserveContract {
         void showReserveCancelResult(boolean isRefresh, String bean);
 
         /**
-         * Submit answers with a reserve list, while cancel answers with only a string.
+         * The config request answers with a reserve list, while cancel answers with only a string.
          */
-        void showReserveSubmitResult(boolean isRefresh, List<TeacherConsultReserveBean> bean);
+        void showReserveConfig(boolean isRefresh, List<TeacherConsultReserveBean> bean);
     }
 
     public interface Presenter {
@@ -27,7 +27,7 @@ public class ConsultReserveContract {
 
         void requestReserveCancel(boolean isShow, String params);
 
-        void requestReserveSubmit(boolean isShow, String params);
+        void requestReserveConfig(boolean isShow, String params);
     }
 
 }
