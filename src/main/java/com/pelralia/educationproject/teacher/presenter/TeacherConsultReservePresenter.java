@@ -8,7 +8,7 @@ import com.pelralia.educationproject.mvp.teacher.contract.ConsultReserveContract
 import java.util.List;
 
 /**
- * Manages consultation time slots: it loads the slot list, cancels a reservation and fetches a
+ * Manages consultation time slots: it loads the slot list, submits a day's slots and fetches a
  * date-time config.
  */
 public class TeacherConsultReservePresenter extends BasePresenter<ConsultReserveContract.View2> implements ConsultReserveContract.Presenter {
@@ -38,22 +38,22 @@ public class TeacherConsultReservePresenter extends BasePresenter<ConsultReserve
     }
 
     @Override
-    public void requestReserveCancel(boolean isShowDialog, String encrypt) {
-        // Success and failure both go to showReserveCancelResult, and the boolean tells them
+    public void requestReserveSubmit(boolean isShowDialog, String encrypt) {
+        // Success and failure both go to showReserveSubmitResult, and the boolean tells them
         // apart. The text is either the server message or the error.
         addDisposable(getApi().submitDateTimeConfig(getRequestBody(encrypt)), JsonType.MSGCONTENT, new BaseObserver<String>(getView(), isShowDialog) {
             @Override
             public void onSuccess(String message) {
                 com.socks.library.KLog.d("onSuccess==" + message);
                 if (TeacherConsultReservePresenter.this.isViewNull()) return;
-                TeacherConsultReservePresenter.this.getView().showReserveCancelResult(true, message);
+                TeacherConsultReservePresenter.this.getView().showReserveSubmitResult(true, message);
             }
 
             @Override
             public void onError(int errCode, String errMsg) {
                 com.socks.library.KLog.d("onError==" + errMsg);
                 if (TeacherConsultReservePresenter.this.isViewNull()) return;
-                TeacherConsultReservePresenter.this.getView().showReserveCancelResult(false, errMsg);
+                TeacherConsultReservePresenter.this.getView().showReserveSubmitResult(false, errMsg);
             }
         });
     }

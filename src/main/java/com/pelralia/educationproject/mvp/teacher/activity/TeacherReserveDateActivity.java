@@ -120,7 +120,7 @@ public class TeacherReserveDateActivity extends BaseMvpActivity<TeacherConsultRe
     }
 
     @Override
-    public void showReserveCancelResult(boolean isOk, String msg) {
+    public void showReserveSubmitResult(boolean isOk, String msg) {
         showToast(msg);
     }
 
@@ -265,7 +265,7 @@ public class TeacherReserveDateActivity extends BaseMvpActivity<TeacherConsultRe
         Gson converter = new Gson();
         String json = converter.toJson(submitData);
         KLog.d("json========" + json);
-        mPresenter.requestReserveCancel(true, json);
+        mPresenter.requestReserveSubmit(true, json);
     }
 
     /**

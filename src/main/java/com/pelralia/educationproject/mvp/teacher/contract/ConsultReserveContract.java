@@ -14,10 +14,10 @@ public class ConsultReserveContract {
          */
         void showReserveList(boolean isRefresh, List<TeacherConsultReserveBean> bean, long systemTime);
 
-        void showReserveCancelResult(boolean isRefresh, String bean);
+        void showReserveSubmitResult(boolean isRefresh, String bean);
 
         /**
-         * The config request answers with a reserve list, while cancel answers with only a string.
+         * The config request answers with a reserve list, while submit answers with only a string.
          */
         void showReserveConfig(boolean isRefresh, List<TeacherConsultReserveBean> bean);
     }
@@ -25,7 +25,7 @@ public class ConsultReserveContract {
     public interface Presenter {
         void requestReserveList(boolean isShow, String params, long systemTime);
 
-        void requestReserveCancel(boolean isShow, String params);
+        void requestReserveSubmit(boolean isShow, String params);
 
         void requestReserveConfig(boolean isShow, String params);
     }
