@@ -42,7 +42,7 @@ public class TeacherReserveDetailActivity extends BaseMvpActivity<MessagePresent
         map.put("TechId", AppUtils.getUserId());
         String json = new Gson().toJson(map);
         KLog.d("map=====" + json);
-        mPresenter.requestSettings(true, json);
+        mPresenter.requestAppointmentTypeUpdate(true, json);
     }
 
     /**
@@ -57,13 +57,13 @@ public class TeacherReserveDetailActivity extends BaseMvpActivity<MessagePresent
     }
 
     /**
-     * When isRefresh is true the screen closes after the toast; otherwise it stays open on the
+     * When isOk is true the screen closes after the toast; otherwise it stays open on the
      * current details.
      */
     @Override
-    public void showSettings(boolean isRefresh, String message) {
+    public void showAppointmentTypeUpdateResult(boolean isOk, String message) {
         showToast(message);
-        if (isRefresh) {
+        if (isOk) {
             finish();
         }
     }

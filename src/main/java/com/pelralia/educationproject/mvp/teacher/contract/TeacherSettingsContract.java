@@ -6,17 +6,16 @@ public class TeacherSettingsContract {
 
     public interface View2 extends BaseView {
         /**
-         * The result is a string, paired with an isVoiceSettings flag that the request does not
-         * take.
+         * The result is a string, paired with a flag that tells success from failure.
          */
-        void showSettings(boolean isVoiceSettings, String bean);
+        void showAppointmentTypeUpdateResult(boolean isOk, String bean);
     }
 
     public interface View extends View2 {
     }
 
     public interface Presenter {
-        void requestSettings(boolean isShow, String params);
+        void requestAppointmentTypeUpdate(boolean isShow, String params);
     }
 
 }
