@@ -5,7 +5,7 @@ import com.pelralia.educationproject.base.BasePresenter;
 import com.pelralia.educationproject.mvp.teacher.contract.WalletWithdrawContract;
 
 /**
- * Sends a withdrawal request and passes the server's message text to the view.
+ * Sends the teacher's new payment account and passes the server's message text to the view.
  */
 public class MessageContentPresenter extends BasePresenter<WalletWithdrawContract.View2> implements WalletWithdrawContract.Presenter {
     public MessageContentPresenter(WalletWithdrawContract.View2 view) {
@@ -13,7 +13,7 @@ public class MessageContentPresenter extends BasePresenter<WalletWithdrawContrac
     }
 
     @Override
-    public void requestWithdrawal(boolean isShowDialog, String encrypt) {
+    public void requestPaymentAccountUpdate(boolean isShowDialog, String encrypt) {
         // Only the MSGCONTENT field of the response is read, and it is read as a plain String.
         addDisposable(getApi().updateTeacherPaymentAccount(getRequestBody(encrypt)), JsonType.MSGCONTENT, new BaseObserver<String>(getView(), isShowDialog) {
             @Override
@@ -22,7 +22,7 @@ public class MessageContentPresenter extends BasePresenter<WalletWithdrawContrac
                 if (MessageContentPresenter.this.isViewNull()) return;
                 // Appending "" means a null message reaches the view as the text "null", never as
                 // null.
-                MessageContentPresenter.this.getView().showWithdrawalResult(message + "");
+                MessageContentPresenter.this.getView().showPaymentAccountUpdateResult(message + "");
             }
 
             @Override

@@ -64,7 +64,7 @@ public class MoneybagSettingActivity extends BaseMvpActivity<MessageContentPrese
     }
 
     @Override
-    public void showWithdrawalResult(String result) {
+    public void showPaymentAccountUpdateResult(String result) {
         // The screen closes after the toast, and the wallet screens reload in onResume.
         showToast(result);
         finish();
@@ -131,6 +131,6 @@ public class MoneybagSettingActivity extends BaseMvpActivity<MessageContentPrese
         String json = new Gson().toJson(paramsMap);
 
         KLog.d("json===" + json);
-        mPresenter.requestWithdrawal(true, json);
+        mPresenter.requestPaymentAccountUpdate(true, json);
     }
 }

@@ -6,13 +6,13 @@ public class WalletWithdrawContract {
 
     public interface View2 extends BaseView {
         /**
-         * The withdrawal outcome arrives as a plain string, not a parsed bean.
+         * The account update outcome arrives as a plain string, not a parsed bean.
          */
-        void showWithdrawalResult(String bean);
+        void showPaymentAccountUpdateResult(String bean);
     }
 
     public interface Presenter {
-        void requestWithdrawal(boolean isShow, String params);
+        void requestPaymentAccountUpdate(boolean isShow, String params);
     }
 
 }
