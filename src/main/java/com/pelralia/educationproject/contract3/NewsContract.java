@@ -4,20 +4,20 @@ import com.pelralia.educationproject.base.BaseView;
 import com.pelralia.educationproject.bean.NewsListBean;
 
 /**
- * Publish and update report back with the server's message text; detail loading yields one bean,
+ * Favorite and like toggles report back with the server's message text; detail loading yields one bean,
  * not a list.
  */
 public class NewsContract {
     public interface View extends BaseView {
         void showNewsDetail(NewsListBean bean);
         void onUpdated(String msg);
-        void onPublished(String msg);
+        void onFavoriteToggled(String msg);
     }
     public interface View2 extends View {
     }
 
     public interface Presenter {
-        void publishNews(boolean showFailedMsg, String params);
+        void toggleFavorite(boolean showFailedMsg, String params);
         void updateNews(boolean showFailedMsg, String params);
         void loadNewsDetail(boolean showFailedMsg, String typeId);
     }

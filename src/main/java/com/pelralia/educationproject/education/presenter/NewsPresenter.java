@@ -8,8 +8,8 @@ import com.pelralia.educationproject.contract3.NewsContract;
 import com.socks.library.KLog;
 
 /**
- * Publish and update return the server's message text; the detail call reads its reply with
- * DATASTRING into one NewsListBean.
+ * The favorite and like toggles return the server's message text; the detail call reads its
+ * reply with DATASTRING into one NewsListBean.
  */
 public class NewsPresenter extends BasePresenter<NewsContract.View>
         implements NewsContract.Presenter {
@@ -19,7 +19,7 @@ public class NewsPresenter extends BasePresenter<NewsContract.View>
     }
 
     @Override
-    public void publishNews(boolean showFailedMsg, String params) {
+    public void toggleFavorite(boolean showFailedMsg, String params) {
         BaseObserver<String> observer = new BaseObserver<String>(getView(), showFailedMsg) {
             @Override
             public void onSuccess(String msg) {
@@ -27,15 +27,15 @@ public class NewsPresenter extends BasePresenter<NewsContract.View>
                 if (isViewNull()) return;
                 // Joining with "" turns a null message into the text "null", so the view never
                 // receives null here.
-                getView().onPublished("" + msg);
+                getView().onFavoriteToggled("" + msg);
             }
 
             @Override
             public void onError(int httpCode, String msg) {
                 KLog.d("onError==" + msg);
                 if (isViewNull()) return;
-                // Failures only show a toast; onPublished and onUpdated are reached on success
-                // alone.
+                // Failures only show a toast; onFavoriteToggled and onUpdated are reached on
+                // success alone.
                 getView().showToast(msg);
             }
         };

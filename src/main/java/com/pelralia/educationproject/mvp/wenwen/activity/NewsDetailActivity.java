@@ -173,8 +173,7 @@ public class NewsDetailActivity extends BaseMvpActivity<NewsPresenter> implement
         }
         KLog.d("map=====" + map.toString());
         String data = new Gson().toJson(map);
-        // Favorite toggling goes through publishNews; the result arrives in onPublished.
-        mPresenter.publishNews(true, data);
+        mPresenter.toggleFavorite(true, data);
     }
 
     private void thumbUpArticle(){
@@ -282,7 +281,7 @@ public class NewsDetailActivity extends BaseMvpActivity<NewsPresenter> implement
     }
 
     @Override
-    public void onPublished(String result) {
+    public void onFavoriteToggled(String result) {
         boolean selected=!result.contains("取消");
         collectionButton.setSelected(selected);
         newsBean.setFavoriteStatus(selected);
