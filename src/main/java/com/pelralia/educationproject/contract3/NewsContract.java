@@ -10,7 +10,7 @@ import com.pelralia.educationproject.bean.NewsListBean;
 public class NewsContract {
     public interface View extends BaseView {
         void showNewsDetail(NewsListBean bean);
-        void onUpdated(String msg);
+        void onThumbUpToggled(String msg);
         void onFavoriteToggled(String msg);
     }
     public interface View2 extends View {
@@ -18,7 +18,7 @@ public class NewsContract {
 
     public interface Presenter {
         void toggleFavorite(boolean showFailedMsg, String params);
-        void updateNews(boolean showFailedMsg, String params);
+        void toggleThumbUp(boolean showFailedMsg, String params);
         void loadNewsDetail(boolean showFailedMsg, String typeId);
     }
 }

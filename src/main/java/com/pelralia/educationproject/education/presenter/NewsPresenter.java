@@ -34,8 +34,8 @@ public class NewsPresenter extends BasePresenter<NewsContract.View>
             public void onError(int httpCode, String msg) {
                 KLog.d("onError==" + msg);
                 if (isViewNull()) return;
-                // Failures only show a toast; onFavoriteToggled and onUpdated are reached on
-                // success alone.
+                // Failures only show a toast; onFavoriteToggled and onThumbUpToggled are reached
+                // on success alone.
                 getView().showToast(msg);
             }
         };
@@ -43,13 +43,13 @@ public class NewsPresenter extends BasePresenter<NewsContract.View>
     }
 
     @Override
-    public void updateNews(boolean showFailedMsg, String params) {
+    public void toggleThumbUp(boolean showFailedMsg, String params) {
         BaseObserver<String> observer = new BaseObserver<String>(getView(), showFailedMsg) {
             @Override
             public void onSuccess(String msg) {
                 KLog.d("onSuccess==" + msg);
                 if (isViewNull()) return;
-                getView().onUpdated("" + msg);
+                getView().onThumbUpToggled("" + msg);
             }
 
             @Override

@@ -184,8 +184,7 @@ public class NewsDetailActivity extends BaseMvpActivity<NewsPresenter> implement
         }
         KLog.d("map=====" + map.toString());
         String data = new Gson().toJson(map);
-        // Like toggling goes through updateNews; the result arrives in onUpdated.
-        mPresenter.updateNews(true, data);
+        mPresenter.toggleThumbUp(true, data);
     }
 
     @Override
@@ -267,7 +266,7 @@ public class NewsDetailActivity extends BaseMvpActivity<NewsPresenter> implement
     }
 
     @Override
-    public void onUpdated(String result) {
+    public void onThumbUpToggled(String result) {
         // A result containing "取消" means the like was removed.
         boolean selected=!result.contains("取消");
         thumbsUpButton .setSelected(selected);
