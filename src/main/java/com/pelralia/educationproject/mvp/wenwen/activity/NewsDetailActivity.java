@@ -285,8 +285,8 @@ public class NewsDetailActivity extends BaseMvpActivity<NewsPresenter> implement
         collectionButton.setSelected(selected);
         newsBean.setFavoriteStatus(selected);
         // Same local plus-or-minus-one update for favorites, never below 0.
-        int thumbUpCount=newsBean.getFavoriteCount()+(!selected?-1:1);
-        newsBean.setFavoriteCount(Math.max(thumbUpCount,0));
+        int favoriteCount=newsBean.getFavoriteCount()+(!selected?-1:1);
+        newsBean.setFavoriteCount(Math.max(favoriteCount,0));
         refreshCounts();
     }
 }
