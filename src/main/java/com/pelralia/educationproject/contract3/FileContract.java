@@ -10,9 +10,9 @@ public class FileContract {
          */
         void onOssKeyReady(boolean success, String ossKey, int position);
         /**
-         * When success is false, url holds the server's error message instead of a URL.
+         * message is the server's reply text, or its error message when success is false.
          */
-        void onFileResult(boolean success, String url);
+        void onSubmitResult(boolean success, String message);
     }
     public interface View2 extends View {
     }

@@ -9,8 +9,8 @@ import org.json.JSONArray;
 import com.socks.library.KLog;
 
 /**
- * uploadFile and fetchFileUrl share onFileResult, whose success flag tells a URL from an error
- * message.
+ * uploadFile and fetchFileUrl share onSubmitResult, whose success flag tells the server's reply
+ * from an error message.
  */
 public class FilePresenter extends BasePresenter<FileContract.View>
         implements FileContract.Presenter {
@@ -25,17 +25,17 @@ public class FilePresenter extends BasePresenter<FileContract.View>
             @Override
             public void onSuccess(String s) {
                 KLog.d("onSuccess==" + s);
-                // A null body is dropped, so the view then gets neither onFileResult(true) nor
-                // onFileResult(false).
+                // A null body is dropped, so the view then gets neither onSubmitResult(true) nor
+                // onSubmitResult(false).
                 if (isViewNull() || s == null) return;
-                getView().onFileResult(true, s);
+                getView().onSubmitResult(true, s);
             }
 
             @Override
             public void onError(int httpCode, String msg) {
                 KLog.d("onError==" + msg);
                 if (isViewNull()) return;
-                getView().onFileResult(false, msg);
+                getView().onSubmitResult(false, msg);
             }
         };
         addDisposable(getApi().submitTeacherQuestions(getRequestBody(params)), JsonType.MSGCONTENT, observer);
@@ -83,14 +83,14 @@ public class FilePresenter extends BasePresenter<FileContract.View>
                 KLog.d("onSuccess==" + s);
                 // A null body is ignored here as well, leaving the view without a callback.
                 if (isViewNull() || s == null) return;
-                getView().onFileResult(true, s);
+                getView().onSubmitResult(true, s);
             }
 
             @Override
             public void onError(int httpCode, String msg) {
                 KLog.d("onError==" + msg);
                 if (isViewNull()) return;
-                getView().onFileResult(false, msg);
+                getView().onSubmitResult(false, msg);
             }
         };
         addDisposable(getApi().addTeacherWorkLog(getRequestBody(params)), JsonType.MSGCONTENT, observer);

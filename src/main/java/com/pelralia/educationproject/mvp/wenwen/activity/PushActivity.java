@@ -187,7 +187,7 @@ public class PushActivity extends BaseMvpActivity<FilePresenter> implements File
     }
 
     @Override
-    public void onFileResult(boolean success, String message) {
+    public void onSubmitResult(boolean success, String message) {
         showToast(message);
         if (success) {
             finish();
