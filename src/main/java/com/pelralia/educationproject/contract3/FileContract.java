@@ -18,7 +18,7 @@ public class FileContract {
     }
 
     public interface Presenter {
-        void uploadFile(boolean showFailedMsg, String params);
+        void submitQuestion(boolean showFailedMsg, String params);
         void fetchOssKey(boolean showFailedMsg, String params, int position);
         void fetchFileUrl(boolean showFailedMsg, String params);
     }

@@ -69,7 +69,7 @@ public class PushActivity extends BaseMvpActivity<FilePresenter> implements File
         if (techId == null) {
             mPresenter.fetchFileUrl(true, json);
         }else{
-            mPresenter.uploadFile(true, json);
+            mPresenter.submitQuestion(true, json);
         }
     }
 
