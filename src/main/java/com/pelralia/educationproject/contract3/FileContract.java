@@ -20,6 +20,6 @@ public class FileContract {
     public interface Presenter {
         void submitQuestion(boolean showFailedMsg, String params);
         void fetchOssKey(boolean showFailedMsg, String params, int position);
-        void fetchFileUrl(boolean showFailedMsg, String params);
+        void submitWorkLog(boolean showFailedMsg, String params);
     }
 }

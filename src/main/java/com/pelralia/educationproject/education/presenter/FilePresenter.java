@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import com.socks.library.KLog;
 
 /**
- * submitQuestion and fetchFileUrl share onSubmitResult, whose success flag tells the server's reply
+ * submitQuestion and submitWorkLog share onSubmitResult, whose success flag tells the server's reply
  * from an error message.
  */
 public class FilePresenter extends BasePresenter<FileContract.View>
@@ -76,7 +76,7 @@ public class FilePresenter extends BasePresenter<FileContract.View>
     }
 
     @Override
-    public void fetchFileUrl(boolean showFailedMsg, String params) {
+    public void submitWorkLog(boolean showFailedMsg, String params) {
         BaseObserver<String> observer = new BaseObserver<String>(getView(), showFailedMsg) {
             @Override
             public void onSuccess(String s) {

@@ -67,7 +67,7 @@ public class PushActivity extends BaseMvpActivity<FilePresenter> implements File
 
         KLog.d("json=====" + json);
         if (techId == null) {
-            mPresenter.fetchFileUrl(true, json);
+            mPresenter.submitWorkLog(true, json);
         }else{
             mPresenter.submitQuestion(true, json);
         }
