@@ -5,15 +5,15 @@ import com.pelralia.educationproject.base.BaseView;
 public class SimpleActionContract {
     public interface View extends BaseView {
         /**
-         * Called only after the server accepts the order; the presenter shows its message first.
+         * Called only after the server accepts the answer; the presenter shows its message first.
          */
-        void onOrderSubmitted();
+        void onAnswerSubmitted();
     }
 
     public interface View2 extends View {
     }
 
     public interface Presenter {
-        void submitOrder(boolean showFailedMsg, String orderId);
+        void submitAnswer(boolean showFailedMsg, String params);
     }
 }

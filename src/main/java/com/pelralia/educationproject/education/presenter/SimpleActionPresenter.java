@@ -7,7 +7,7 @@ import com.pelralia.educationproject.contract3.SimpleActionContract;
 import com.socks.library.KLog;
 
 /**
- * Submits an order by id and tells the view once the server accepts it.
+ * Submits a teacher's answer to a question and tells the view once the server accepts it.
  */
 public class SimpleActionPresenter extends BasePresenter<SimpleActionContract.View>
         implements SimpleActionContract.Presenter {
@@ -17,16 +17,16 @@ public class SimpleActionPresenter extends BasePresenter<SimpleActionContract.Vi
     }
 
     @Override
-    public void submitOrder(boolean showFailedMsg, String orderId) {
+    public void submitAnswer(boolean showFailedMsg, String params) {
         BaseObserver<String> observer = new BaseObserver<String>(getView(), showFailedMsg) {
             @Override
             public void onSuccess(String msg) {
                 KLog.d("onSuccess==" + msg);
                 if (isViewNull()) return;
-                // The server's message is shown first, then onOrderSubmitted runs; failures only
+                // The server's message is shown first, then onAnswerSubmitted runs; failures only
                 // show the toast.
                 getView().showToast(msg);
-                getView().onOrderSubmitted();
+                getView().onAnswerSubmitted();
             }
 
             @Override
@@ -37,6 +37,6 @@ public class SimpleActionPresenter extends BasePresenter<SimpleActionContract.Vi
             }
         };
         // MSGCONTENT pairs with the String observer, delivering the server message to onSuccess.
-        addDisposable(getApi().submitTeacherQuestionsAnswer(getRequestBody(orderId)), JsonType.MSGCONTENT, observer);
+        addDisposable(getApi().submitTeacherQuestionsAnswer(getRequestBody(params)), JsonType.MSGCONTENT, observer);
     }
 }

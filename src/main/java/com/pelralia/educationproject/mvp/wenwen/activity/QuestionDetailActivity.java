@@ -75,7 +75,7 @@ public class QuestionDetailActivity extends BaseMvpActivity<SimpleActionPresente
         KLog.d("map=====" + map.toString());
         Gson gson = new Gson();
         String json = gson.toJson(map);
-        mPresenter.submitOrder(true, json);
+        mPresenter.submitAnswer(true, json);
     }
 
     private void setupImageGrid() {
@@ -200,7 +200,7 @@ public class QuestionDetailActivity extends BaseMvpActivity<SimpleActionPresente
     }
 
     @Override
-    public void onOrderSubmitted() {
+    public void onAnswerSubmitted() {
         commitButton.setVisibility(View.GONE);
         teacherAnswerLayout.setVisibility(View.VISIBLE);
         inputEditText.setVisibility(View.GONE);
