@@ -6,13 +6,13 @@ import com.pelralia.educationproject.bean.TeacherBean;
 public class TeacherContract {
 
     /**
-     * An empty result has its own method, separate from showTeacher with data.
+     * Besides showTeacher, the view is told when the favorite status has been changed.
      */
     public interface TeacherView extends BaseView {
 
         void showTeacher(TeacherBean teacherBean);
 
-        void showTeacherEmpty();
+        void onCollectionStatusChanged();
 
     }
 

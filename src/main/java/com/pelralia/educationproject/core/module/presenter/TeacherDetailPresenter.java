@@ -37,7 +37,7 @@ public class TeacherDetailPresenter extends BasePresenter<TeacherContract.Teache
     }
 
     /**
-     * On success the view flips its like button in showTeacherEmpty.
+     * On success the view flips its like button in onCollectionStatusChanged.
      */
     public void changeCollectionStatus(boolean isShowLoading, String json) {
         addDisposable(getApi().addStudentToFavorite(getRequestBody(json)), JsonType.MSGCONTENT, new BaseObserver<String>(getView(), isShowLoading) {
@@ -47,7 +47,7 @@ public class TeacherDetailPresenter extends BasePresenter<TeacherContract.Teache
                     return;
                 }
                 getView().showToast(msg);
-                getView().showTeacherEmpty();
+                getView().onCollectionStatusChanged();
             }
 
             @Override

@@ -153,7 +153,7 @@ public class TeacherDetailActivity extends BaseMvpActivity<TeacherDetailPresente
     }
 
     @Override
-    public void showTeacherEmpty() {
+    public void onCollectionStatusChanged() {
         // Flips the like state and mirrors it onto teacher, so a later updateUI keeps the new
         // value.
         likeButton.setSelected(!likeButton.isSelected());
