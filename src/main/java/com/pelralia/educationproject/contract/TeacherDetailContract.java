@@ -6,13 +6,13 @@ import com.pelralia.educationproject.bean.TeacherBean;
 public class TeacherDetailContract {
 
     /**
-     * An empty detail has its own method, showTeacherDetailEmpty, apart from showTeacherDetail.
+     * Besides showTeacherDetail, the view is told when the favorite status has been changed.
      */
     public interface TeacherDetailView extends BaseView {
 
         void showTeacherDetail(TeacherBean teacherBean);
 
-        void showTeacherDetailEmpty();
+        void onCollectionStatusChanged();
 
     }
 

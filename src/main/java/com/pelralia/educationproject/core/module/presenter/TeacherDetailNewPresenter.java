@@ -37,7 +37,7 @@ public class TeacherDetailNewPresenter extends BasePresenter<TeacherDetailContra
     }
 
     /**
-     * On success the view flips its like button in showTeacherDetailEmpty.
+     * On success the view flips its like button in onCollectionStatusChanged.
      */
     public void changeCollectionStatus(boolean isShowLoading, String json) {
         addDisposable(getApi().addStudentToFavorite(getRequestBody(json)), JsonType.MSGCONTENT, new BaseObserver<String>(getView(), isShowLoading) {
@@ -47,7 +47,7 @@ public class TeacherDetailNewPresenter extends BasePresenter<TeacherDetailContra
                     return;
                 }
                 getView().showToast(msg);
-                getView().showTeacherDetailEmpty();
+                getView().onCollectionStatusChanged();
             }
 
             @Override

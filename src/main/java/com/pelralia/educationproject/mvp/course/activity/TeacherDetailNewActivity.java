@@ -75,7 +75,7 @@ public class TeacherDetailNewActivity extends BaseRefreshActivity<TeacherDetailN
     }
 
     @Override
-    public void showTeacherDetailEmpty() {
+    public void onCollectionStatusChanged() {
         // The button state is flipped here and teacher's favorite flag follows it.
         likeButton.setSelected(!likeButton.isSelected());
         if (teacher != null) {
