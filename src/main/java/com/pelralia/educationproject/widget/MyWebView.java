@@ -1,10 +1,7 @@
 package com.pelralia.educationproject.widget;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -59,17 +56,7 @@ public class MyWebView extends LinearLayout {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                Uri uri = Uri.parse(url);
-                String scheme = uri.getScheme();
-                if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
-                    return false;
-                }
-                try {
-                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, uri));
-                } catch (ActivityNotFoundException e) {
-                    com.socks.library.KLog.d("ActivityNotFound======" + url);
-                }
-                return true;
+                return WebViewHelper.overrideUrlLoading(view, url);
             }
         });
         webView.getSettings().setJavaScriptEnabled(true);

@@ -1,9 +1,7 @@
 package com.pelralia.educationproject.mvp.others.activity;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -56,17 +54,7 @@ public class WebViewActivity extends BaseActivity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                Uri uri = Uri.parse(url);
-                String scheme = uri.getScheme();
-                if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
-                    return false;  //表示当前WebView可以处理打开新网页的请求，不用借助系统浏览器
-                }
-                try {
-                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, uri));
-                } catch (ActivityNotFoundException e) {
-                    KLog.d("ActivityNotFound======" + url);
-                }
-                return true;
+                return WebViewHelper.overrideUrlLoading(view, url);  //网页由当前WebView处理，不用借助系统浏览器
             }
         });
         WebSettings webSettings = webView.getSettings();
