@@ -40,7 +40,7 @@ public class ImageUploadAdapter extends BaseQuickAdapter<ImageUploadBean, BaseVi
         // ninth slot therefore leaves 9 images and no add button.
         if (getData().size() < 9) {
             getData().add(new ImageUploadBean());
-            notifyItemChanged(index + 1);
+            notifyItemInserted(getData().size() - 1);
         }
     }
 
@@ -57,7 +57,8 @@ public class ImageUploadAdapter extends BaseQuickAdapter<ImageUploadBean, BaseVi
     public void removeImageAt(int adapterPosition) {
         if (adapterPosition >= getData().size())
             return;
-        // The sole remaining entry is reset to an add button instead of being removed.
+        // The sole remaining entry is reset to an add button instead of being removed. Removing
+        // an image from a full list brings the add button back.
         if (getData().size() == 1) {
             ImageUploadBean bean = getData().get(adapterPosition);
             bean.setImageFilePath(null);
@@ -65,6 +66,9 @@ public class ImageUploadAdapter extends BaseQuickAdapter<ImageUploadBean, BaseVi
             notifyItemChanged(0);
         } else {
             remove(adapterPosition);
+            if (getData().get(getData().size() - 1).getImageFilePath() != null) {
+                addData(new ImageUploadBean());
+            }
         }
     }
 

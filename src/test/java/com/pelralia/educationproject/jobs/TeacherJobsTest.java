@@ -99,6 +99,29 @@ public class TeacherJobsTest {
         assertEquals("T1", row("workLogs", "Contents", "今天答疑三小时").get("TechId").getAsString());
     }
 
+    /** Pictures for a work log: each pick brings a new add button, up to nine; removing one from nine brings it back. */
+    @Test
+    public void teacherPicksAndRemovesWorkLogPictures() throws Exception {
+        login("teachers", "TechId", "T1", 1);
+        MainActivity main = start(0);
+        waitForTexts(main, TabTeacherHomeFragment.class).findViewById(R.id.btn_add).performClick();
+        PushActivity push = next(main, PushActivity.class);
+        androidx.recyclerview.widget.RecyclerView grid = push.findViewById(R.id.recyclerView);
+        java.io.File photo = new java.io.File(push.getCacheDir(), "receipt.png");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        for (int picked = 1; picked <= 9; picked++) {
+            grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.rl_cover).performClick();
+            shadowOf(push).receiveResult(shadowOf(push).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
+                    new android.content.Intent().putExtra(PictureSelector.EXTRA_RESULT_SELECTION,
+                            new java.util.ArrayList<>(java.util.Arrays.asList(new LocalMedia(photo.getPath(), null, null)))));
+            int rows = Math.min(picked + 1, 9);
+            boolean addButton = picked < 9;
+            waitFor(() -> grid.getChildCount() == rows && grid.getChildAt(rows - 1).findViewById(R.id.rl_cover).isShown() == addButton);
+        }
+        grid.getChildAt(0).findViewById(R.id.iv_icon_close).performClick();
+        waitFor(() -> grid.getChildCount() == 9 && grid.getChildAt(8).findViewById(R.id.rl_cover).isShown());
+    }
+
     /** The teacher opens a student's question from the home tab and answers it in place. */
     @Test
     public void teacherAnswersAQuestion() throws Exception {

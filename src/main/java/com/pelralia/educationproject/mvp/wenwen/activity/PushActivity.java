@@ -117,7 +117,7 @@ public class PushActivity extends BaseMvpActivity<FilePresenter> implements File
         if (success) {
             imageAdapter.setImageUriAt(imageKey, position);
         }else{
-            imageAdapter.remove(position);
+            imageAdapter.removeImageAt(position);
             showToast("上传失败,请重新上传!");
         }
     }
