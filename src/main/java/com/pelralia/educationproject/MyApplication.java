@@ -122,6 +122,10 @@ public class MyApplication extends Application {
         }
     }
 
+    public void removeActivity(Activity activity) {
+        activityStack.remove(activity);
+    }
+
     public void initOtherLibs() {
         KLog.d("initOtherLib===" + otherLibsInitialized);
         if (!AppUtils.isLoggedIn()) {

@@ -100,6 +100,7 @@ public abstract class BaseUIActivity extends AppCompatActivity implements View.O
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        MyApplication.getInstance().removeActivity(this);
         if(compositeDisposable!=null && compositeDisposable.size() > 0){
             compositeDisposable.clear();
         }
