@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.pelralia.educationproject.mvp.practice.event.BooleanEvent;
 import com.pelralia.educationproject.utils.RxBus;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -29,6 +30,11 @@ public class PracticeViewPager extends ViewPager {
      * 是否正在滑动（拖动或惯性滑动中）
      */
     private boolean scrolling;
+
+    /**
+     * 锁定事件的订阅，离开窗口时释放
+     */
+    private Disposable lockSubscription;
 
     public PracticeViewPager(@NonNull Context context) {
         super(context);
@@ -50,12 +56,18 @@ public class PracticeViewPager extends ViewPager {
                 scrolling = state != SCROLL_STATE_IDLE;
             }
         });
-        RxBus.getInstance().subscribe(BooleanEvent.class, new Consumer<BooleanEvent>() {
+        lockSubscription = RxBus.getInstance().subscribe(BooleanEvent.class, new Consumer<BooleanEvent>() {
             @Override
             public void accept(BooleanEvent event) throws Exception {
                 scrollLocked = event.isFlag();
             }
         });
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        lockSubscription.dispose();
     }
 
     @Override

@@ -374,7 +374,7 @@ public class PaperAnswerActivity extends BaseMvpActivity<PaperAnswerPresenter> i
 
             }
         });
-        RxBus.getInstance().subscribe(PaperDetailEvent.class, new Consumer<PaperDetailEvent>() {
+        addDisposable(RxBus.getInstance().subscribe(PaperDetailEvent.class, new Consumer<PaperDetailEvent>() {
             @Override
             public void accept(PaperDetailEvent event) throws Exception {
                 // Events that arrive before any data is loaded are ignored.
@@ -395,7 +395,7 @@ public class PaperAnswerActivity extends BaseMvpActivity<PaperAnswerPresenter> i
                     }
                 }
             }
-        });
+        }));
     }
 
     /**
