@@ -19,7 +19,7 @@ public class SearchContentPresenter extends BasePresenter<SearchContentContract.
 
     @Override
     public void searchProducts(boolean isShowLoading, String json) {
-        addDisposable(getApi().getProjectTeacherList(getRequestBody(json)), JsonType.ROWS, new BaseObserver<List<ProductDetailBean>>(getView(), isShowLoading) {
+        addDisposable(getApi().getStudentProductListPage(getRequestBody(json)), JsonType.ROWS, new BaseObserver<List<ProductDetailBean>>(getView(), isShowLoading) {
             @Override
             public void onSuccess(List<ProductDetailBean> list) {
                 com.socks.library.KLog.d("onSuccess==" + list);
