@@ -16,8 +16,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.nkdxt.education.R;
 import com.pelralia.educationproject.mvp.course.activity.TeacherDetailNewActivity;
 import com.pelralia.educationproject.mvp.home.activity.TeacherSearchListActivity;
@@ -107,13 +105,9 @@ public class TeacherJobsTest {
         waitForTexts(main, TabTeacherHomeFragment.class).findViewById(R.id.btn_add).performClick();
         PushActivity push = next(main, PushActivity.class);
         androidx.recyclerview.widget.RecyclerView grid = push.findViewById(R.id.recyclerView);
-        java.io.File photo = new java.io.File(push.getCacheDir(), "receipt.png");
-        java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         for (int picked = 1; picked <= 9; picked++) {
             grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.rl_cover).performClick();
-            shadowOf(push).receiveResult(shadowOf(push).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
-                    new android.content.Intent().putExtra(PictureSelector.EXTRA_RESULT_SELECTION,
-                            new java.util.ArrayList<>(java.util.Arrays.asList(new LocalMedia(photo.getPath(), null, null)))));
+            pickPhoto(push, "receipt.png");
             int rows = Math.min(picked + 1, 9);
             boolean addButton = picked < 9;
             waitFor(() -> grid.getChildCount() == rows && grid.getChildAt(rows - 1).findViewById(R.id.rl_cover).isShown() == addButton);
@@ -173,12 +167,8 @@ public class TeacherJobsTest {
         MainActivity main = start(1);
         waitForTexts(main, TabTeacherArticleFragment.class).findViewById(R.id.btn_add).performClick();
         PushTeacherArticleActivity push = next(main, PushTeacherArticleActivity.class);
-        java.io.File photo = new java.io.File(push.getCacheDir(), "invoice.png");
-        java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         push.findViewById(R.id.ll_image).performClick();
-        java.util.ArrayList<LocalMedia> picked = new java.util.ArrayList<>(java.util.Arrays.asList(new LocalMedia(photo.getPath(), null, null)));
-        shadowOf(push).receiveResult(shadowOf(push).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
-                new android.content.Intent().putExtra(PictureSelector.EXTRA_RESULT_SELECTION, picked));
+        java.io.File photo = pickPhoto(push, "invoice.png");
         ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
         typeInEditor(push.findViewById(R.id.rich_Editor), "<p>新政下的发票管理要点</p><img src=\"" + photo.getPath() + "\" alt=\"dachshund\">");
         ((TextView) push.findViewById(R.id.et_title)).setText("发票管理要点");
